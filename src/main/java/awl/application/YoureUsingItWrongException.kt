@@ -1,0 +1,6 @@
+package awl.application
+
+/**
+ * Carries only a message; no cause can be attached.
+ */
+class YoureUsingItWrongException(message: String) : Exception(message)

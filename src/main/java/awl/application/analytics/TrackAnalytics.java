@@ -1,0 +1,5 @@
+package awl.application.analytics;
+
+public interface TrackAnalytics extends AnalyticsScreenData {
+    boolean isAutoAnalyticsRequired();
+}

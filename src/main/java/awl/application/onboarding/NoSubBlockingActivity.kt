@@ -1,0 +1,19 @@
+package awl.application.onboarding
+
+import android.os.Bundle
+
+import awl.application.AbstractWindowActivity
+import awl.application.R
+
+class NoSubBlockingActivity : AbstractWindowActivity() {
+
+    /**
+     * Left at 0; the screen comes from the layout set in onCreate.
+     */
+    override val fragmentContainerResId: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_no_sub_blocker)
+    }
+}

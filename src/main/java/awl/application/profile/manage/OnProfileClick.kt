@@ -1,0 +1,13 @@
+package awl.application.profile.manage
+
+import bond.precious.model.SimpleProfile
+
+/**
+ * The remove-profile adapter calls this with the profile that was tapped.
+ */
+interface OnProfileClick {
+    /**
+     * Method to be called when the user taps on a profile
+     */
+    fun profileClicked(profile: SimpleProfile)
+}

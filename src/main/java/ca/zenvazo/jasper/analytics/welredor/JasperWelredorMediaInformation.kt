@@ -1,0 +1,11 @@
+package ca.zenvazo.jasper.analytics.welredor
+
+/**
+ * Every field is nullable, so any media detail may be absent.
+ */
+internal data class JasperWelredorMediaInformation(
+    val type: String?,
+    val destinationCode: String?,
+    val length: Int?,
+    val name: String?
+)

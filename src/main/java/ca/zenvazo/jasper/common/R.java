@@ -1,0 +1,6 @@
+package ca.zenvazo.jasper.common;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,18 @@
+package ca.zenvazo.jasper.player
+
+import ca.zenvazo.jasper.player.models.JasperPlaybackRequest
+
+private class JasperKorePlayerRequestUpdater(
+    private val receiver: JasperKorePlayer
+) : (JasperPlaybackRequest, JasperPlaybackSessionContext) -> Unit {
+    override fun invoke(
+        playbackRequest: JasperPlaybackRequest,
+        playbackSessionContext: JasperPlaybackSessionContext
+    ) {
+        // Passes both arguments straight through; the session context travels with the new request
+        // unchanged.
+        receiver.updateCurrentPlaybackRequest(
+            playbackRequest, playbackSessionContext
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ca.zenvazo.jasper.player
+
+private class JasperKorePlayerSessionEndedHandler(private val receiver: JasperKorePlayer) : () -> Unit {
+    override fun invoke() {
+        // Adapter letting the player's session-ended callback be passed as a function.
+        receiver.onPlayerPlaybackSessionEnded()
+    }
+}

@@ -1,0 +1,8 @@
+package ca.zenvazo.jasper.player
+
+private class JasperKorePlayerWifiOnlyAtStartMonitor(private val receiver: JasperKorePlayer) : () -> Unit {
+    override fun invoke() {
+        // Callback form of the at-start wifi-only connectivity check.
+        receiver.monitorConnectivityForWifiOnlyAtStart()
+    }
+}

@@ -1,0 +1,8 @@
+package ca.zenvazo.jasper.player
+
+private class JasperKorePlayerWifiOnlyMonitor(private val receiver: JasperKorePlayer) : () -> Unit {
+    override fun invoke() {
+        // Adapter so wifi-only connectivity monitoring can run as a callback.
+        receiver.monitorConnectivityForWifiOnly()
+    }
+}

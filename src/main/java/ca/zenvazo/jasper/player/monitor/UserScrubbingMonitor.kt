@@ -1,0 +1,11 @@
+package ca.zenvazo.jasper.player.monitor
+
+import org.reactivestreams.Publisher
+
+/**
+ * Holds whether the user is scrubbing, and publishes changes to it.
+ */
+interface UserScrubbingMonitor {
+    fun setIsUserScrubbing(isScrubbing: Boolean)
+    fun isUserScrubbing(): Publisher<Boolean>
+}

@@ -1,0 +1,24 @@
+package ca.zenvazo.jasper.telemetry.listeners
+
+import ca.zenvazo.jasper.player.models.ad.JasperAdBreakContent
+import kotlin.time.Duration
+
+internal class MParticleAnalyticsTelemetryListenerLogAdBreakStart11(
+    private val listener: MParticleAnalyticsTelemetryListener,
+    private val adBreakId: String,
+    private val adBreakContent: JasperAdBreakContent,
+    private val currentTimestamp: Duration,
+) : Function0<Unit> by({
+    /**
+     * Passing true stops content time-spent calculations before onAdBreakStarted is called.
+     */
+    listener.stopContentTimeSpentCalculationsDuringAdBreaks(true)
+    /**
+     * durationInMs is passed as is. Only the timestamp is truncated to whole milliseconds.
+     */
+    listener.platformAnalyticsProvider.onAdBreakStarted(
+        adBreakId = adBreakId,
+        adBreakDuration = adBreakContent.durationInMs,
+        timestamp = currentTimestamp.inWholeMilliseconds,
+    )
+})

@@ -1,0 +1,18 @@
+package ca.zenvazo.jasper.telemetry.listeners
+
+import kotlin.time.Duration
+
+internal class MParticleAnalyticsTelemetryListenerLogAdEnded11(
+    private val listener: MParticleAnalyticsTelemetryListener,
+    private val completedAdId: String,
+    private val currentTimestamp: Duration,
+) : Function0<Unit> by({
+    /**
+     * currentAdBreakId is read when this runs. A null value is reported as an empty string.
+     */
+    listener.platformAnalyticsProvider.onAdEnded(
+        adId = completedAdId,
+        adBreakId = listener.currentAdBreakId.orEmpty(),
+        timestamp = currentTimestamp.inWholeMilliseconds,
+    )
+})

@@ -1,0 +1,26 @@
+package ca.zenvazo.jasper.telemetry.listeners
+
+import ca.zenvazo.jasper.telemetry.models.JasperAdvertisingTelemetryEventProperties
+import kotlin.time.Duration
+
+internal class MParticleAnalyticsTelemetryListenerLogAdPlaying11(
+    private val properties: JasperAdvertisingTelemetryEventProperties,
+    private val listener: MParticleAnalyticsTelemetryListener,
+    private val currentTimestamp: Duration,
+) : Function0<Unit> by({
+    val adContent = properties.adContent
+    /**
+     * positionInAdBreak is shifted down by one, so an ad at position 1 is reported as 0. A missing
+     * title, advertiser name or break id becomes an empty string.
+     */
+    listener.platformAnalyticsProvider.onAdStarted(
+        adId = adContent.id,
+        adTitle = adContent.title.orEmpty(),
+        adDuration = adContent.durationInMs,
+        adPositionInAdBreak = adContent.positionInAdBreak - 1,
+        adCreator = adContent.advertiserName.orEmpty(),
+        adBreakId = listener.currentAdBreakId.orEmpty(),
+        adPlacement = listener.getMParticleAdBreakPlacement(properties.adContent.adBreakOwnerType),
+        timestamp = currentTimestamp.inWholeMilliseconds,
+    )
+})

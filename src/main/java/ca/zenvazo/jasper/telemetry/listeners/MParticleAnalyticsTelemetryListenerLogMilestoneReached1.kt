@@ -1,0 +1,7 @@
+package ca.zenvazo.jasper.telemetry.listeners
+
+/**
+ * Identity predicate on Boolean. Used as a filter, it keeps only true values.
+ */
+internal object MParticleAnalyticsTelemetryListenerLogMilestoneReached1 :
+    Function1<Boolean, Boolean> by({ it })

@@ -1,0 +1,15 @@
+package ca.zenvazo.jasper.telemetry.listeners
+
+import kotlin.time.Duration
+
+internal class MParticleAnalyticsTelemetryListenerLogPlayerPaused11(
+    private val listener: MParticleAnalyticsTelemetryListener,
+    private val currentTimestamp: Duration,
+) : Function0<Unit> by({
+    /**
+     * The pause is reported with the timestamp truncated to whole milliseconds.
+     */
+    listener.platformAnalyticsProvider.onPaused(
+        timestamp = currentTimestamp.inWholeMilliseconds
+    )
+})

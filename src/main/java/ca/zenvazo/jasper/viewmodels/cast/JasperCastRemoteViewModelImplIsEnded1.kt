@@ -1,0 +1,10 @@
+package ca.zenvazo.jasper.viewmodels.cast
+
+import ca.zenvazo.jasper.cast.JasperCastPlayerState
+
+/**
+ * True only for the ENDED state; every other player state maps to false.
+ */
+internal object JasperCastRemoteViewModelImplIsEnded1 : (JasperCastPlayerState) -> Boolean {
+    override fun invoke(it: JasperCastPlayerState) = it == JasperCastPlayerState.ENDED
+}

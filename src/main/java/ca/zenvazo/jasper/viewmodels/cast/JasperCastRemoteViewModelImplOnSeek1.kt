@@ -1,0 +1,12 @@
+package ca.zenvazo.jasper.viewmodels.cast
+
+internal class JasperCastRemoteViewModelImplOnSeek1 constructor(
+    private val completion: (() -> Unit)?
+) : () -> Unit {
+    /**
+     * A null completion is skipped; nothing else runs here.
+     */
+    override fun invoke() {
+        completion?.invoke()
+    }
+}

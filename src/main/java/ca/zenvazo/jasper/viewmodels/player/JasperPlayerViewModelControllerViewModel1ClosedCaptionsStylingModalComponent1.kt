@@ -1,0 +1,8 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+/**
+ * Forwards the optional animation end callback to closeClosedCaptionsStylingModal.
+ */
+internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent1(private val receiver: JasperPlayerViewModelControllerViewModel1) : ((() -> Unit)?) -> Unit {
+    override fun invoke(onAnimationEnd: (() -> Unit)?) = this.receiver.closeClosedCaptionsStylingModal(onAnimationEnd)
+}

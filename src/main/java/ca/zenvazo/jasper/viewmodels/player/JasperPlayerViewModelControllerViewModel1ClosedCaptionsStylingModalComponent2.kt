@@ -1,0 +1,11 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.player.JasperKorePlayer
+import ca.zenvazo.jasper.player.models.closedcaptionsstyle.JasperClosedCaptionsStyle
+
+/**
+ * Passes the chosen style straight to the player; a null style is forwarded as is.
+ */
+internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent2(private val receiver: JasperKorePlayer) : (JasperClosedCaptionsStyle?) -> Unit {
+    override fun invoke(style: JasperClosedCaptionsStyle?) = this.receiver.setClosedCaptionsStyle(style)
+}

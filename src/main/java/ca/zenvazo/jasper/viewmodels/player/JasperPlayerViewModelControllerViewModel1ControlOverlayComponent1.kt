@@ -1,0 +1,13 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.player.JasperKorePlayer
+import ca.zenvazo.jasper.player.JasperPlaybackSessionContext
+
+/**
+ * Updates the player's current playback request with a content id and session context.
+ */
+internal class JasperPlayerViewModelControllerViewModel1ControlOverlayComponent1(private val receiver: JasperKorePlayer) : (String, JasperPlaybackSessionContext) -> Unit {
+    override fun invoke(contentId: String, sessionContext: JasperPlaybackSessionContext) = this.receiver.updateCurrentPlaybackRequestWithContentId(
+        contentId, sessionContext
+    )
+}

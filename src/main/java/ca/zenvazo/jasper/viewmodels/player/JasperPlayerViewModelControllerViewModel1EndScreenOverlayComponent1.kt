@@ -1,0 +1,10 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.player.JasperKorePlayer
+
+/**
+ * Asks the player to navigate back when invoked from the end screen.
+ */
+internal class JasperPlayerViewModelControllerViewModel1EndScreenOverlayComponent1(private val receiver: JasperKorePlayer) : () -> Unit {
+    override fun invoke() = this.receiver.navigateBack()
+}

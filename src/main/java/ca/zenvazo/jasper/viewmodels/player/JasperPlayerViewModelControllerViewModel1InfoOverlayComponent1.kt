@@ -1,0 +1,11 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.player.JasperKorePlayer
+import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
+
+/**
+ * Forwards each user interaction from the info overlay to the player.
+ */
+internal class JasperPlayerViewModelControllerViewModel1InfoOverlayComponent1(private val receiver: JasperKorePlayer) : (JasperUserInteraction) -> Unit {
+    override fun invoke(interaction: JasperUserInteraction) = this.receiver.onUserInteraction(interaction)
+}

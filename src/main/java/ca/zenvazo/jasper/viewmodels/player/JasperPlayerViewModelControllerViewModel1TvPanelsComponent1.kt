@@ -1,0 +1,21 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
+
+internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent1(
+    receiver: JasperPlayerViewModelControllerViewModel1,
+) : Function1<JasperTvControl, Unit> {
+    private val viewModel: JasperPlayerViewModelControllerViewModel1
+
+    /**
+     * Every control goes to forceFocusUpdate on the view model given at construction, without
+     * filtering.
+     */
+    override operator fun invoke(control: JasperTvControl) {
+        viewModel.forceFocusUpdate(control)
+    }
+
+    init {
+        viewModel = receiver
+    }
+}

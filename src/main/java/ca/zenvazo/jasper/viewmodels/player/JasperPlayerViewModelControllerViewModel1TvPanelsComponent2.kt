@@ -1,0 +1,17 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent2(
+    controller: JasperPlayerViewModelControllerViewModel1,
+) : Function0<Unit> {
+    private val controller: JasperPlayerViewModelControllerViewModel1
+
+    override operator fun invoke() {
+        // tvRemoteHandler is read on each call, so the controller's handler at that moment is
+        // used.
+        controller.tvRemoteHandler.closeAudioPanel(true)
+    }
+
+    init {
+        this.controller = controller
+    }
+}

@@ -1,0 +1,16 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent3(
+    controller: JasperPlayerViewModelControllerViewModel1,
+) : Function0<Unit> {
+    private val controller: JasperPlayerViewModelControllerViewModel1
+
+    override operator fun invoke() {
+        // tvRemoteHandler is looked up at invocation time, not captured when this object is built.
+        controller.tvRemoteHandler.closeClosedCaptionPanel(true)
+    }
+
+    init {
+        this.controller = controller
+    }
+}

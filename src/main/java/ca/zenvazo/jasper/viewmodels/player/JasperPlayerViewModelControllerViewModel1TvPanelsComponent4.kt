@@ -1,0 +1,16 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent4(
+    controller: JasperPlayerViewModelControllerViewModel1,
+) : Function0<Unit> {
+    private val controller: JasperPlayerViewModelControllerViewModel1
+
+    override operator fun invoke() {
+        // The handler is fetched from the controller per call; nothing here caches it.
+        controller.tvRemoteHandler.closePlaybackSpeedPanel(true)
+    }
+
+    init {
+        this.controller = controller
+    }
+}

@@ -1,0 +1,18 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler1(receiver: JasperPlayerViewModelControllerViewModel1) :
+    Function0<Unit> {
+    private val viewModel: JasperPlayerViewModelControllerViewModel1
+
+    /**
+     * Each invocation fires onTvForwardMediaEvent exactly once; repeated presses are not merged
+     * here.
+     */
+    override operator fun invoke() {
+        viewModel.onTvForwardMediaEvent()
+    }
+
+    init {
+        viewModel = receiver
+    }
+}

@@ -1,0 +1,18 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
+
+internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler3(receiver: JasperPlayerViewModelControllerViewModel1) :
+    Function1<JasperTvControl, Unit> {
+    private val viewModel: JasperPlayerViewModelControllerViewModel1
+    /**
+     * Every control reaches forceFocusUpdate as given; this class adds no checks or conditions.
+     */
+    override operator fun invoke(control: JasperTvControl) {
+        viewModel.forceFocusUpdate(control)
+    }
+
+    init {
+        viewModel = receiver
+    }
+}

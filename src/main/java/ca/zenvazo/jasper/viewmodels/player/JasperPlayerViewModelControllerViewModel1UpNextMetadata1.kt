@@ -1,0 +1,11 @@
+package ca.zenvazo.jasper.viewmodels.player
+
+import ca.zenvazo.jasper.api.capi.models.JasperContentItem
+import ca.zenvazo.jasper.player.models.JasperUpNextMetadata
+
+/**
+ * A stateless singleton; each call constructs a new JasperUpNextMetadata from the item.
+ */
+internal object JasperPlayerViewModelControllerViewModel1UpNextMetadata1 : (JasperContentItem) -> JasperUpNextMetadata {
+    override operator fun invoke(contentItem: JasperContentItem): JasperUpNextMetadata = JasperUpNextMetadata(contentItem)
+}

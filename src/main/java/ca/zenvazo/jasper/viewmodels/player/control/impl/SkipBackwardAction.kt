@@ -1,0 +1,11 @@
+package ca.zenvazo.jasper.viewmodels.player.control.impl
+
+internal class SkipBackwardAction(
+    private val viewModel: JasperControlOverlayViewModelImpl,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // Reports the interaction before skipping. The tap argument is ignored.
+        viewModel.actionDelegate.onPlayerInteraction()
+        viewModel.player.skipBackward()
+    }
+}

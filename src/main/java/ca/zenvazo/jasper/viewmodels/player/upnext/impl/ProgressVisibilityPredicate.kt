@@ -1,0 +1,23 @@
+package ca.zenvazo.jasper.viewmodels.player.upnext.impl
+
+import ca.zenvazo.jasper.player.JasperPlatform
+
+/**
+ * Predicate on a pair of flags for the Up Next progress.
+ * It returns true when:
+ * - the first flag is set, OR
+ * - the second flag is set and [platform] is [JasperPlatform.ANDROID_TV] or [JasperPlatform.WEB_TV].
+ *
+ * @property platform The current platform.
+ */
+internal class ProgressVisibilityPredicate(
+    private val platform: JasperPlatform
+) : (Pair<Boolean, Boolean>) -> Boolean {
+
+    override fun invoke(pair: Pair<Boolean, Boolean>): Boolean {
+        // The pair is positional: the casting flag comes first and the TV flag second. Swapping
+        // them puts the platform check on the wrong flag.
+        val (isCasting, isPlayingOnTv) = pair
+        return isCasting || (isPlayingOnTv && platform in listOf(JasperPlatform.ANDROID_TV, JasperPlatform.WEB_TV))
+    }
+}

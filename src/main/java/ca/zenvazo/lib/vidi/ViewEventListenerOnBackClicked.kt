@@ -1,0 +1,13 @@
+package ca.zenvazo.lib.vidi
+
+import ca.zenvazo.lib.vidi.VidiPlayer.EventListener
+
+/**
+ * Holds no state, so one shared instance forwards every back click.
+ */
+internal object ViewEventListenerOnBackClicked: (EventListener) -> Unit {
+
+    override fun invoke(listener: EventListener) {
+        listener.onBackClicked()
+    }
+}

@@ -1,0 +1,16 @@
+package ca.zenvazo.lib.vidi
+
+import ca.zenvazo.lib.vidi.VidiPlayer.EventListener
+import ca.zenvazo.lib.vidi.player.state.PlayerState
+
+/**
+ * Each listener gets the state captured at construction, not a live one.
+ */
+internal class ViewEventListenerOnPlayerStateChanged(
+    private val playbackState: PlayerState
+) : (EventListener) -> Unit {
+
+    override fun invoke(listener: EventListener) {
+        listener.onPlayerStateChanged(playbackState)
+    }
+}

@@ -1,0 +1,7 @@
+package ca.zenvazo.lib.vidi.player.utils
+
+/**
+ * Token
+ *
+ */
+data class AuthToken(val jwt: JWT?)

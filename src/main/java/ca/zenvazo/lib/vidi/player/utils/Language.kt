@@ -1,0 +1,6 @@
+package ca.zenvazo.lib.vidi.player.utils
+
+/**
+ * Language
+ */
+enum class Language { EN, FR }

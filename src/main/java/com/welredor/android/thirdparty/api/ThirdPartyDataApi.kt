@@ -1,0 +1,1 @@
+package com.welredor.android.thirdparty.api

@@ -1,0 +1,6 @@
+package evdanix.alexandria.cms;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package evdanix.alexandria.core;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package evdanix.alexandria.reco;
+
+public final class R {
+    private R() {
+    }
+}

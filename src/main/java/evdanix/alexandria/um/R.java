@@ -1,0 +1,6 @@
+package evdanix.alexandria.um;
+
+public final class R {
+    private R() {
+    }
+}

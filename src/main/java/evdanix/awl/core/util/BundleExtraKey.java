@@ -1,0 +1,82 @@
+package evdanix.awl.core.util;
+
+/**
+ * Every extra key for intent used in the APP is here.
+ */
+public interface BundleExtraKey {
+
+    /**
+     * Each value is the string stored in Intent or Bundle extras. Changing one stops extras
+     * written with the old value from being read, and values must stay distinct or keys overwrite
+     * each other.
+     */
+    String EXTRA_COLLECTION = "EXTRA_COLLECTION";
+
+    String EXTRA_VIDEO_COLLECTION = "EXTRA_VIDEO_COLLECTION";
+
+    String EXTRA_SEASON = "EXTRA_SEASON";
+
+    String EXTRA_TO_MY_DOWNLOAD = "EXTRA_TO_MY_DOWNLOAD";
+
+    String EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION = "EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION";
+
+    /**
+     * This key and those from SELECTED_FILTERS to FACETS lack the EXTRA_ prefix, and their values
+     * must stay as written.
+     */
+    String TRAILERS = "TRAILERS";
+
+    String EXTRA_CLICKED_ITEM_POSITION = "EXTRA_CLICKED_ITEM_POSITION";
+
+    String EXTRA_CONTENT_ROTATOR_POSITION = "EXTRA_CONTENT_ROTATOR_POSITION";
+
+    String EXTRA_IS_GRID = "EXTRA_IS_GRID";
+
+    String EXTRA_CONTENT_ROTATOR_TYPE = "EXTRA_CONTENT_ROTATOR_TYPE";
+
+    String EXTRA_NICKNAME = "EXTRA_NICKNAME";
+
+    String EXTRA_NAV_TAB_TYPE = "EXTRA_NAV_TAB_TYPE";
+
+    String EXTRA_NAV_TAB_TITLE = "EXTRA_NAV_TAB_TITLE";
+
+    String EXTRA_SELECTED_ITEM = "EXTRA_SELECTED_ITEM";
+
+    String EXTRA_LOGIN_REASON = "EXTRA_LOGIN_REASON";
+
+    String EXTRA_ALIAS = "EXTRA_ALIAS";
+
+    String EXTRA_NAMESPACE = "EXTRA_NAMESPACE";
+
+    String EXTRA_SEASON_ALIAS = "EXTRA_SEASON_ALIAS";
+
+    String SELECTED_FILTERS = "SELECTED_FILTERS";
+
+    String MATURITY = "MATURITY";
+
+    String SELECTED_SORT_DIRECTION = "SELECTED_SORT_DIRECTION";
+
+    String FACETS = "FACETS";
+
+    String EXTRA_SPLASH_OFFLINE = "EXTRA_SPLASH_OFFLINE";
+
+    String EXTRA_SCREEN_TITLE = "EXTRA_SCREEN_TITLE";
+
+    String EXTRA_MEDIA_CONTENT_VIEW_MODEL = "EXTRA_MEDIA_CONTENT_VIEW_MODEL";
+
+    String EXTRA_ANALYTICS_TAG = "EXTRA_ANALYTICS_TAG";
+
+    String EXTRA_ONBOARDING_METADATA = "EXTRA_ONBOARDING_METADATA";
+
+    String EXTRA_ANALYTICS_PARAMS = "EXTRA_ANALYTICS_PARAMS";
+
+    String EXTRA_SIMPLE_PROFILE = "EXTRA_SIMPLE_PROFILE";
+
+    String EXTRA_PROFILE_SCREEN_TYPE = "EXTRA_PROFILE_SCREEN_TYPE";
+
+    String DISPATCH_DEEPLINK = "DISPATCH_DEEPLINK";
+
+    String EXTRA_SWITCH_PROFILE = "EXTRA_SWITCH_PROFILE";
+
+    String EXTRA_SET_TITLE_REQUIRED = "EXTRA_SET_TITLE_REQUIRED";
+}

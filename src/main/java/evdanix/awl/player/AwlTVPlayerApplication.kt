@@ -1,0 +1,6 @@
+package evdanix.awl.player
+
+interface AwlTVPlayerApplication {
+    fun configurePlayerIfNeeded()
+    val piPEnabled: Boolean
+}

@@ -1,0 +1,7 @@
+package evdanix.awl.tv;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public final class AwlTvApplication_ComponentTreeDeps {
+}

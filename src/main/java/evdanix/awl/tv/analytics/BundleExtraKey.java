@@ -1,0 +1,54 @@
+package evdanix.awl.tv.analytics;
+
+/**
+ * Keys for extras passed in bundles and intents.
+ */
+public interface BundleExtraKey {
+    /**
+     * Interface fields are implicitly public static final. Each value equals its name and must
+     * stay unique, because two extras with the same string overwrite each other in a Bundle.
+     */
+    String MATURITY = "MATURITY";
+
+    String EXTRA_NAMESPACE = "EXTRA_NAMESPACE";
+    String EXTRA_IS_GRID = "EXTRA_IS_GRID";
+
+    String EXTRA_ALIAS = "EXTRA_ALIAS";
+    String EXTRA_SEASON_ALIAS = "EXTRA_SEASON_ALIAS";
+    String EXTRA_COLLECTION = "EXTRA_COLLECTION";
+    String EXTRA_SELECTED_ITEM = "EXTRA_SELECTED_ITEM";
+
+    String EXTRA_SCREEN_TITLE = "EXTRA_SCREEN_TITLE";
+    String EXTRA_SET_TITLE_REQUIRED = "EXTRA_SET_TITLE_REQUIRED";
+    String EXTRA_SPLASH_OFFLINE = "EXTRA_SPLASH_OFFLINE";
+    String EXTRA_NAV_TAB_TITLE = "EXTRA_NAV_TAB_TITLE";
+
+    //profile screen extras
+    String EXTRA_PROFILE_SCREEN_TYPE = "EXTRA_PROFILE_SCREEN_TYPE";
+    String EXTRA_SIMPLE_PROFILE = "EXTRA_SIMPLE_PROFILE";
+    String EXTRA_SWITCH_PROFILE = "EXTRA_SWITCH_PROFILE";
+    String EXTRA_NICKNAME = "EXTRA_NICKNAME";
+    String EXTRA_ONBOARDING_METADATA = "EXTRA_ONBOARDING_METADATA";
+
+    String EXTRA_CONTENT_ROTATOR_TYPE = "EXTRA_CONTENT_ROTATOR_TYPE";
+    String EXTRA_CONTENT_ROTATOR_POSITION = "EXTRA_CONTENT_ROTATOR_POSITION";
+
+    String EXTRA_TO_MY_DOWNLOAD = "EXTRA_TO_MY_DOWNLOAD";
+
+    String EXTRA_NAV_TAB_TYPE = "EXTRA_NAV_TAB_TYPE";
+    String EXTRA_VIDEO_COLLECTION = "EXTRA_VIDEO_COLLECTION";
+    String EXTRA_ANALYTICS_TAG = "EXTRA_ANALYTICS_TAG";
+    String EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION ="EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION";
+    /**
+     * AnalyticsHelper.getLoginBundleExtra also uses this as an analytics attribute key.
+     */
+    String EXTRA_LOGIN_REASON = "EXTRA_LOGIN_REASON";
+    String EXTRA_CLICKED_ITEM_POSITION = "EXTRA_CLICKED_ITEM_POSITION";
+    String FACETS = "FACETS";
+    String EXTRA_MEDIA_CONTENT_VIEW_MODEL = "EXTRA_MEDIA_CONTENT_VIEW_MODEL";
+    String SELECTED_FILTERS = "SELECTED_FILTERS";
+    String SELECTED_SORT_DIRECTION = "SELECTED_SORT_DIRECTION";
+    String TRAILERS = "TRAILERS";
+    String EXTRA_ANALYTICS_PARAMS = "EXTRA_ANALYTICS_PARAMS";
+    String EXTRA_SEASON = "EXTRA_SEASON";
+}

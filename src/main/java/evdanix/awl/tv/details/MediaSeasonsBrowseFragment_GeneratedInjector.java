@@ -1,0 +1,8 @@
+package evdanix.awl.tv.details;
+
+/**
+ * Entry point through which the component injects a MediaSeasonsBrowseFragment's fields.
+ */
+public interface MediaSeasonsBrowseFragment_GeneratedInjector {
+  void injectMediaSeasonsBrowseFragment(MediaSeasonsBrowseFragment mediaSeasonsBrowseFragment);
+}

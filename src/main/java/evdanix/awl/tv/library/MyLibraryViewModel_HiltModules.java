@@ -1,0 +1,44 @@
+package evdanix.awl.tv.library;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers MyLibraryViewModel in two places under its fully qualified class name.
+ */
+public final class MyLibraryViewModel_HiltModules {
+  private MyLibraryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string that KeyModule.provide returns, or the two bindings stop
+     * matching.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("evdanix.awl.tv.library.MyLibraryViewModel")
+    public abstract ViewModel binds(MyLibraryViewModel myLibraryViewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "evdanix.awl.tv.library.MyLibraryViewModel";
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package evdanix.hagrid.model
+
+import bond.precious.model.SimpleProfile
+
+/**
+ * Has the same fields and defaults as BDULoginResponse. Null profiles means none were supplied.
+ */
+data class UserLoginInfo(val profiles: List<SimpleProfile>? = null, val changePasswordRequired: Boolean)

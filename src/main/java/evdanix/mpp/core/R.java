@@ -1,0 +1,6 @@
+package evdanix.mpp.core;
+
+public final class R {
+
+  private R() {}
+}
