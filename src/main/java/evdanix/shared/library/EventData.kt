@@ -37,7 +37,7 @@ class EventData {
             "subscription_type" to subscriptionType
         )
 
-        return EventPayload(eventName = "user_signed_in", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "user_signed_in", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun userSignedUpPayload(platformId: String, umId: String): EventPayload {
@@ -49,7 +49,7 @@ class EventData {
             "customer_type" to "dtc"
         )
 
-        return EventPayload(eventName = "user_signed_up", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "user_signed_up", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun userSignedOutPayload(
@@ -70,7 +70,7 @@ class EventData {
             "subscription_type" to subscriptionType
         )
 
-        return EventPayload(eventName = "user_signed_out", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "user_signed_out", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun profileAddedPayload(
@@ -90,7 +90,7 @@ class EventData {
         return EventPayload(
             eventName = "profile_added",
             eventType = EventType.UserPreference,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -109,7 +109,7 @@ class EventData {
         return EventPayload(
             eventName = "profile_removed",
             eventType = EventType.UserPreference,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -134,7 +134,7 @@ class EventData {
         return EventPayload(
             eventName = "profile_switched",
             eventType = EventType.UserPreference,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -158,7 +158,7 @@ class EventData {
         return EventPayload(
             eventName = "profile_edited",
             eventType = EventType.UserPreference,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -172,7 +172,7 @@ class EventData {
             "profile_id" to profileId
         )
 
-        return EventPayload(eventName = "search_intent_shown", eventType = EventType.Search, attributes = attributes)
+        return EventPayload(eventName = "search_intent_shown", eventType = EventType.Search, eventAttributes = attributes)
     }
 
     fun searchPerformedPayload(
@@ -194,7 +194,7 @@ class EventData {
             "results_found" to resultsFound.toString()
         )
 
-        return EventPayload(eventName = "search_performed", eventType = EventType.Search, attributes = attributes)
+        return EventPayload(eventName = "search_performed", eventType = EventType.Search, eventAttributes = attributes)
     }
 
     fun searchAbandonedPayload(
@@ -207,7 +207,7 @@ class EventData {
             "profile_id" to profileId
         )
 
-        return EventPayload(eventName = "search_abandoned", eventType = EventType.Search, attributes = attributes)
+        return EventPayload(eventName = "search_abandoned", eventType = EventType.Search, eventAttributes = attributes)
     }
 
     fun searchResultSelectedPayload(
@@ -233,7 +233,7 @@ class EventData {
         return EventPayload(
             eventName = "search_result_selected",
             eventType = EventType.Search,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -257,7 +257,7 @@ class EventData {
         return EventPayload(
             eventName = "list_content_added",
             eventType = EventType.UserPreference,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -282,7 +282,7 @@ class EventData {
         return EventPayload(
             eventName = "list_content_removed",
             eventType = EventType.UserPreference,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -315,7 +315,7 @@ class EventData {
             "shelf_content_category" to shelfContentCategory?.value
         ).filterValues { it != null }.mapValues { (_, v) -> v!! }
 
-        return EventPayload(eventName = "shelf_opened", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "shelf_opened", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     // SHELF_CONTENT_VIEWED and SHELF_CONTENT_CLICKED events
@@ -361,7 +361,7 @@ class EventData {
             "shelf_content_category" to shelfContentCategory?.value
         ).filterValues { it != null }.mapValues { (_, v) -> v!! }
 
-        return EventPayload(eventName = "shelf_content_viewed", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "shelf_content_viewed", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun mediaDownloadStartedPayload(
@@ -383,7 +383,7 @@ class EventData {
         return EventPayload(
             eventName = "media_download_started",
             eventType = EventType.Other,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -406,7 +406,7 @@ class EventData {
         return EventPayload(
             eventName = "media_download_completed",
             eventType = EventType.Other,
-            attributes = attributes
+            eventAttributes = attributes
         )
     }
 
@@ -422,7 +422,7 @@ class EventData {
             "step_name" to "subscription"
         )
 
-        return EventPayload(eventName = "", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun purchaseStarted(
@@ -434,7 +434,7 @@ class EventData {
             "step_name" to "summary"
         )
 
-        return EventPayload(eventName = "", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun purchaseComplete(
@@ -445,7 +445,7 @@ class EventData {
             "platform_id" to platformId
         )
 
-        return EventPayload(eventName = "", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     fun purchaseCompleteProduct(
@@ -462,7 +462,7 @@ class EventData {
             "is_gift_card_added" to false.toString()
         )
 
-        return EventPayload(eventName = "", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "", eventType = EventType.Other, eventAttributes = attributes)
     }
 
 
@@ -583,7 +583,7 @@ class EventData {
             "position" to position.value,
             "description" to description.lowercase()
         )
-        return EventPayload(eventName = "cta_clicked", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "cta_clicked", eventType = EventType.Other, eventAttributes = attributes)
     }
 
     // Content Sharing Event
@@ -611,6 +611,6 @@ class EventData {
             "channel" to channel.value
         ).filterValues { it != null }.mapValues { (_, v) -> v!! }
 
-        return EventPayload(eventName = "content_shared", eventType = EventType.Other, attributes = attributes)
+        return EventPayload(eventName = "content_shared", eventType = EventType.Other, eventAttributes = attributes)
     }
 }

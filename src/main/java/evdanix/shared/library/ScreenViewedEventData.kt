@@ -62,7 +62,7 @@ class ScreenViewedEventData {
 
         // Every payload built by this class has the same event name and the Navigation event type.
         // Only the attrs differ.
-        return EventPayload(name = EventNames.SCREEN_VIEWED, eventType = EventType.Navigation, attrs = data)
+        return EventPayload(eventName = EventNames.SCREEN_VIEWED, eventType = EventType.Navigation, eventAttributes = data)
     }
 
     /**

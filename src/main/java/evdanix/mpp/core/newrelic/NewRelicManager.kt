@@ -23,14 +23,14 @@ class NewRelicManager internal constructor(private val delegate: NewRelicDelegat
         attributes["downloadConnection"] = if(deviceAttributes.downloadWifiOnly) "WIFI only" else "WIFI and Mobile"
         attributes["downloadQuality"] = if(deviceAttributes.downloadQualityHigh) "high" else "standard"
         jwt?.let {
-            attributes["BDUName"] = it.bdu_provider
-            attributes["aisuid"] = it.ais_id
-            attributes["profileId"] = it.profile_id
-            attributes["isMasterProfile"] = it.isMasterProfile.toString()
-            attributes["tokenScope"] = it.scopeAsString
-            attributes["accountLanguage"] = it.localization
+            attributes["BDUName"] = it.bdu_provider.orEmpty()
+            attributes["aisuid"] = it.ais_id.orEmpty()
+            attributes["profileId"] = it.profile_id.orEmpty()
+            attributes["isMasterProfile"] = it.isMasterProfile().toString()
+            attributes["tokenScope"] = it.getScopeAsString()
+            attributes["accountLanguage"] = it.localization.orEmpty()
             // Any unlisted maturity, including a different case, is reported as "unknown".
-            attributes["maturity"] = when (it.maturity) {
+            attributes["maturity"] = when (it.getMaturity()) {
                 "younger_kid" -> "YOUNGER_KID"
                 "teen" -> "TEEN"
                 "adult" -> "ADULT"
@@ -39,7 +39,7 @@ class NewRelicManager internal constructor(private val delegate: NewRelicDelegat
                 else -> "unknown"
             }
             // Subscriptions are comma-joined, e.g. ["a","b"] gives "a,b"; null leaves the key out.
-            it.subscriptions?.let { subscriptions ->
+            it.getSubscriptions()?.let { subscriptions ->
                 attributes["subscriptions"] = subscriptions.joinToString(",")
             }
         }
