@@ -629,7 +629,7 @@ public final class AxisContentsQuery implements Query<AxisContentsQuery.Data, Ax
          * The axisIds argument is bound to the variable named "ids". Renaming that key in
          * Variables would unbind it. The field is optional, so Data.axisContents may be null.
          */
-        static final ResponseField[] $responseFields = new ResponseField[]{ResponseField.forObject("axisContents", "axisContents", new UnmodifiableMapBuilder<>(1).put("axisIds", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "ids").build()).build(), true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = new ResponseField[]{ResponseField.forObject("axisContents", "axisContents", new UnmodifiableMapBuilder<String, Object>(1).put("axisIds", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "ids").build()).build(), true, Collections.emptyList())};
         final AxisContentsQuery.AxisContents axisContents;
         private transient volatile String $toString;
         private transient volatile int $hashCode;

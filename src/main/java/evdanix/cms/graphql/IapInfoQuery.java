@@ -586,7 +586,7 @@ public final class IapInfoQuery implements Query<IapInfoQuery.Data, IapInfoQuery
       static final ResponseField[] $responseFields = {
         ResponseField.forFragment("__typename", "__typename", Arrays.asList(
           new ResponseField.Condition[] {
-            ResponseField.Condition.typeCondition("IAPSubscriptionPackage")
+            ResponseField.Condition.typeCondition(new String[]{"IAPSubscriptionPackage"})
           }))
       };
 
@@ -1822,7 +1822,7 @@ public final class IapInfoQuery implements Query<IapInfoQuery.Data, IapInfoQuery
         .put("id", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "iapId")
-        .build())
+        .build()).build()
       , true, Collections.<ResponseField.Condition>emptyList())
     };
 
