@@ -1,0 +1,110 @@
+// Backend stand-in: the catalogue read from stubs/backend/catalogue.json (series, movies, channels, screens, the test account).
+package backend
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+
+/** A text in English and French; [of] picks by a language name or code ("ENGLISH", "en", "FRENCH", "fr"). */
+class Text(val en: String, val fr: String) {
+    fun of(language: String?): String = if (language != null && language.lowercase().startsWith("en")) en else fr
+    fun matches(words: List<String>): Boolean = words.all { w -> en.lowercase().contains(w) || fr.lowercase().contains(w) }
+}
+
+class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text)
+class Season(val axisId: Int, val number: Int, val episodes: List<Episode>)
+
+/** A series, a movie or a channel's media; [contents] are the playable contents (episodes, the movie, the live stream). */
+class Media(
+    val axisId: Int, val type: String, val packageName: String, val genres: List<String>, val year: Int,
+    val title: Text, val summary: Text, val seasons: List<Season>, val contentAxisId: Int?, val duration: Int
+)
+
+/** A playable content with what it belongs to. */
+class Content(val axisId: Int, val media: Media, val season: Season?, val episode: Episode?) {
+    val title: Text get() = episode?.title ?: media.title
+    val summary: Text get() = episode?.summary ?: media.summary
+    val duration: Int get() = episode?.duration ?: media.duration
+    val contentType: String get() = when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
+}
+
+class Program(val minutes: Int, val title: Text, val genre: String)
+class Channel(val code: String, val media: Media, val name: Text, val schedule: List<Program>)
+class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>)
+class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>)
+
+class Catalogue(val root: JsonObject) {
+
+    val genres: Map<String, Text> = root.getAsJsonObject("genres").entrySet().associate { it.key to text(it.value) }
+
+    val medias: List<Media> = root.getAsJsonArray("medias").map { it.asJsonObject.let { m ->
+        Media(
+            m.int("axisId"), m.str("type"), m.str("package"), m.getAsJsonArray("genres").map { g -> g.asString }, m.int("year"),
+            text(m["title"]), text(m["summary"]),
+            m.getAsJsonArray("seasons")?.map { s -> s.asJsonObject.let { so ->
+                Season(so.int("axisId"), so.int("number"), so.getAsJsonArray("episodes").map { e -> e.asJsonObject.let { eo ->
+                    Episode(eo.int("axisId"), eo.int("number"), eo.int("duration"), text(eo["title"]), text(eo["summary"]))
+                } })
+            } } ?: emptyList(),
+            m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0
+        )
+    } }
+
+    val channels: List<Channel> = root.getAsJsonArray("channels").map { it.asJsonObject.let { c ->
+        val name = text(c["name"])
+        Channel(
+            c.str("code"),
+            Media(c.int("axisId"), "LIVE", "NOOVO", listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
+            name,
+            c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre")) } }
+        )
+    } }
+
+    val screens: List<Screen> = root.getAsJsonArray("screens").map { it.asJsonObject.let { s ->
+        Screen(s.str("id"), s.str("container"), s.str("collectionType"), text(s["title"]), s.getAsJsonArray("rotators").map { r -> r.asJsonObject.let { ro ->
+            Rotator(ro.str("id"), ro.str("style"), text(ro["title"]), ro.getAsJsonArray("items").map { i -> i.asInt })
+        } })
+    } }
+
+    val appId: String = root.getAsJsonObject("app").str("id")
+    val appTitle: Text = text(root.getAsJsonObject("app")["title"])
+    val appScreens: List<String> = root.getAsJsonObject("app").getAsJsonArray("screens").map { it.asString }
+
+    private val allMedias: List<Media> = medias + channels.map { it.media }
+
+    val contents: List<Content> = allMedias.flatMap { m ->
+        if (m.seasons.isEmpty()) listOfNotNull(m.contentAxisId?.let { Content(it, m, null, null) })
+        else m.seasons.flatMap { s -> s.episodes.map { e -> Content(e.axisId, m, s, e) } }
+    }
+
+    fun media(axisId: Int): Media? = allMedias.firstOrNull { it.axisId == axisId }
+    fun content(axisId: Int): Content? = contents.firstOrNull { it.axisId == axisId }
+    fun season(axisId: Int): Pair<Media, Season>? =
+        medias.firstNotNullOfOrNull { m -> m.seasons.firstOrNull { it.axisId == axisId }?.let { m to it } }
+    fun screen(id: String): Screen? = screens.firstOrNull { it.id == id }
+    fun rotator(id: String): Pair<Screen, Rotator>? =
+        screens.firstNotNullOfOrNull { s -> s.rotators.firstOrNull { it.id == id }?.let { s to it } }
+    fun channel(code: String): Channel? = channels.firstOrNull { it.code.equals(code, true) }
+
+    /** The medias whose title, summary or genre holds every word of [query] (case-insensitive, either language). */
+    fun search(query: String): List<Media> {
+        val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotBlank() }
+        if (words.isEmpty()) return emptyList()
+        return allMedias.filter { m ->
+            words.all { w -> m.title.matches(listOf(w)) || m.summary.matches(listOf(w)) || m.genres.any { g -> genres[g]?.matches(listOf(w)) == true } }
+        }
+    }
+
+    companion object {
+        /** The data folder: the system property backend.dir, else stubs/backend under the working directory. */
+        fun dataDir(): File = File(System.getProperty("backend.dir") ?: "stubs/backend")
+
+        fun load(dir: File = dataDir()): Catalogue =
+            Catalogue(JsonParser.parseString(File(dir, "catalogue.json").readText()).asJsonObject)
+
+        private fun text(e: JsonElement): Text = e.asJsonObject.let { Text(it.str("en"), it.str("fr")) }
+        private fun JsonObject.str(k: String) = get(k).asString
+        private fun JsonObject.int(k: String) = get(k).asInt
+    }
+}

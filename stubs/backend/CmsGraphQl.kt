@@ -1,0 +1,227 @@
+// Backend stand-in: the GraphQL CMS, graphql-java over cms-schema.graphqls, each answer built from the catalogue
+// (screens, rotators, medias, seasons, contents, search, deep links) in the language the query's variables ask for.
+package backend
+
+import graphql.ExecutionInput
+import graphql.GraphQL
+import graphql.schema.DataFetcher
+import graphql.schema.GraphQLCodeRegistry
+import graphql.schema.GraphQLObjectType
+import graphql.schema.TypeResolver
+import graphql.schema.idl.RuntimeWiring
+import graphql.schema.idl.SchemaGenerator
+import graphql.schema.idl.SchemaParser
+import graphql.schema.idl.TypeDefinitionRegistry
+import graphql.schema.Coercing
+import graphql.schema.GraphQLScalarType
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+/** A value built on demand: a field with arguments, or one that would loop (a content's media, a media's seasons). */
+private fun interface Lazy { fun get(args: Map<String, Any?>): Any? }
+
+/** The Instant scalar travels as ISO-8601 text. */
+@Suppress("DEPRECATION")
+private val instantText = object : Coercing<Any, String> {
+    override fun serialize(value: Any): String = value.toString()
+    override fun parseValue(input: Any): Any = input.toString()
+    override fun parseLiteral(input: Any): Any = (input as? graphql.language.StringValue)?.value ?: input.toString()
+}
+
+class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> String, dir: File) : Service {
+
+    private val graphQl: GraphQL
+    /** Automatic persisted queries: hash to query text, filled when a client sends both. */
+    private val persisted = ConcurrentHashMap<String, String>()
+
+    init {
+        val registry: TypeDefinitionRegistry = SchemaParser().parse(File(dir, "cms-schema.graphqls"))
+        val byType = TypeResolver { env -> env.schema.getObjectType((env.getObject<Map<String, Any?>>())["__typename"] as String) }
+        val wiring = RuntimeWiring.newRuntimeWiring()
+            .scalar(GraphQLScalarType.newScalar().name("Instant").coercing(instantText).build())
+            .codeRegistry(GraphQLCodeRegistry.newCodeRegistry().defaultDataFetcher { _ ->
+                DataFetcher { env ->
+                    val value = (env.getSource<Any?>() as? Map<*, *>)?.get(env.field.name)
+                    if (value is Lazy) value.get(env.arguments) else value
+                }
+            })
+        listOf("Element", "CollectionContainer", "InternalContentApp", "ResolvedContent", "CollectionItem", "MediaAction", "AxisObject", "Collection")
+            .forEach { name -> wiring.type(name) { it.typeResolver(byType) } }
+        wiring.type("Query") { t ->
+            // The catalogue holds one application: every application id answers it.
+            t.dataFetcher("app") { env -> app(lang(env)) }
+            t.dataFetcher("screen") { env -> catalogue.screen(lastPart(arg(env, "id")))?.let { screen(it, lang(env)) } }
+            t.dataFetcher("rotator") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { rotator(it.second, lang(env)) } }
+            t.dataFetcher("grid") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { rotator(it.second, lang(env)) + ("__typename" to "Grid") } }
+            t.dataFetcher("axisCollection") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { collection(it.second, lang(env)) } }
+            t.dataFetcher("axisMedia") { env -> number(arg(env, "id"))?.let { catalogue.media(it) }?.let { media(it, lang(env)) } }
+            t.dataFetcher("axisContent") { env -> number(arg(env, "id"))?.let { catalogue.content(it) }?.let { content(it, lang(env)) } }
+            t.dataFetcher("axisSeason") { env -> number(arg(env, "id"))?.let { catalogue.season(it) }?.let { season(it.first, it.second, lang(env)) } }
+            t.dataFetcher("axisMedias") { env ->
+                mapOf("contents" to env.getArgument<List<Int>>("axisIds")!!.mapNotNull { catalogue.media(it) }.map { media(it, lang(env)) })
+            }
+            t.dataFetcher("axisContents") { env ->
+                mapOf("contents" to env.getArgument<List<Int>>("axisIds")!!.mapNotNull { catalogue.content(it) }.map { content(it, lang(env)) })
+            }
+            t.dataFetcher("searchMedia") { env ->
+                val found = catalogue.search(arg(env, "titleMatches"))
+                mapOf("page" to page(found.map { media(it, lang(env)) }))
+            }
+            t.dataFetcher("resolvedPath") { env -> resolve(arg(env, "path"), lang(env)) }
+            t.dataFetcher("IAPElement") { _ -> null }
+        }
+        graphQl = GraphQL.newGraphQL(SchemaGenerator().makeExecutableSchema(registry, wiring.build())).build()
+    }
+
+    override fun handle(req: Req): Res {
+        // Apollo posts {"query", "variables", "extensions"}; with persisted queries it GETs the same as URL parameters.
+        val body = if (req.method == "POST") req.jsonObject() else null
+        val query = body?.get("query")?.takeIf { !it.isJsonNull }?.asString ?: req.param("query")
+        val variablesJson = body?.get("variables")?.takeIf { it.isJsonObject }?.toString() ?: req.param("variables")
+        val extensions = body?.get("extensions")?.takeIf { it.isJsonObject }?.toString() ?: req.param("extensions")
+        val hash = extensions?.let { Regex("\"sha256Hash\"\\s*:\\s*\"([0-9a-fA-F]+)\"").find(it)?.groupValues?.get(1) }
+        if (hash != null && query != null) persisted[hash] = query
+        // Some documents carry no-break spaces between tokens; they are read as plain spaces.
+        val text = (query ?: hash?.let { persisted[it] })?.replace('\u00a0', ' ')
+            ?: return Res.json(mapOf("errors" to listOf(mapOf("message" to "PersistedQueryNotFound", "extensions" to mapOf("code" to "PERSISTED_QUERY_NOT_FOUND")))))
+        @Suppress("UNCHECKED_CAST")
+        val variables = (variablesJson?.let { Res.gson.fromJson(it, Map::class.java) } as Map<String, Any?>? ?: emptyMap()).toMutableMap()
+        val result = graphQl.execute(ExecutionInput.newExecutionInput().query(text).variables(variables).build())
+        return Res.json(result.toSpecification())
+    }
+
+    private fun lang(env: graphql.schema.DataFetchingEnvironment): String = env.variables["language"] as? String ?: "FRENCH"
+    private fun arg(env: graphql.schema.DataFetchingEnvironment, name: String): String = env.getArgument<Any?>(name).toString()
+    private fun lastPart(id: String): String = id.substringAfterLast('/')
+    private fun number(id: Any?): Int? = id?.toString()?.let { Regex("(\\d+)$").find(it)?.value?.toIntOrNull() }
+
+    private fun image(format: String, id: Int, w: Int, h: Int) = mapOf("__typename" to "AxisImage", "format" to format,
+        "url" to "${base()}/images/${format.lowercase()}/$id.png", "width" to w, "height" to h, "altText" to null)
+    private fun images(id: Int) = Lazy { args ->
+        @Suppress("UNCHECKED_CAST")
+        val formats = (args["formats"] as List<Any?>?)?.map { it.toString() } ?: listOf("POSTER", "THUMBNAIL")
+        formats.map { image(it, id, 400, if (it == "POSTER") 600 else 225) }
+    }
+    private fun aceImage(url: String) = mapOf("__typename" to "AceImage", "url" to url, "altText" to null, "width" to 400, "height" to 225)
+
+    private fun app(lang: String): Map<String, Any?> {
+        val screens = catalogue.appScreens.mapNotNull { catalogue.screen(it) }
+        return mapOf(
+            "__typename" to "App", "id" to catalogue.appId, "title" to catalogue.appTitle.of(lang),
+            "screens" to screens.map { screen(it, lang) },
+            "navigationLinks" to screens.filter { it.collectionType != "PROMO" }.map { s ->
+                link("nav-" + s.id, s.title.of(lang), "INTERNAL", "/" + s.id, screen(s, lang))
+            },
+            "corporateLinks" to listOf(link("corp-terms", if (lang == "ENGLISH") "Terms of use" else "Conditions d'utilisation", "EXTERNAL", base() + "/pages/terms", null)),
+            "splashScreen" to null, "iapElements" to emptyList<Any>(), "productDetails" to null
+        )
+    }
+
+    private fun link(id: String, label: String, type: String, url: String, target: Any?) = mapOf(
+        "__typename" to "Link", "id" to id, "title" to label, "linkLabel" to label, "longLinkLabel" to label, "buttonStyle" to "PRIMARY",
+        "image" to null, "bannerImages" to emptyList<Any>(), "url" to url, "renderAs" to "LINK", "linkType" to type, "internalContentApps" to target
+    )
+
+    private fun screen(s: Screen, lang: String): Map<String, Any?> = mapOf(
+        "__typename" to "Screen", "id" to s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
+        "containerType" to s.container, "screenType" to s.container.let { if (it == "MOVIES" || it == "LIVE" || it == "HOME" || it == "TV_SERIES") it else "DEFAULT" },
+        "adUnit" to null, "secondaryNavigation" to null,
+        "collections" to Lazy { _ -> s.rotators.map { rotator(it, lang) } }
+    )
+
+    private fun rotator(r: Rotator, lang: String): Map<String, Any?> = mapOf(
+        "__typename" to "Rotator", "id" to r.id, "title" to r.title.of(lang), "brandedRow" to false, "adUnit" to null,
+        "axisCollectionId" to (r.id.hashCode() and 0x7fffffff),
+        "config" to mapOf("style" to r.style, "displayTotalItemCount" to false, "displayTitle" to true, "hideMediaTitle" to false, "disableBadges" to false),
+        "videoStreams" to if (r.style == "LIVE") catalogue.channels.map { stream(it, lang) } else emptyList<Any>(),
+        "collection" to Lazy { _ -> collection(r, lang) },
+        "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null), "detailConfig" to null, "upsell" to null
+    )
+
+    private fun collection(r: Rotator, lang: String): Map<String, Any?> {
+        val medias = r.items.mapNotNull { catalogue.media(it) }
+        return mapOf(
+            "__typename" to "AxisCollection", "id" to "collection/" + r.id, "axisId" to (r.id.hashCode() and 0x7fffffff), "title" to r.title.of(lang),
+            "collectionType" to "MEDIA", "gridConfig" to mapOf("style" to r.style, "filterEnabled" to false, "mediaFilters" to emptyList<Any>(), "hideMediaTitle" to false),
+            "images" to images(medias.firstOrNull()?.axisId ?: 0),
+            "axisCollectionItemCount" to medias.size,
+            "page" to Lazy { args -> page(medias.map { media(it, lang) }, args) },
+            "collection" to Lazy { _ -> collection(r, lang) }
+        )
+    }
+
+    /** One page of [items]: the page number and size come from the field's arguments (page 0, 100 items by default). */
+    private fun page(items: List<Any?>, args: Map<String, Any?> = emptyMap()): Map<String, Any?> {
+        val size = ((args["pageSize"] as Int?) ?: 100).coerceAtLeast(1)
+        val number = (args["page"] as Int?) ?: 0
+        val count = (items.size + size - 1) / size
+        val shown = items.drop(number * size).take(size)
+        return mapOf("__typename" to "Page", "totalItemCount" to items.size, "totalPageCount" to count, "totalPageItemCount" to shown.size,
+            "hasNextPage" to (number + 1 < count), "hasPreviousPage" to (number > 0), "items" to shown)
+    }
+
+    private fun stream(ch: Channel, lang: String) = mapOf(
+        "__typename" to "VideoStream", "axisId" to ch.media.contentAxisId, "axisMediaStreamId" to ch.media.axisId, "axisCollectionId" to ch.media.axisId,
+        "logo" to aceImage("${base()}/images/logo/${ch.code}.png"), "packageCode" to ch.media.packageName, "resourceCode" to ch.media.packageName,
+        "packageName" to ch.media.packageName, "adUnit" to null, "name" to ch.name.of(lang), "tag" to mapOf("name" to ch.code, "id" to ch.media.axisId),
+        "relatedContent" to Lazy { _ -> catalogue.content(ch.media.contentAxisId!!)?.let { content(it, lang) } }
+    )
+
+    private fun playback(pkg: String) = listOf(mapOf(
+        "language" to "FRENCH", "destinationCode" to "awl_atexace", "contentPackageId" to 1, "hasClosedCaptions" to true,
+        "playbackIndicators" to emptyList<Any>(), "scheduleStartDate" to null, "scheduleEndDate" to null,
+        "offlineDownload" to mapOf("allowed" to false, "scheduleStartDate" to null, "scheduleEndDate" to null)
+    ))
+
+    private fun auth(pkg: String) = listOf(mapOf("authRequired" to true, "packageName" to pkg, "language" to "FRENCH"))
+
+    fun media(m: Media, lang: String): Map<String, Any?> = mapOf(
+        "__typename" to "AxisMedia", "id" to "contentid/axis-media-${m.axisId}", "axisId" to m.axisId, "title" to m.title.of(lang),
+        "summary" to m.summary.of(lang), "description" to m.summary.of(lang), "mediaType" to m.type, "firstAirYear" to m.year,
+        "agvotCode" to "G", "qfrCode" to "G", "originalSpokenLanguage" to "fr", "resourceCodes" to listOf(m.packageName), "ratingCodes" to emptyList<Any>(),
+        "genres" to m.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) }, "badges" to emptyList<Any>(), "images" to images(m.axisId),
+        "axisPlaybackLanguages" to playback(m.packageName), "mediaConstraint" to mapOf("hasConstraintsNow" to false), "normalizedRatingCodes" to emptyList<Any>(),
+        "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
+        "adUnit" to null, "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
+        "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "promotionalContents" to null, "relatedCollections" to emptyList<Any>(),
+        "seasons" to Lazy { _ -> m.seasons.map { season(m, it, lang) } },
+        "firstPlayableContent" to Lazy { _ -> catalogue.contents.firstOrNull { it.media == m }?.let { content(it, lang) } },
+        "mainContents" to Lazy { _ ->
+            val list = catalogue.contents.filter { it.media == m }
+            mapOf("page" to Lazy { args -> page(list.map { content(it, lang) }, args) })
+        }
+    )
+
+    private fun season(m: Media, s: Season, lang: String): Map<String, Any?> = mapOf(
+        "__typename" to "AxisSeason", "id" to "contentid/axis-season-${s.axisId}", "axisId" to s.axisId,
+        "title" to (if (lang == "ENGLISH") "Season " else "Saison ") + s.number, "seasonNumber" to s.number,
+        "resourceCodes" to listOf(m.packageName), "axisPlaybackLanguages" to playback(m.packageName), "metadataUpgrade" to null, "images" to images(s.axisId),
+        "episodes" to Lazy { _ -> catalogue.contents.filter { it.season == s }.map { content(it, lang) } }
+    )
+
+    fun content(c: Content, lang: String): Map<String, Any?> = mapOf(
+        "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
+        "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
+        "seasonNumber" to c.season?.number, "episodeNumber" to c.episode?.number, "broadcastDate" to null, "images" to images(c.axisId),
+        "duration" to c.duration.toString(), "durationSecs" to c.duration, "agvotCode" to "G", "qfrCode" to "G", "ratingCodes" to emptyList<Any>(),
+        "originalSpokenLanguage" to "fr", "normalizedRatingCodes" to emptyList<Any>(), "resourceCodes" to listOf(c.media.packageName),
+        "authConstraints" to auth(c.media.packageName), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
+        "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
+        "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media.packageName), "adUnit" to null,
+        "playbackMetadata" to null,
+        "axisMedia" to Lazy { _ -> media(c.media, lang) }
+    )
+
+    /** A deep link's last path part names a media by its slug or its number, else a screen. */
+    private fun resolve(path: String, lang: String): Map<String, Any?>? {
+        val last = path.trimEnd('/').substringAfterLast('/')
+        val media = catalogue.medias.firstOrNull { slug(it.title.en) == last || slug(it.title.fr) == last } ?: number(last)?.let { catalogue.media(it) }
+        val target: Map<String, Any?> = media?.let { media(it, lang) } ?: catalogue.screen(last)?.let {
+            mapOf("__typename" to "Section", "id" to it.id, "containerType" to it.container, "relatedScreen" to screen(it, lang))
+        } ?: return null
+        return mapOf("path" to path, "lastSegment" to mapOf("position" to 0, "content" to target))
+    }
+
+    private fun slug(s: String) = java.text.Normalizer.normalize(s.lowercase(), java.text.Normalizer.Form.NFD)
+        .replace(Regex("\\p{M}"), "").replace(Regex("[^a-z0-9]+"), "-").trim('-')
+}

@@ -1,0 +1,154 @@
+// Backend stand-in: the content API (contents, medias and seasons, packages, constraints and manifests, collections, channel
+// affiliates and their schedules) and personalised collections, computed from the catalogue. Manifests are a plain stand-in.
+package backend
+
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+class ContentApi(private val catalogue: Catalogue, private val users: UserManagement, private val base: () -> String) : Service {
+
+    override fun handle(req: Req): Res {
+        val s = req.segments
+        if (s.size == 2 && s[0] == "destinations") return Res.json(mapOf("Id" to 1, "Name" to s[1]))
+        if (s.size < 5 || s[0] != "destinations" || s[2] != "platforms") return Res.notFound
+        val destination = s[1]
+        val rest = s.drop(4).let { if (it.firstOrNull() == "bond" || it.firstOrNull() == "playback") it.drop(1) else it }
+        val language = req.param("\$lang") ?: req.param("lang") ?: "fr"
+        return when {
+            rest == listOf("contents") -> items(filterContents(req).map { content(it, language, destination) }, "Content")
+            rest.size >= 2 && rest[0] == "contents" -> contentPath(req, rest, language, destination)
+            rest.size == 2 && rest[0] == "medias" -> catalogue.media(rest[1].toIntOrNull() ?: -1)?.let { Res.json(media(it, language)) } ?: Res.notFound
+            rest.size == 5 && rest[0] == "medias" && rest[2] == "seasons" && rest[4] == "contents" -> {
+                val season = catalogue.season(rest[3].toIntOrNull() ?: -1)?.takeIf { it.first.axisId.toString() == rest[1] } ?: return Res.notFound
+                items(catalogue.contents.filter { it.season == season.second }.map { content(it, language, destination) }, "Content")
+            }
+            rest.size == 3 && rest[0] == "collections" && rest[2] == "contents" -> items(catalogue.channels.map { ch ->
+                content(catalogue.content(ch.media.contentAxisId!!)!!, language, destination) + ("Tags" to listOf(mapOf("Id" to ch.media.axisId, "Name" to ch.code)))
+            }, "Content")
+            rest == listOf("channelAffiliates") -> {
+                val wanted = req.param("Channel")
+                items(catalogue.channels.filter { wanted == null || it.code.equals(wanted, true) }.map { affiliate(it, language) }, "ChannelAffiliate")
+            }
+            rest.size == 3 && rest[0] == "channelAffiliates" && rest[2] == "schedules" -> schedules(req, rest[1], language)
+            else -> Res.notFound
+        }
+    }
+
+    private fun contentPath(req: Req, rest: List<String>, language: String, destination: String): Res {
+        val content = catalogue.content(rest[1].toIntOrNull() ?: -1) ?: return Res.notFound
+        return when {
+            rest.size == 2 -> Res.json(content(content, language, destination))
+            rest.size == 3 && rest[2] == "nextContent" -> next(content)?.let { Res.json(content(it, language, destination)) } ?: Res.empty(204)
+            rest.size == 3 && rest[2] == "contentPackages" -> items(listOf(pkg(content)), "ContentPackage")
+            rest.size >= 4 && rest[2] == "contentPackages" && rest[3] != packageId(content).toString() -> Res.notFound
+            rest.size == 4 -> Res.json(pkg(content))
+            rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
+            rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
+            else -> Res.notFound
+        }
+    }
+
+    /** Contents filtered by the query's Media.Id / Season.Id / Type filters when given. */
+    private fun filterContents(req: Req): List<Content> = catalogue.contents.filter { c ->
+        req.param("Media.Id")?.let { it == c.media.axisId.toString() } ?: true &&
+            req.param("Season.Id")?.let { it == c.season?.axisId.toString() } ?: true &&
+            req.param("Type")?.let { it.equals(c.contentType, true) } ?: true
+    }
+
+    private fun next(content: Content): Content? {
+        val list = catalogue.contents.filter { it.media == content.media }
+        return list.getOrNull(list.indexOf(content) + 1)
+    }
+
+    /** The manifest answers only a JWT whose subscriptions hold the content's package; the stream itself is a stand-in. */
+    private fun manifest(req: Req, content: Content): Res {
+        val session = users.session(req) ?: return Res.unauthorized
+        if (content.media.packageName !in session.account.subscriptions) return Res.error(403, "not_subscribed", "No subscription for " + content.media.packageName)
+        val seconds = if (content.duration > 0) content.duration else 3600
+        val mpd = """<?xml version="1.0" encoding="UTF-8"?>
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
+  <Period id="0"><AdaptationSet mimeType="video/mp4" segmentAlignment="true"><Representation id="v0" bandwidth="500000" width="640" height="360" codecs="avc1.42c01e"><BaseURL>stream-${content.axisId}.mp4</BaseURL></Representation></AdaptationSet></Period>
+</MPD>
+"""
+        return Res(200, mpd, "application/dash+xml")
+    }
+
+    private fun schedules(req: Req, code: String, language: String): Res {
+        val channel = catalogue.channel(code) ?: return Res.notFound
+        val start = parseTime(req.param("StartTime")) ?: Instant.now().truncatedTo(ChronoUnit.HOURS)
+        val end = parseTime(req.param("EndTime")) ?: start.plus(6, ChronoUnit.HOURS)
+        if (!end.isAfter(start)) return Res.error(400, "invalid_range", "EndTime must come after StartTime")
+        val cycle = channel.schedule.sumOf { it.minutes }.toLong()
+        // The schedule repeats from midnight UTC; walk the slots from the cycle that holds StartTime until EndTime.
+        val day = start.truncatedTo(ChronoUnit.DAYS)
+        var slot = day.plus((ChronoUnit.MINUTES.between(day, start) / cycle) * cycle, ChronoUnit.MINUTES)
+        val out = mutableListOf<Map<String, Any?>>()
+        var i = 0
+        while (slot.isBefore(end)) {
+            val p = channel.schedule[i % channel.schedule.size]
+            val slotEnd = slot.plus(p.minutes.toLong(), ChronoUnit.MINUTES)
+            if (slotEnd.isAfter(start)) out += mapOf(
+                "Id" to (slot.epochSecond / 60).toInt(), "Name" to p.title.of(language), "Title" to p.title.of(language),
+                "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to false,
+                "Images" to emptyList<Any>(), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
+                "EntityType" to "Program", "Genres" to listOfNotNull(catalogue.genres[p.genre]?.of(language))
+            )
+            slot = slotEnd; i++
+        }
+        return items(out, "ChannelAffiliateSchedule")
+    }
+
+    private fun parseTime(value: String?): Instant? = value?.let { runCatching { Instant.parse(it) }.getOrNull() }
+    private fun format(t: Instant) = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(t.atOffset(ZoneOffset.UTC))
+
+    private fun items(list: List<Any>, type: String) = Res.json(mapOf("Items" to list, "ItemsType" to type))
+
+    private fun image(type: String, id: Int) = mapOf("Type" to type, "Url" to "${base()}/images/$type/$id.png", "Width" to 400, "Height" to 600)
+
+    fun media(m: Media, language: String) = mapOf(
+        "Id" to m.axisId, "Name" to m.title.of(language), "Desc" to m.summary.of(language), "Type" to m.type,
+        "DFPName" to m.title.en, "Images" to listOf(image("Poster", m.axisId), image("Thumbnail", m.axisId))
+    )
+
+    fun content(c: Content, language: String, destination: String) = mapOf(
+        "Id" to c.axisId, "Name" to c.title.of(language), "Desc" to c.summary.of(language),
+        "Season" to c.season?.let { mapOf("Id" to it.axisId, "Name" to "Season ${it.number}", "Number" to it.number) },
+        "Episode" to (c.episode?.number ?: 0), "Images" to listOf(image("Thumbnail", c.axisId)), "Media" to media(c.media, language),
+        "ContentPackages" to listOf(pkg(c)), "Authentication" to mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to c.media.packageName))),
+        "Type" to c.contentType, "Genres" to c.media.genres.map { g -> mapOf("Id" to g.hashCode(), "Name" to (catalogue.genres[g]?.of(language) ?: g)) },
+        "Owner" to mapOf("Id" to 1, "Name" to destination)
+    )
+
+    private fun packageId(c: Content) = c.axisId * 10 + 1
+
+    private fun pkg(c: Content) = mapOf(
+        "Id" to packageId(c), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
+        "Constraints" to constraints(c), "Images" to emptyList<Any>()
+    )
+
+    private fun constraints(c: Content) = mapOf(
+        "Authentication" to mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to c.media.packageName))),
+        "Geo" to mapOf("AllowedCountries" to listOf("CA")), "Blackouts" to emptyList<Any>()
+    )
+
+    private fun affiliate(ch: Channel, language: String) = mapOf(
+        "Id" to ch.media.axisId, "Name" to ch.name.of(language), "Code" to ch.code, "Channel" to ch.code,
+        "TimeZoneName" to "UTC", "TimeZoneOffset" to 0, "Content" to mapOf("Id" to ch.media.contentAxisId)
+    )
+
+    /** Personalised collections: the rotator named by the id (its last path part), or every media when no rotator has it. */
+    val papi = Service { req ->
+        val id = req.segments.drop(2).joinToString("/")
+        val rotator = catalogue.rotator(id.substringAfterLast('/'))
+        val medias = rotator?.second?.items?.mapNotNull { catalogue.media(it) } ?: catalogue.medias
+        Res.json(mapOf(
+            "collection" to mapOf("id" to id, "displayNames" to mapOf("en" to (rotator?.second?.title?.en ?: id), "fr" to (rotator?.second?.title?.fr ?: id))),
+            "recommendations" to medias.map { m ->
+                mapOf("contentId" to (m.contentAxisId ?: m.seasons.firstOrNull()?.episodes?.firstOrNull()?.axisId)?.toString(),
+                    "mediaId" to m.axisId.toString(), "desc" to mapOf("contentName" to m.title.fr))
+            }
+        ))
+    }
+}
