@@ -1,0 +1,127 @@
+// Stand-in for the trikot library, written from its callers.
+package com.dralanor.trikot.streams.reactive.processors
+
+import com.dralanor.trikot.streams.cancellable.CancellableManager
+import com.dralanor.trikot.streams.reactive.ColdSource
+import com.dralanor.trikot.streams.reactive.listen
+import org.reactivestreams.Publisher
+
+data class NTuple4<out A, out B, out C, out D>(val first: A, val second: B, val third: C, val fourth: D)
+
+data class NTuple5<out A, out B, out C, out D, out E>(val first: A, val second: B, val third: C, val fourth: D, val fifth: E)
+
+/**
+ * The latest values of all publishers, emitted each time one of them emits; a publisher that has
+ * not emitted yet stands as null. Ends when all have ended.
+ */
+fun <T> combine(publishers: List<Publisher<out T>>): Publisher<List<T?>> = combineLatest(publishers, waitForAll = false)
+
+/**
+ * The latest values of all publishers, emitted each time one of them emits once every one of
+ * them has a value.
+ */
+fun <T> List<Publisher<T>>.safeCombine(): Publisher<List<T>> {
+    @Suppress("UNCHECKED_CAST")
+    return combineLatest(this, waitForAll = true) as Publisher<List<T>>
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B> safeCombine(a: Publisher<A>, b: Publisher<B>): Publisher<Pair<A, B>> =
+    combineAll(listOf(a, b)) { Pair(it[0] as A, it[1] as B) }
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B, C> safeCombine(a: Publisher<A>, b: Publisher<B>, c: Publisher<C>): Publisher<Triple<A, B, C>> =
+    combineAll(listOf(a, b, c)) { Triple(it[0] as A, it[1] as B, it[2] as C) }
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B, C, D> safeCombine(a: Publisher<A>, b: Publisher<B>, c: Publisher<C>, d: Publisher<D>): Publisher<NTuple4<A, B, C, D>> =
+    combineAll(listOf(a, b, c, d)) { NTuple4(it[0] as A, it[1] as B, it[2] as C, it[3] as D) }
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B, C, D, E> safeCombine(
+    a: Publisher<A>,
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>
+): Publisher<NTuple5<A, B, C, D, E>> =
+    combineAll(listOf(a, b, c, d, e)) { NTuple5(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B> Publisher<A>.safeCombine(b: Publisher<B>): Publisher<Pair<A, B>> =
+    combineAll(listOf(this, b)) { Pair(it[0] as A, it[1] as B) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B, C> Publisher<A>.safeCombine(b: Publisher<B>, c: Publisher<C>): Publisher<Triple<A, B, C>> =
+    combineAll(listOf(this, b, c)) { Triple(it[0] as A, it[1] as B, it[2] as C) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B, C, D> Publisher<A>.safeCombine(b: Publisher<B>, c: Publisher<C>, d: Publisher<D>): Publisher<NTuple4<A, B, C, D>> =
+    combineAll(listOf(this, b, c, d)) { NTuple4(it[0] as A, it[1] as B, it[2] as C, it[3] as D) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B, C, D, E> Publisher<A>.safeCombine(
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>
+): Publisher<NTuple5<A, B, C, D, E>> =
+    combineAll(listOf(this, b, c, d, e)) { NTuple5(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E) }
+
+private fun <R> combineAll(publishers: List<Publisher<*>>, build: (List<Any?>) -> R): Publisher<R> {
+    val parent = combineLatest(publishers, waitForAll = true)
+    return ColdSource { emitter ->
+        parent.listen(
+            onNext = { emitter.next(build(it)) },
+            onError = { emitter.error(it) },
+            onComplete = { emitter.complete() }
+        )
+    }
+}
+
+private fun <T> combineLatest(publishers: List<Publisher<out T>>, waitForAll: Boolean): Publisher<List<T?>> {
+    return ColdSource { emitter ->
+        val count = publishers.size
+        val values = arrayOfNulls<Any?>(count)
+        val hasValue = BooleanArray(count)
+        val ended = BooleanArray(count)
+        val lock = Any()
+        val manager = CancellableManager()
+        if (count == 0) {
+            emitter.next(emptyList())
+            emitter.complete()
+            return@ColdSource null
+        }
+        publishers.forEachIndexed { index, publisher ->
+            if (emitter.isDone) return@forEachIndexed
+            manager.add(
+                publisher.listen(
+                    onNext = { value ->
+                        val snapshot = synchronized(lock) {
+                            values[index] = value
+                            hasValue[index] = true
+                            if (!waitForAll || hasValue.all { it }) {
+                                @Suppress("UNCHECKED_CAST")
+                                values.toList() as List<T?>
+                            } else null
+                        }
+                        if (snapshot != null) emitter.next(snapshot)
+                    },
+                    onError = { emitter.error(it) },
+                    onComplete = {
+                        val allEnded = synchronized(lock) {
+                            ended[index] = true
+                            ended.all { it } || (waitForAll && !hasValue[index])
+                        }
+                        if (allEnded) emitter.complete()
+                    }
+                )
+            )
+        }
+        manager
+    }
+}
