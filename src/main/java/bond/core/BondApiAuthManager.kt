@@ -192,7 +192,7 @@ class BondApiAuthManager {
 
     fun isDownloadingEnabled(): Boolean {
         // Ads being enabled always turns downloads off. With no payload, downloads are off.
-        return if (this.isAdEnabled()) false else this.jwtPayload?.isDownloadingEnabled() ?: false
+        return if (this.isAdEnabled()) false else this.jwtPayload?.isDownloadingEnabled ?: false
     }
 
     fun isPlatformSupported(): Boolean{
@@ -201,18 +201,18 @@ class BondApiAuthManager {
     }
 
     private fun isAdEnabled(): Boolean {
-        val isAdEnabled = this.jwtPayload?.isAdEnabled()
+        val isAdEnabled = this.jwtPayload?.isAdEnabled
         return isAdEnabled ?: false
     }
 
 
     fun isPipEnabled(): Boolean {
         // True unless the payload says ads are enabled, including when there is no payload.
-        return this.jwtPayload?.isAdEnabled() != true
+        return this.jwtPayload?.isAdEnabled != true
     }
 
     fun isAdsEnabled(): Boolean? {
         // Null when there is no payload, so callers can tell "unknown" from false.
-        return this.jwtPayload?.isAdEnabled()
+        return this.jwtPayload?.isAdEnabled
     }
 }

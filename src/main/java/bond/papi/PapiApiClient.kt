@@ -17,7 +17,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 class PapiApiClient @Inject constructor(bondProvider: BondProvider) :
-    SimpleBondApiClient<PapiApiClient.Api>(bondProvider.networkConfigProvider.getPapiNetworkConfig(), bondProvider) {
+    SimpleBondApiClient<PapiApiClient.Api>(bondProvider.networkConfigProvider.papiNetworkConfig, bondProvider) {
 
     interface Api {
         /**

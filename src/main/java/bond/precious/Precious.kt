@@ -29,6 +29,7 @@ import bond.precious.callback.iap.RestorePurchaseCallback
 import bond.precious.callback.iap.VerifyPurchaseCallback
 import bond.precious.callback.jwt.JwtRefreshCallback
 import bond.precious.callback.live.LiveChannelScheduleCallback
+import bond.precious.callback.login.ChangePasswordCallback
 import bond.precious.callback.login.LogInBduCallback
 import bond.precious.callback.login.LogInDtcCallback
 import bond.precious.callback.login.LogInSecondStageCallback
@@ -87,6 +88,11 @@ import bond.precious.runnable.iap.VerifyPurchaseRunnable
 import bond.precious.runnable.jwt.JwtRefreshRunnable
 import bond.precious.runnable.live.LiveChannelScheduleRunnable
 import bond.precious.runnable.login.AccountRunnable
+import bond.precious.runnable.login.ChangePasswordRunnable
+import bond.precious.callback.promotions.FreeTrialCallBack
+import bond.precious.runnable.promotions.FreeTrialRunnable
+import bond.precious.runnable.subid2.SubIdCallback
+import bond.precious.runnable.subid2.SubIdRunnable
 import bond.precious.runnable.login.LogInBduFirstStageRunnable
 import bond.precious.runnable.login.LogInBduRunnable
 import bond.precious.runnable.login.LogInDtcFirstStageRunnable
@@ -282,6 +288,21 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
         return submitRunnable(LogInDtcRunnable(email, password, bondProvider, bondApiClientProvider, callback, handler))
     }
 
+    fun doChangePassword(newPassword: String, oldPassword: String, callback: ChangePasswordCallback): Future<*>? {
+        return submitRunnable(ChangePasswordRunnable(newPassword, oldPassword, bondProvider, bondApiClientProvider, callback, handler))
+    }
+
+    fun getFreeTrialContent(callback: FreeTrialCallBack): Future<*>? {
+        return submitRunnable(FreeTrialRunnable(bondProvider, bondApiClientProvider, callback, handler))
+    }
+
+    /**
+     * Asks the BISP service for the mobility subscriber (subid2) of this device.
+     */
+    fun getMobilitySubscriber(bispUrl: String, subIdEndpoint: String, callback: SubIdCallback): Future<*>? {
+        return submitRunnable(SubIdRunnable(bispUrl, subIdEndpoint, bondProvider, bondApiClientProvider, callback, handler))
+    }
+
     fun doDtcLogPrimaryLogIn(email: String, password: String, callback: PreciousCallback<List<SimpleProfile>>): Future<*>? {
         return submitRunnable(LogInDtcFirstStageRunnable(email, password, bondProvider, bondApiClientProvider, callback, handler))
     }
@@ -459,24 +480,24 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
 
     fun getAppScreenContents(namespace: String, alias: String, brandName: String, page: Int, isGridMode: Boolean, startTime: String? = null, endTime: String? = null, callback: ScreenContentCallback, isUserAuthorized: Boolean, isPapiFeatureEnabled: Boolean): Future<*>? {
         val runnable =
-                ScreenContentRunnable(namespace = namespace, alias = alias, brandName = brandName, startTime = startTime, endTime = endTime, bondProvider = bondProvider,
-                        bondApiClientProvider = bondApiClientProvider, page = if (page < 0) 0 else page, isGridMode = isGridMode,
-                        screenContentCallback = callback, handler = handler, isUserAuthorized = isUserAuthorized, isPapiFeatureEnabled = isPapiFeatureEnabled)
+                ScreenContentRunnable(namespace, alias, brandName, startTime, endTime, bondProvider,
+                        bondApiClientProvider, if (page < 0) 0 else page, isGridMode,
+                        callback, handler, isUserAuthorized, isPapiFeatureEnabled)
         return submitRunnable(runnable)
     }
 
     fun getAppFilterScreenContents(namespace: String, alias: String, page: Int, isGridMode: Boolean, filters: Array<String>?, orderDirection: String?, orderMethod: String?, callback: ScreenContentCallback): Future<*>? {
-        val runnable = FilterScreenContentRunnable(namespace = namespace,
-                alias = alias,
-                bondProvider = bondProvider,
-                bondApiClientProvider = bondApiClientProvider,
-                page = if (page < 0) 0 else page,
-                isGridMode = isGridMode,
-                filters = filters,
-                orderDirection = orderDirection,
-                orderMethod = orderMethod,
-                screenContentCallback = callback,
-                handler = handler)
+        val runnable = FilterScreenContentRunnable(namespace,
+                alias,
+                bondProvider,
+                bondApiClientProvider,
+                if (page < 0) 0 else page,
+                isGridMode,
+                filters,
+                orderDirection,
+                orderMethod,
+                callback,
+                handler)
         return submitRunnable(runnable)
     }
 
@@ -516,7 +537,7 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
     fun getWatchListContent(page: Int, itemPerPage: Int, callback: WatchListCallback): Future<*>? {
         //if this is a fresh call, then create a new pagination instance
         if (page == 0) {
-            appDefinedPagination = AppDefinedPagination(bondApiClientProvider, this.bondProvider, mainHandler = handler)
+            appDefinedPagination = AppDefinedPagination(bondApiClientProvider, this.bondProvider, handler)
         }
         return submitRunnable(WatchListRunnable(bondProvider, bondApiClientProvider, callback, handler, appDefinedPagination, page, itemPerPage))
     }
@@ -532,7 +553,7 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
     fun getContinueWatching(page: Int, itemPerPage: Int, callback: ContinueWatchingCallback): Future<*>? {
         // Same page-0 reset as getWatchListContent, sharing the same appDefinedPagination.
         if (page == 0) {
-            appDefinedPagination = AppDefinedPagination(bondApiClientProvider, this.bondProvider, mainHandler = handler)
+            appDefinedPagination = AppDefinedPagination(bondApiClientProvider, this.bondProvider, handler)
         }
         // Passes true here, while the overload without paging below passes false.
         return submitRunnable(ContinueWatchingRunnable(bondProvider, bondApiClientProvider, callback, handler, appDefinedPagination, page, itemPerPage, true))
@@ -630,19 +651,19 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
     fun getLiveScreenContents(namespace: String, alias: String, startTime: String, endTime: String, callback: ScreenContentCallback, isUserAuthorized: Boolean): Future<*>? {
         // Live screens always use an empty brand name, page 0, no grid mode and
         // isPapiFeatureEnabled false.
-        return submitRunnable(ScreenContentRunnable(namespace = namespace,
-                alias = alias,
-                brandName = "",
-                startTime = startTime,
-                endTime = endTime,
-                bondProvider = bondProvider,
-                bondApiClientProvider = bondApiClientProvider,
-                page = 0,
-                isGridMode = false,
-                screenContentCallback = callback,
-                handler = handler,
-                isUserAuthorized = isUserAuthorized,
-                isPapiFeatureEnabled = false))
+        return submitRunnable(ScreenContentRunnable(namespace,
+                alias,
+                "",
+                startTime,
+                endTime,
+                bondProvider,
+                bondApiClientProvider,
+                0,
+                false,
+                callback,
+                handler,
+                isUserAuthorized,
+                false))
     }
 
     fun getLiveChannelSchedules(destination: String, channelCode: String, startTime: String?, endTime: String?, callback: LiveChannelScheduleCallback): Future<*>? {
@@ -653,7 +674,7 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
         // Same page-0 reset rule, sharing the instance with the watchlist and continue-watching
         // calls.
         if (page == 0) {
-            appDefinedPagination = AppDefinedPagination(bondApiClientProvider, bondProvider, mainHandler = handler)
+            appDefinedPagination = AppDefinedPagination(bondApiClientProvider, bondProvider, handler)
         }
         return submitRunnable(GetProfileWatchHistoryRunnable(bondProvider, bondApiClientProvider, callback, handler, appDefinedPagination, page, itemPerPage))
     }

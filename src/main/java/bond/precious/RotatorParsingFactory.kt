@@ -154,25 +154,25 @@ fun getMobileLink(linkDetails: MobileLinkFragment?): MobileLink? {
     // the long label.
     if (linkDetails == null) return null
     return MobileLink(
-        id = linkDetails.id(),
-        title = linkDetails.linkLabel(),
-        imageUrl = linkDetails.image()?.url(),
-        roundImageUrl = null,
-        buttonStyle = linkDetails
+        linkDetails.id(),
+        linkDetails.linkLabel(),
+        linkDetails.image()?.url(),
+        null,
+        linkDetails
             .buttonStyle()
             ?.rawValue()
             ?.let { safeValueOf(it, MobileButtonStyle.SECONDARY) }
             ?: MobileButtonStyle.SECONDARY,
-        renderAs = linkDetails.renderAs()?.rawValue(),
-        linkType = linkDetails
+        linkDetails.renderAs()?.rawValue(),
+        linkDetails
             .linkType()
             ?.rawValue()
             ?.let { safeValueOf(it, LinkType.INTERNAL) }
             ?: LinkType.INTERNAL,
-        url = linkDetails.url(),
-        internalContentApps = linkDetails.internalContentApps()?.fragments().toInternalContent(),
-        shortLinkLabel = linkDetails.linkLabel(),
-        longLinkLabel = linkDetails.linkLabel()
+        linkDetails.url(),
+        linkDetails.internalContentApps()?.fragments().toInternalContent(),
+        linkDetails.linkLabel(),
+        linkDetails.linkLabel()
     )
 }
 
@@ -285,19 +285,17 @@ fun getCollectionRotatorList(items: List<CollectionRotatorQuery.Item>?): List<Co
             axisCollectionDetails?.let { collection ->
                 MobileSimpleAxisCollectionRowItem(
                     MobileSimpleAxisCollection(
-                        id = collection.id(),
-                        axisId = collection.axisId(),
-                        title = collection.title(),
-                        type = ParsingHelper.getCollectionType(collection.gridConfig()?.style()),
-                        count = collection.axisCollectionItemCount() ?: 0,
-                        imageFromCollection =
+                        collection.id(),
+                        collection.axisId(),
+                        collection.title(),
+                        ParsingHelper.getCollectionType(collection.gridConfig()?.style()),
+                        collection.axisCollectionItemCount() ?: 0,
                         ParsingHelper.getImages(
-                            mediaPosterUrl = null,
-                            promoTeaserUrl = null,
-                            promoTeaserSmallUrl = null,
-                            squareUrl = null,
-                            thumbnailUrl = null,
-                            thumbnailWideUrl =
+                            null,
+                            null,
+                            null,
+                            null,
+                            null,
                             collection.images()
                                 ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.THUMBNAIL_WIDE }
                                 ?.fragments()?.imageFragment()
@@ -351,33 +349,31 @@ private fun getPromoTeaserRotatorList(items: List<PromoTeaserRotatorQuery.Item>?
             // teaser image.
             MobilePromotionalTeaserRowItem(
                 MobilePromotionalTeaser(
-                    title = promoTeaserInfo?.displayTitle(),
-                    promoRibbon = promoTeaserInfo?.promotionalOneliner(),
-                    image = getPromoTeaserImage(mobileImage, true),
-                    summary = promoTeaserInfo?.summary(),
-                    shortLinkLabel = promoTeaserInfo?.linkLabel()?.takeIf { it.isNotBlank() },
-                    brands =
+                    promoTeaserInfo?.displayTitle(),
+                    promoTeaserInfo?.promotionalOneliner(),
+                    getPromoTeaserImage(mobileImage, true),
+                    promoTeaserInfo?.summary(),
+                    promoTeaserInfo?.linkLabel()?.takeIf { it.isNotBlank() },
                     promoTeaserInfo?.brand()?.fragments()?.brandInfo()?.let { brand ->
                         arrayOf(
                             MobileBrand(
-                                title = brand.title(),
-                                imageUrl = brand.image()?.url()
+                                brand.title(),
+                                brand.image()?.url()
                             )
                         )
                     },
-                    reference =
                     promoTeaserInfo?.promotedContent()?.fragments()?.toReferenceWithImages(
                         images =
                         ParsingHelper.getImages(
-                            mediaPosterUrl = null,
-                            promoTeaserUrl = getPromoTeaserImage(mobileImage, false),
-                            promoTeaserSmallUrl = getPromoTeaserImage(mobileImage, true),
-                            squareUrl = null,
-                            thumbnailUrl = null,
-                            thumbnailWideUrl = null
+                            null,
+                            getPromoTeaserImage(mobileImage, false),
+                            getPromoTeaserImage(mobileImage, true),
+                            null,
+                            null,
+                            null
                         )!!
                     ),
-                    mobileLinkArray = getMobileLinkArray(promoTeaserInfo?.linkButtons())
+                    getMobileLinkArray(promoTeaserInfo?.linkButtons())
                 )
             )
         }
@@ -528,27 +524,27 @@ private fun BasicAxisContentFragment.toInternalContent(): InternalContentApps {
     // Under a Turkish default locale, for example, "I" would otherwise become a dotless i.
     return InternalContentApps(
         alias = ShoehornUtil.sqlIdToAlias(this.id()),
-        type = this.contentType().rawValue()?.lowercase(Locale.ROOT),
+        screenContentType = this.contentType()?.rawValue()?.lowercase(Locale.ROOT),
         title = this.title(),
-        subtype = null,
-        contentType = BASIC_CONTENT,
+        screenType = null,
+        type = BASIC_CONTENT,
         axisId = this.axisId(),
-        subPlaybackLanguages = getAvailablePlaybackOptions(this.axisPlaybackLanguages()),
+        userAvailablePlaybackOptions = getAvailablePlaybackOptions(this.axisPlaybackLanguages()),
         authConstraints = getAuthConstraints(this.authConstraints()),
         originalSpokenLanguage = this.originalSpokenLanguage(),
         adUnit = ParsingHelper.getAdUnitFromBasicAdUnitFragment(this.adUnit()?.fragments()?.basicAdUnitFragment()),
         resourceCodes = ParsingHelper.getStringArray(this.resourceCodes()),
-        countryCode = this.agvotCode()
+        agvotCode = this.agvotCode()
     )
 }
 
 private fun AppScreenFragment.toInternalContent(): InternalContentApps {
     return InternalContentApps(
         alias = ShoehornUtil.sqlIdToAlias(this.id()),
-        subtype = this.screenType()?.rawValue()?.lowercase(Locale.ROOT),
+        screenType = this.screenType()?.rawValue()?.lowercase(Locale.ROOT),
         title = this.title(),
-        type = this.screenCollectionType()?.rawValue()?.lowercase(Locale.ROOT),
-        contentType = SIMPLE_SCREEN,
+        screenContentType = this.screenCollectionType()?.rawValue()?.lowercase(Locale.ROOT),
+        type = SIMPLE_SCREEN,
         axisId = -1
     )
 }
@@ -556,10 +552,9 @@ private fun AppScreenFragment.toInternalContent(): InternalContentApps {
 private fun LinkCollection.toInternalContent(): InternalContentApps {
     return InternalContentApps(
         alias = ShoehornUtil.sqlIdToAlias(this.id()),
-        subtype = null,
         title = this.title(),
-        contentType = SIMPLE_AXIS_COLLECTION,
-        gridStyle = ParsingHelper.getCollectionType(this.gridConfig()?.style()),
+        type = SIMPLE_AXIS_COLLECTION,
+        screenType = ParsingHelper.getCollectionType(this.gridConfig()?.style()),
         axisId = -1
     )
 }
@@ -567,10 +562,8 @@ private fun LinkCollection.toInternalContent(): InternalContentApps {
 private fun LinkMediaFragment.toInternalContent(): InternalContentApps {
     return InternalContentApps(
         alias = ShoehornUtil.sqlIdToAlias(this.id()),
-        subtype = null,
         title = this.title(),
-        type = null,
-        contentType = SIMPLE_AXIS_MEDIA,
+        type = SIMPLE_AXIS_MEDIA,
         axisId = this.axisId(),
     )
 }
@@ -608,7 +601,7 @@ private fun AxisMediaBasicInfo.getReferenceWithImages(images: Images): Reference
         this.toAvailablePlaybackOptionArray(),
         null,
         this.originalSpokenLanguage(),
-        this.mediaType().rawValue(),
+        this.mediaType()?.rawValue(),
         ParsingHelper.getStringArray(this.resourceCodes())
     )
 }
@@ -619,44 +612,40 @@ private fun AxisMediaBasicInfo.toContentRowItemWithId(sqlId: String): ContentRow
     // in a one-element array, which is null when there is no logo id.
     return MobileSimpleAxisMediaRowItem(
         MobileSimpleAxisMedia(
-            axisId = this.axisId(),
-            id = sqlId,
-            title = this.title(),
-            type = this.mediaType().rawValue(),
-            description = this.description(),
-            duration = null,
-            imageFromCollection =
+            this.axisId(),
+            sqlId,
+            this.title(),
+            this.mediaType()?.rawValue(),
+            this.description(),
+            null,
             ParsingHelper.getImages(
-                mediaPosterUrl =
                 this.images()
                     ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.POSTER }
                     ?.fragments()?.imageFragment()
                     ?.url(),
-                promoTeaserUrl = null,
-                promoTeaserSmallUrl = null,
-                squareUrl =
+                null,
+                null,
                 this.images()
                     ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.SQUARE }
                     ?.fragments()?.imageFragment()
                     ?.url(),
-                thumbnailUrl = null,
-                thumbnailWideUrl = null
+                null,
+                null
             ),
-            badgeTitle = this.badges()
+            this.badges()
                 ?.takeIf { it.isNotEmpty() }
                 ?.get(0)
                 ?.title()
                 .orDef(),
-            badgeDescription = this.badges()
+            this.badges()
                 ?.takeIf { it.isNotEmpty() }
                 ?.get(0)
                 ?.label()
                 .orDef(),
-            originatingNetworkImages =
             this.originatingNetworkLogoId()?.let { MobileSimpleAxisMedia.OriginatingNetworkImage(arrayOf(it)) },
-            agvotCode = this.agvotCode(),
-            networkLogoId = this.originatingNetworkLogoId(),
-            heroBrandLogoId = this.heroBrandLogoId()
+            this.agvotCode(),
+            this.originatingNetworkLogoId(),
+            this.heroBrandLogoId()
         )
     )
 }
@@ -670,7 +659,7 @@ private fun BasicAxisContentFragment.getReferenceWithImages(images: Images): Ref
         this.agvotCode(),
         BASIC_CONTENT,
         null,
-        this.contentType().rawValue()?.lowercase(Locale.ROOT),
+        this.contentType()?.rawValue()?.lowercase(Locale.ROOT),
         getAvailablePlaybackOptions(this.axisPlaybackLanguages()),
         getAuthConstraints(this.authConstraints()),
         this.originalSpokenLanguage(),
@@ -688,58 +677,60 @@ private fun BasicAxisContentFragment.toContentRowItemWithId(
     // and they are null when that list is null.
     return MobileAxisContentRowItem(
         MobileAxisContent(
-            axisId = this.axisId(),
-            tvdId = -1,
-            id = sqlId,
-            title = this.title(),
-            imageFromCollection =
+            this.axisId(),
+            -1,
+            sqlId,
+            this.title(),
+            null,
+            this.description(),
+            this.contentType()?.rawValue(),
+            this.seasonNumber().orDef(0),
+            this.episodeNumber().orDef(0),
+            this.agvotCode(),
+            null,
+            null,
+            null,
             ParsingHelper.getImages(
-                mediaPosterUrl =
                 this.images()
                     ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.POSTER }
                     ?.fragments()?.imageFragment()
                     ?.url(),
-                promoTeaserUrl = null,
-                promoTeaserSmallUrl = null,
-                squareUrl =
+                null,
+                null,
                 this.images()
                     ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.SQUARE }
                     ?.fragments()?.imageFragment()
                     ?.url(),
-                thumbnailUrl =
                 this.images()
                     ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.THUMBNAIL }
                     ?.fragments()?.imageFragment()
                     ?.url(),
-                thumbnailWideUrl =
                 this.images()
                     ?.firstOrNull { image -> image.fragments().imageFragment().format() == ImageFormat.THUMBNAIL_WIDE }
                     ?.fragments()?.imageFragment()
                     ?.url()
             ),
-            description = this.description(),
-            duration = this.duration(),
-            availablePlaybackOptions =
+            this.duration(),
+            0,
+            this.axisMediaTitle(),
+            this.axisMedia()?.id(),
+            null,
+            this.originalSpokenLanguage(),
+            this.axisPlaybackLanguages()?.mapNotNull { it.fragments().playbackLanguagesFragment().language() }?.toTypedArray(),
+            ParsingHelper.getStringArray(this.resourceCodes()),
+            this.flag()?.label(),
+            this.flag()?.title(),
+            hideMediaTitle,
             ParsingHelper.getAvailablePlaybackOptionsforBasicContent(
                 this.axisPlaybackLanguages()
             ),
-            authConstraints =
             ParsingHelper.getAuthConstraintsForBasicAxisContent(this.authConstraints())
                 .asList(),
-            agvotCode = this.agvotCode(),
-            type = this.contentType().rawValue(),
-            mediaId = this.axisMedia()?.id(),
-            mediaAxisId = this.axisMedia()?.axisId().orDef(0),
-            mediaTitle = this.axisMediaTitle(),
-            episodeNumber = this.episodeNumber().orDef(0),
-            seasonNumber = this.seasonNumber().orDef(0),
-            codes = ParsingHelper.getStringArray(this.resourceCodes()),
-            flagLabel = this.flag()?.label(),
-            flagAccessibilityText = this.flag()?.title(),
-            hideMediaTitle = hideMediaTitle,
-            originalSpokenLanguage = this.originalSpokenLanguage(),
-            subtitles = this.axisPlaybackLanguages()?.mapNotNull { it.fragments().playbackLanguagesFragment().language() }?.toTypedArray(),
-            previewMode = this.previewMode()
+            null,
+            this.axisMedia()?.axisId().orDef(0),
+            null,
+            null,
+            this.previewMode()
         )
     )
 }
@@ -752,37 +743,29 @@ private fun AxisCollectionDetails.toContentRowItemWithId(
     // image format is looked up separately in the collection's images.
     return MobileSimpleAxisCollectionRowItem(
         MobileSimpleAxisCollection(
-            id = sqlId,
-            axisId = this.axisId(),
-            title = this.title(),
-            type =
+            sqlId,
+            this.axisId(),
+            this.title(),
             (collectionStyle ?: MobileSimpleAxisCollection.MediaType.MEDIA.toString()),
-            count = this.axisCollectionItemCount().orDef(0),
-            imageFromCollection =
+            this.axisCollectionItemCount().orDef(0),
             ParsingHelper.getImages(
-                mediaPosterUrl =
                 ParsingHelper.getImageFromCollection(
                     ImageFormat.POSTER,
                     this.images()
                 ),
-                promoTeaserUrl =
                 ParsingHelper.getImageFromCollection(
                     ImageFormat.PROMO_TEASER,
                     this.images()
                 ),
-                promoTeaserSmallUrl =
                 ParsingHelper.getImageFromCollection(
                     ImageFormat.PROMO_TEASER_SMALL,
                     this.images()
                 ),
-                squareUrl =
                 ParsingHelper.getImageFromCollection(ImageFormat.SQUARE, this.images()),
-                thumbnailUrl =
                 ParsingHelper.getImageFromCollection(
                     ImageFormat.THUMBNAIL,
                     this.images()
                 ),
-                thumbnailWideUrl =
                 ParsingHelper.getImageFromCollection(
                     ImageFormat.THUMBNAIL_WIDE,
                     this.images()
@@ -799,25 +782,25 @@ private fun AxisCollectionDetails.toContentRowItemWithId(
 private fun MobileLinkFragment.toContentRowItemWithId(sqlId: String): ContentRowItem {
     return MobileLinkRowItem(
         MobileLink(
-            id = sqlId,
-            title = this.title(),
-            imageUrl = this.image()?.url(),
-            roundImageUrl = null,
-            buttonStyle = this
+            sqlId,
+            this.title(),
+            this.image()?.url(),
+            null,
+            this
                 .buttonStyle()
                 ?.rawValue()
                 ?.let { safeValueOf(it, MobileButtonStyle.SECONDARY) }
                 ?: MobileButtonStyle.SECONDARY,
-            renderAs = this.renderAs()?.rawValue(),
-            linkType = this
+            this.renderAs()?.rawValue(),
+            this
                 .linkType()
                 ?.rawValue()
                 ?.let { safeValueOf(it, LinkType.INTERNAL) }
                 ?: LinkType.INTERNAL,
-            url = this.url(),
-            internalContentApps = this.internalContentApps()?.fragments().toInternalContent(),
-            shortLinkLabel = this.linkLabel(),
-            longLinkLabel = this.longLinkLabel()
+            this.url(),
+            this.internalContentApps()?.fragments().toInternalContent(),
+            this.linkLabel(),
+            this.longLinkLabel()
         )
     )
 }

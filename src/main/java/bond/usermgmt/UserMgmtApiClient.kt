@@ -7,6 +7,7 @@ import bond.SimpleBondApiClient
 import bond.core.BondProvider
 import bond.usermgmt.model.ActiveSubscription
 import bond.usermgmt.model.BduContent
+import bond.usermgmt.model.FreeTrial
 import bond.usermgmt.model.LinkedBDUFromDTCAccounts
 import bond.usermgmt.model.UserMgmtAccountPayload
 import bond.usermgmt.model.UserMgmtDevice
@@ -116,7 +117,7 @@ class UserMgmtApiClient(bondProvider: BondProvider): SimpleBondApiClient<UserMgm
      */
     fun doAuthorization(profileId: String, pin: String?, listener: AbstractNetworkRequestListener<UserMgmtLogin>): Call<UserMgmtLogin> {
         val values = HashMap<String, String>()
-        values["refresh_token"] = bondProvider.apiAuthManager.refresh
+        values["refresh_token"] = bondProvider.apiAuthManager.refresh ?: ""
         values["profile_id"] = profileId
         if (pin != null) {
             values["profile_pin"] = pin
@@ -133,7 +134,7 @@ class UserMgmtApiClient(bondProvider: BondProvider): SimpleBondApiClient<UserMgm
     fun doJwtRefresh(listener: AbstractNetworkRequestListener<UserMgmtLogin>): Call<UserMgmtLogin> {
         val values = HashMap<String, String>()
         values["grant_type"] = "refresh_token"
-        values["refresh_token"] = bondProvider.apiAuthManager.refresh
+        values["refresh_token"] = bondProvider.apiAuthManager.refresh ?: ""
         val call = api!!.doLogin(values,"refresh_token")
         call.enqueue(listener)
         return call
@@ -239,6 +240,15 @@ class UserMgmtApiClient(bondProvider: BondProvider): SimpleBondApiClient<UserMgm
     fun getPurchaseTokenSubscriptionState(payload: UserMgmtSubscriptionStatePayload, listener: AbstractNetworkRequestListener<UserMgmtSubscriptionStateResponsePayload>): Call<UserMgmtSubscriptionStateResponsePayload> {
         val subscriptionStatePayload = Gson().toJson(payload)
         val call = api!!.getPurchaseTokenSubscriptionState(subscriptionStatePayload)
+        call.enqueue(listener)
+        return call
+    }
+
+    /**
+     * The free-trial promotion offered to the signed-in account, if any.
+     */
+    fun getFreeTrialContent(listener: AbstractNetworkRequestListener<FreeTrial>): Call<FreeTrial> {
+        val call = api!!.getFreeTrial()
         call.enqueue(listener)
         return call
     }
@@ -425,6 +435,9 @@ class UserMgmtApiClient(bondProvider: BondProvider): SimpleBondApiClient<UserMgm
         @Headers(HEADER_CONTENT_TYPE_JSON)
         @POST(API_BILLING + "v1.1/purchase-token-subscription-state")
         fun getPurchaseTokenSubscriptionState(@Body payload: String?): Call<UserMgmtSubscriptionStateResponsePayload>
+
+        @GET("promotion/v1.1/free-trial")
+        fun getFreeTrial(): Call<FreeTrial>
 
         @GET("subscription/v2.1")
         fun getSubscription(): Call<List<UserMgmtSubscription>>

@@ -55,11 +55,11 @@ class HagridMigrationBridge(private val precious: Precious) {
               response?.successUrl,
               response?.failUrl,
               response?.providers?.map {
-                // Every provider mapped here gets isDevice = false.
+                // Every provider mapped here gets isDirect = false.
                 BduProviderInfo.Bdu(
                     id = it.id,
                     displayName = it.displayName,
-                    isDevice = false,
+                    isDirect = false,
                     url = it.url,
                     logo = it.logo
                 )

@@ -91,21 +91,21 @@ public final class DaggerBondCoreComponent implements BondCoreComponent {
 
   @Override
   public BondApiAuthManager getBondApiAuthManager() {
-    return BondCoreModule_ProvideBondApiAuthManagerFactory.provideBondApiAuthManager(bondCoreModule, authManagerJwt, authManagerRefresh, authManagerDeviceId, authManagerDisplayLanguage, authManagerPlaybackLanguage, authManagerBasicAuthToken, authManagerEntitlementMapping, subscriptionMap, setRepackagesBrand, onPropertyChangeDelegate);
+    return Preconditions.checkNotNullFromProvides(bondCoreModule.provideBondApiAuthManager(authManagerJwt, authManagerRefresh, authManagerDeviceId, authManagerDisplayLanguage, authManagerPlaybackLanguage, authManagerBasicAuthToken, authManagerEntitlementMapping, subscriptionMap, setRepackagesBrand, onPropertyChangeDelegate));
   }
 
   @Override
   public BondProvider getBondProvider() {
     // Calls the two getters above, so the config provider and auth manager passed here come from
     // their own module calls, not from any earlier getter result.
-    return BondCoreModule_ProvideBondProviderFactory.provideBondProvider(bondCoreModule, getBondNetworkConfigProvider(), getBondApiAuthManager());
+    return Preconditions.checkNotNullFromProvides(bondCoreModule.provideBondProvider(getBondNetworkConfigProvider(), getBondApiAuthManager()));
   }
 
   @Override
   public VideoEntitlementsManager getVideoEntitlementsManager() {
     // Gets its auth manager through a separate module call, independent of the one handed to
     // getBondProvider.
-    return BondCoreModule_ProvideVideoEntitlementsManagerFactory.provideVideoEntitlementsManager(bondCoreModule, getBondApiAuthManager());
+    return Preconditions.checkNotNullFromProvides(bondCoreModule.provideVideoEntitlementsManager(getBondApiAuthManager()));
   }
 
   /**

@@ -9,6 +9,7 @@ import bond.usermgmt.UserMgmtApiClient
 import bond.usermgmt.model.UserMgmtLogin
 import bond.usermgmt.model.UserMgmtShortCode
 import evdanix.awl.core.util.ApiResponse
+import evdanix.hagrid.model.UserInfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,7 +20,7 @@ import retrofit2.Response
  * Each call builds its own user-management client with BASIC authorization. The caller can cancel
  * the wait.
  */
-suspend fun Precious.getShortCode(): ApiResponse<out UserMgmtShortCode> {
+suspend fun Precious.getShortCode(): ApiResponse<out UserMgmtShortCode?> {
     val client: UserMgmtApiClient = BondApiClientProvider(bondProvider).newUserMgmtInstance(SimpleBondApiClient.AuthorizationMethod.BASIC)
     return suspendCancellableCoroutine { cont ->
         client.getShortCode(object : AbstractNetworkRequestListener<UserMgmtShortCode>() {
@@ -43,20 +44,20 @@ suspend fun Precious.getShortCode(): ApiResponse<out UserMgmtShortCode> {
  */
 suspend fun Precious.checkEmailExists(emailAddress: String): ApiResponse<UserInfo> {
     return suspendCoroutine { cont ->
-        doEmailExistsCheck(emailAddress, object : EmailExistsCallback() {
+        doEmailExistsCheck(emailAddress, object : EmailExistsCallback {
             override fun onRequestError(code: Int, message: String?, e: Throwable?) {
                 cont.resume(ApiResponse.Error(code, message))
             }
 
             override fun onRequestSuccess(response: Boolean) {
                 // The result pairs the queried address with the boolean the check returned.
-                cont.resume(ApiResponse.Success(UserInfo(emailAddress, response)))
+                cont.resume(ApiResponse.Success(UserInfo(emailExist = response, emailAddress = emailAddress)))
             }
         })
     }
 }
 
-suspend fun Precious.doShortCodeAuthentication(shortCodeId: String): ApiResponse<out UserMgmtLogin> {
+suspend fun Precious.doShortCodeAuthentication(shortCodeId: String): ApiResponse<out UserMgmtLogin?> {
     val apiClient: UserMgmtApiClient = BondApiClientProvider(bondProvider).newUserMgmtInstance(SimpleBondApiClient.AuthorizationMethod.BASIC)
     // Unlike the short-code lookup, this wait cannot be cancelled by the caller.
     return suspendCoroutine { cont ->
@@ -68,7 +69,7 @@ suspend fun Precious.doShortCodeAuthentication(shortCodeId: String): ApiResponse
             override fun onSuccess(call: Call<UserMgmtLogin>?, response: Response<UserMgmtLogin>?) {
                 // The client switches to BEARER authorization only after a successful login. A
                 // failure leaves it on BASIC.
-                apiClient.authorizationMethod = SimpleBondApiClient.AuthorizationMethod.BEARER
+                apiClient.setAuthorizationMethod(SimpleBondApiClient.AuthorizationMethod.BEARER)
                 cont.resume(ApiResponse.Success(response?.body()))
             }
         })
@@ -79,7 +80,7 @@ suspend fun Precious.doShortCodeAuthentication(shortCodeId: String): ApiResponse
  * This follows the short-code login flow but uses email and password. The wait cannot be
  * cancelled.
  */
-suspend fun Precious.doDtcEmailLogIn(emailAddress: String, password: String): ApiResponse<out UserMgmtLogin> {
+suspend fun Precious.doDtcEmailLogIn(emailAddress: String, password: String): ApiResponse<out UserMgmtLogin?> {
     val apiClient: UserMgmtApiClient = BondApiClientProvider(bondProvider).newUserMgmtInstance(SimpleBondApiClient.AuthorizationMethod.BASIC)
     return suspendCoroutine { cont ->
         apiClient.doEmailAuthentication(emailAddress, password, object : AbstractNetworkRequestListener<UserMgmtLogin>() {
@@ -88,7 +89,7 @@ suspend fun Precious.doDtcEmailLogIn(emailAddress: String, password: String): Ap
             }
 
             override fun onSuccess(call: Call<UserMgmtLogin>?, response: Response<UserMgmtLogin>?) {
-                apiClient.authorizationMethod = SimpleBondApiClient.AuthorizationMethod.BEARER
+                apiClient.setAuthorizationMethod(SimpleBondApiClient.AuthorizationMethod.BEARER)
                 cont.resume(ApiResponse.Success(response?.body()))
             }
         })

@@ -29,7 +29,7 @@ suspend fun Precious.getPromoScreenCollectionTypeDetails(cmsAppId: String): ApiR
                 val screens = mutableListOf<ApplicationScreensQuery.Screen>()
                 // Missing data or app leaves the screen list empty, so no promo id is found.
                 response.data?.app()?.let {
-                    screens += it.screens()
+                    screens += it.screens().orEmpty()
                 }
 
                 val appScreens = screens.map {
@@ -42,7 +42,7 @@ suspend fun Precious.getPromoScreenCollectionTypeDetails(cmsAppId: String): ApiR
                 }?.id()
 
                 // The last matching Google element wins
-                val iapElementId = response.data!!.app()!!.iapElements().filter {
+                val iapElementId = response.data!!.app()!!.iapElements().orEmpty().filter {
                     // The match ignores case, and an element with no platform never matches.
                     it.platform()?.rawValue().equals("GOOGLE", ignoreCase = true)
                 }.map {

@@ -41,7 +41,7 @@ public final class DaggerBondPreciousComponent implements BondPreciousComponent 
   public Precious getPrecious() {
     // Each call runs the factory again, and no Precious is cached here. This throws if the core
     // component returns a null bond provider.
-    return BondPreciousModule_ProvidePreciousFactory.providePrecious(bondPreciousModule, Preconditions.checkNotNullFromComponent(bondCoreComponent.getBondProvider()), callbackHandler);
+    return BondPreciousModule_ProvidePreciousFactory.providePrecious(Preconditions.checkNotNullFromComponent(bondCoreComponent.getBondProvider()), callbackHandler);
   }
 
   private static final class Builder implements BondPreciousComponent.Builder {
@@ -78,7 +78,7 @@ public final class DaggerBondPreciousComponent implements BondPreciousComponent 
       if (bondPreciousModule == null) {
         // Without a supplied module, a default one is created so that build never fails for lack
         // of it.
-        this.bondPreciousModule = new BondPreciousModule();
+        this.bondPreciousModule = BondPreciousModule.INSTANCE;
       }
       return new DaggerBondPreciousComponent(bondPreciousModule, bondCoreComponent, callbackHandler);
     }

@@ -35,6 +35,8 @@ public class ErrorCodes {
      */
     public static int REMOTE_CONFIG_ERROR = 1072;
 
+    public static int LOAD_SUBID2_FAIL = 1073;
+
 
     /**
      * Network failures sit in the 1500 block, apart from the 1050 to 1072 API and profile codes.

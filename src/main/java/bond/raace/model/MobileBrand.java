@@ -1,6 +1,7 @@
 package bond.raace.model;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -43,6 +44,16 @@ public class MobileBrand extends BaseRaaceContent {
         dest.writeString(title);
         dest.writeString(mainImage);
     }
+
+    public static final Parcelable.Creator<MobileBrand> CREATOR = new Parcelable.Creator<MobileBrand>() {
+        public MobileBrand createFromParcel(Parcel in) {
+            return new MobileBrand(in);
+        }
+
+        public MobileBrand[] newArray(int size) {
+            return new MobileBrand[size];
+        }
+    };
 
 
 }

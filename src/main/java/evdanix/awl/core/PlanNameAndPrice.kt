@@ -1,12 +1,11 @@
 package evdanix.awl.core
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
  * A plan's name together with its price
  */
-@Parcelize
 data class PlanNameAndPrice(
   val name: String,
   val price: Double
@@ -17,5 +16,18 @@ data class PlanNameAndPrice(
    */
   override fun toString(): String {
     return "PlanNameAndPrice(name=$name, price=$price)"
+  }
+
+  override fun describeContents() = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    dest.writeString(name)
+    dest.writeDouble(price)
+  }
+
+  companion object CREATOR : Parcelable.Creator<PlanNameAndPrice> {
+    override fun createFromParcel(parcel: Parcel) = PlanNameAndPrice(parcel.readString() ?: "", parcel.readDouble())
+
+    override fun newArray(size: Int): Array<PlanNameAndPrice?> = arrayOfNulls(size)
   }
 }

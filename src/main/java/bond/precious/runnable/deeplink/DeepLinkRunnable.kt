@@ -71,7 +71,7 @@ class DeepLinkRunnable(
 
         val baseUri = bondProvider.networkConfigProvider.shoeqlNetworkConfig.baseUri
         val url = baseUri.toString()
-        val ql = ShoeQl(url, bondProvider.getApiAuthManager())
+        val ql = ShoeQl(url, bondProvider.apiAuthManager)
 
         val path = getUrlPath(deepLinkUrl)
         if (path.isEmpty()) {

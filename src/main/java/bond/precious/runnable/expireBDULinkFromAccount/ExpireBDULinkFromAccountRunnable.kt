@@ -37,10 +37,7 @@ class ExpireBDULinkFromAccountRunnable(
     override fun run() {
         super.run()
         apiClient.doExpireBDULinkFromAccount(providerId,
-            object : PreciousNetworkRequestListener<Unit>(
-                handler = handler,
-                callback = callback
-            ) {
+            object : PreciousNetworkRequestListener<Unit>(handler, callback) {
                 override fun onSuccess(call: Call<Unit>?, response: Response<Unit>?) {
                     // Each listener outcome posts to the handler, so the callback methods run on
                     // the handler's thread and not on the thread that delivers the response.

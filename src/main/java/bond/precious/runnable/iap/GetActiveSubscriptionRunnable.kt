@@ -28,7 +28,7 @@ class GetActiveSubscriptionRunnable(
 
     override fun run() {
         super.run()
-        apiClient.getActiveSubscriptionState(object : PreciousNetworkRequestListener<ActiveSubscription>(handler = handler, callback = callback){
+        apiClient.getActiveSubscriptionState(object : PreciousNetworkRequestListener<ActiveSubscription>(handler, callback){
 
             override fun onSuccess(
                 call: Call<ActiveSubscription>?,

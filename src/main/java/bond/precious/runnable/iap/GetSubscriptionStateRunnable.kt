@@ -28,10 +28,7 @@ class GetSubscriptionStateRunnable (
     override fun run() {
         super.run()
         apiClient.getSubscriptionState(
-            object : PreciousNetworkRequestListener<String>(
-                handler = handler,
-                callback = callback
-            ) {
+            object : PreciousNetworkRequestListener<String>(handler, callback) {
                 override fun onSuccess(call: Call<String>?, response: Response<String>?) {
                     handler.post {
                         if (null != response && response.isSuccessful) {

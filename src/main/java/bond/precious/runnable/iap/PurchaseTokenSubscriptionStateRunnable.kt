@@ -32,10 +32,7 @@ class PurchaseTokenSubscriptionStateRunnable (
         super.run()
         apiClient.getPurchaseTokenSubscriptionState(
             payload,
-            object : PreciousNetworkRequestListener<UserMgmtSubscriptionStateResponsePayload>(
-                handler = handler,
-                callback = callback
-            ) {
+            object : PreciousNetworkRequestListener<UserMgmtSubscriptionStateResponsePayload>(handler, callback) {
                 // These parameters are non-null, unlike the other overrides, so response is used
                 // without a null check.
                 override fun onSuccess(

@@ -33,7 +33,7 @@ class RestorePurchaseRunnable(
      * Auth state is read once, at construction. The same flag picks both the client's
      * authorization method and which endpoint run() calls, so the two always match.
      */
-    private val authenticated = bondProvider.apiAuthManager.isAuthenticated
+    private val authenticated = bondProvider.apiAuthManager.isAuthenticated()
     private val apiClient: UserMgmtApiClient = bondApiClientProvider.newUserMgmtInstance(
         if (authenticated) {
             SimpleBondApiClient.AuthorizationMethod.BEARER

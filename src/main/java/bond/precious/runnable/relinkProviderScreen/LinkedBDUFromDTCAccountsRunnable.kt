@@ -10,6 +10,7 @@ import bond.precious.callback.relinkProvider.LinkedBDUFromDTCAccountsCallback
 import bond.precious.model.ErrorCodes
 import bond.precious.runnable.PreciousRunnable
 import bond.usermgmt.UserMgmtApiClient
+import bond.usermgmt.model.LinkedBDUFromDTCAccounts
 
 import retrofit2.Call
 import retrofit2.Response
@@ -24,9 +25,9 @@ class LinkedBDUFromDTCAccountsRunnable(bondProvider: BondProvider, bondApiClient
     override fun run() {
         super.run()
         // The worker thread resumes only when one of the two callbacks below calls doNotifyAll.
-        apiClient.getLinkedBDUFromDTCAccounts(object : PreciousNetworkRequestListener(handler, callback) {
+        apiClient.getLinkedBDUFromDTCAccounts(object : PreciousNetworkRequestListener<List<LinkedBDUFromDTCAccounts>>(handler, callback) {
 
-            override fun onSuccess(call: Call<out Any>?, response: Response<out Any>?) {
+            override fun onSuccess(call: Call<List<LinkedBDUFromDTCAccounts>>?, response: Response<List<LinkedBDUFromDTCAccounts>>?) {
                 handler.post {
                     // Success needs a non-null, successful response with a body; any other
                     // response is reported as NETWORK_FAIL with no throwable.
@@ -42,7 +43,7 @@ class LinkedBDUFromDTCAccountsRunnable(bondProvider: BondProvider, bondApiClient
                 }
             }
 
-            override fun onFailure(call: Call<out Any>?, response: Response<out Any>?, throwable: Throwable?) {
+            override fun onFailure(call: Call<List<LinkedBDUFromDTCAccounts>>?, response: Response<List<LinkedBDUFromDTCAccounts>>?, throwable: Throwable?) {
                 handler.post {
                     callback.onRequestError(ErrorCodes.NETWORK_FAIL, "ERROR: attempt to get linked BDU from DTC accounts.", throwable)
                     this@LinkedBDUFromDTCAccountsRunnable.doNotifyAll()

@@ -19,6 +19,7 @@ import bond.precious.model.pagination.PaginationCallback;
 import bond.precious.model.pagination.PaginationData;
 import bond.precious.runnable.PreciousRunnable;
 import bond.raace.model.MobileAxisContent;
+import bond.reco.RecoApiClient;
 import bond.reco.model.Bookmark;
 
 import com.google.gson.reflect.TypeToken;
@@ -153,7 +154,7 @@ public class ContinueWatchingRunnable extends PreciousRunnable<ContinueWatchingC
                 }
             });
         } else if (page == 0) {
-            SimpleBondApiClient bondApiClient = getBondApiClientProvider().newRecoInstance(SimpleBondApiClient.AuthorizationMethod.BEARER);
+            RecoApiClient bondApiClient = getBondApiClientProvider().newRecoInstance(SimpleBondApiClient.AuthorizationMethod.BEARER);
             bondApiClient.getContinueWatchingList(new AbstractNetworkRequestListener<String>() {
                 @Override
                 public void onSuccess(Call<String> call, Response<String> response) {

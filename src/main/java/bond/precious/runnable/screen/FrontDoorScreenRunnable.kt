@@ -67,7 +67,7 @@ class FrontDoorScreenRunnable(private val appId: String,
 
         // Without app data nothing is requested
         val app = response.data?.app() ?: return
-        screenLinksList.addAll(app.screens())
+        screenLinksList.addAll(app.screens().orEmpty())
 
         var screenID: String? = null
 

@@ -26,7 +26,7 @@ class PersonalizationContentHelper(private val bondProvider: BondProvider, priva
      * null.
      */
     fun getRecommendedCollection(recommendedContentRequestListener: ScreenContentRunnable.RecommendedContentRequestListener, collectionId: String?) {
-        if (!bondProvider.apiAuthManager.isAuthorized) {
+        if (!bondProvider.apiAuthManager.isAuthorized()) {
             log.d("User is not authorized, aborting personalization rotator.")
             return
         }

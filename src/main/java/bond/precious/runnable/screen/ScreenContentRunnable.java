@@ -518,7 +518,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                 // regional lookup. Any other stream becomes a row directly at the else branch.
                 if (linearVideoStream.axisId == 0 && linearVideoStream.tagId == 0 && linearVideoStream.tagName == null) {
                     final String bundle = "ctv_hub";
-                    final String ignoredHub  = linearVideoStream.axisCollectionId;
+                    final int ignoredHub  = linearVideoStream.axisCollectionId;
                     // This fallback postal code is used unless the JWT payload carries an account
                     // postal code.
                     String postalCode = "m5v";

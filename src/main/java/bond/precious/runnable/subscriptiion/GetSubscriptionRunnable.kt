@@ -25,10 +25,10 @@ PreciousRunnable<GetSubscriptionCallback>(bondProvider, bondApiClientProvider, c
      */
     override fun run() {
         super.run()
-        apiClient?.getSubscriptionList(object: PreciousNetworkRequestListener<List<UserMgmtSubscription>?>(handler, callback){
+        apiClient?.getSubscriptionList(object: PreciousNetworkRequestListener<List<UserMgmtSubscription>>(handler, callback){
             var subscription: List<UserMgmtSubscription>? = null
 
-            override fun onSuccess(call: Call<List<UserMgmtSubscription>?>?, response: Response<List<UserMgmtSubscription>?>?){
+            override fun onSuccess(call: Call<List<UserMgmtSubscription>>?, response: Response<List<UserMgmtSubscription>>?){
                 handler.post{
                     // A 2xx status with a null body counts as an error. A non-null empty list
                     // still succeeds, but with a null subscription.
@@ -45,7 +45,7 @@ PreciousRunnable<GetSubscriptionCallback>(bondProvider, bondApiClientProvider, c
                 }
             }
 
-            override fun onFailure(call: Call<List<UserMgmtSubscription>?>?, response: Response<List<UserMgmtSubscription>?>?, throwable: Throwable?){
+            override fun onFailure(call: Call<List<UserMgmtSubscription>>?, response: Response<List<UserMgmtSubscription>>?, throwable: Throwable?){
                 log.e("Failed getting subscription")
                 handler.post{
                     callback.onRequestError(ErrorCodes.NETWORK_FAIL, "Error while fetching subscriiption", throwable)

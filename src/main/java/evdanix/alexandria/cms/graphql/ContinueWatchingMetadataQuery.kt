@@ -40,7 +40,7 @@ data class ContinueWatchingMetadataQuery(
   val ids: List<Int?>
 ) : Query<ContinueWatchingMetadataQuery.Data, ContinueWatchingMetadataQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The keys must match the $-variable names declared in QUERY_DOCUMENT. A mismatch sends a
     // value the server does not bind.
     override fun valueMap(): Map<String, Any?> {

@@ -48,7 +48,7 @@ data class ShowPageMediaInfoQuery(
    * reads the outer query's properties each time it is called.
    */
   @Transient
-  private val variables = object : Operation.Variables {
+  private val variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT ($subscriptions, $maturity and
     // so on). A renamed key leaves that variable unbound on the server.
     override fun valueMap(): Map<String, Any?> {

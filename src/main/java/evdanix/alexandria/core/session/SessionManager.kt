@@ -96,7 +96,7 @@ class SessionManager(
         jwtManager.setJwt(jwt)
         jwtManager.setRefresh(refresh)
         jwtDecoded = jwtManager.createJwt()
-        videoEntitlementsManager.setJwt(jwtDecoded)
+        videoEntitlementsManager.jwt = jwtDecoded
         // This is only logged. A missing or empty profile_id counts as logged out.
         val accessState = if (!jwtDecoded?.profile_id.isNullOrEmpty()) State.LOGGED_IN else State.LOGGED_OUT
         MrBobEvent.Debug("$this.setAuthInfo() state change $accessState").sendTo(mrBob)

@@ -17,7 +17,7 @@ class VideoEntitlementsManager(
      * False when there is no JWT or its subscription list is null or empty.
      */
     val hasSubscriptions
-        get() = !jwt?.subscriptions.isNullOrEmpty()
+        get() = !jwt?.getSubscriptions().isNullOrEmpty()
 
     /**
      * @param subscriptionPackages list of subscription packages user must have to entitle
@@ -61,21 +61,21 @@ class VideoEntitlementsManager(
         val ranking = ContentRating.getByContentRating(contentRating).ranking
         // A JWT without a maturity logs an error and is never mature enough; the adult default in
         // getByJwtMaturity is not reached here.
-        val maturity = jwt?.maturity
+        val maturity = jwt?.getMaturity()
                 ?: return MrBobEvent.Error("$this:isMatureEnough() JWT has no maturity value").sendTo(mrBob)
                         .let { false }
 
         val rating = ContentRating.getByJwtMaturity(maturity).ranking
-        return (rating <= ranking)
+        return (ranking <= rating)
                 .apply {
                     when {
-                        !this -> MrBobEvent.Verbose("${this@VideoEntitlementsManager}:isMatureEnough(): Not mature enough, $ranking < $rating")
+                        !this -> MrBobEvent.Verbose("${this@VideoEntitlementsManager}:isMatureEnough(): Not mature enough, $rating < $ranking")
                                 .sendTo(mrBob)
                     }
                 }
     }
 
-    fun getMaturity() = ContentRating.getByJwtMaturity(jwt?.maturity)
+    fun getMaturity() = ContentRating.getByJwtMaturity(jwt?.getMaturity())
 
     fun getRequiredSubscriptions(subscriptionPackages: List<String>): List<String> {
 
@@ -87,7 +87,7 @@ class VideoEntitlementsManager(
             return subscriptionPackages
         }
 
-        val subscriptions = currentJwt.subscriptions
+        val subscriptions = currentJwt.getSubscriptions()
         // Null or empty subscriptions report every requested package as missing.
         if (subscriptions.isNullOrEmpty()) {
             MrBobEvent.Error("$this:hasRequiredSubscription(): No subscriptions for account ${currentJwt.account_id}")
@@ -112,7 +112,7 @@ class VideoEntitlementsManager(
         }
     }
 
-    fun getAllSubscriptions() = jwt?.subscriptions
+    fun getAllSubscriptions() = jwt?.getSubscriptions()
 
     sealed class PlaybackAuthorization {
         object NotLoggedIn : PlaybackAuthorization()

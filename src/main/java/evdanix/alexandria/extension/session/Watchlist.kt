@@ -2,6 +2,7 @@ package evdanix.alexandria.extension.session
 
 import evdanix.alexandria.Alexandria
 import evdanix.alexandria.core.Response
+import evdanix.alexandria.reco.Watchlist
 import evdanix.mpp.core.log.MrBobEvent
 
 /**
@@ -25,7 +26,7 @@ suspend fun Alexandria.getWatchlist() : Watchlist? {
                     )
                 })
             }
-            is Response.Error -> {
+            else -> {
 
                 // nothing to do
             }

@@ -9,7 +9,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import kotlin.coroutines.resume
 
-internal class AwlRemoteConfigRepo(
+class AwlRemoteConfigRepo(
     private val _retrofit: Retrofit,
     private val _privacyRetrofit: Retrofit,
     private val _brand: String,
@@ -33,7 +33,7 @@ internal class AwlRemoteConfigRepo(
             .execute()
     }
 
-    suspend fun getPrivacyConfig(): PrivacyModel? {
+    internal suspend fun getPrivacyConfig(): PrivacyModel? {
         // The cache and the request share this language key, so switching language triggers a
         // separate fetch.
         val language = _languageManager.displayLanguage.value.orDef(_languageManager.deviceLanguage)

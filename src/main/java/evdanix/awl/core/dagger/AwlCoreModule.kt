@@ -19,7 +19,7 @@ import evdanix.awl.core.application.BrandConfiguration
 import evdanix.awl.core.session.AuthManager
 import evdanix.awl.core.session.LanguageManager
 import evdanix.awl.core.session.SessionManager
-import evdanix.awl.core.session.VideoEntitlementsManager
+import bond.core.auth.VideoEntitlementsManager
 import evdanix.awl.core.util.Environment
 import evdanix.awl.core.util.PermissionManager
 
@@ -120,7 +120,7 @@ object AwlCoreModule {
             // here applies to every one of them. Each build() runs right after its own setBaseUri,
             // so the calls must stay paired in this order.
             val builder = NetworkConfig.Builder()
-                .setConnectionTimeout(20L, TimeUnit.SECONDS)
+                .setConnectionTimeout(20, TimeUnit.SECONDS)
             val userManagementConfig = builder
                 .setBaseUri(Uri.parse(appConfig.USER_MGMT_URL))
                 .build()

@@ -5,7 +5,7 @@ import bond.core.BondApiAuthManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import evdanix.awl.core.session.VideoEntitlementsManager;
+import bond.core.auth.VideoEntitlementsManager;
 
 import javax.inject.Provider;
 

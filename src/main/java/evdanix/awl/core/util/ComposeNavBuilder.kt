@@ -12,7 +12,7 @@ class ComposeNavBuilder(host: String) {
         } else {
             stringBuilder.append("?")
         }
-        stringBuilder.append("$key=${UriUtil.urlEncode(value)}")
+        stringBuilder.append("$key=${with(UriUtil) { value.urlEncode() }}")
         hasArguments = true
     }
 

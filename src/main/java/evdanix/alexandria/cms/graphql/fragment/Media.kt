@@ -21,29 +21,29 @@ data class Media(
   val title: String,
   val mediaType: AxisMediaType,
   val summary: String?,
-  val cast: List<Cast>?,
+  val cast: List<Cast?>?,
   val path: String?,
-  val images: List<Image>?,
-  val mediaTabs: List<MediaTab>?,
-  val badges: List<Badge>?,
+  val images: List<Image?>?,
+  val mediaTabs: List<MediaTab?>?,
+  val badges: List<Badge?>?,
   val firstAirYear: Int?,
   val originNetworkName: String?,
   val originNetworkUrl: String?,
   val agvotCode: String?,
-  val genres: List<Genre>?,
-  val ratingCodes: List<evdanix.alexandria.cms.graphql.type.RatingCode>?,
+  val genres: List<Genre?>?,
+  val ratingCodes: List<evdanix.alexandria.cms.graphql.type.RatingCode?>?,
   val firstPlayableContent: FirstPlayableContent?,
   val featuredClip: FeaturedClip?,
   val mediaConstraint: MediaConstraint?,
-  val metadataUpgrade: List<MetadataUpgrade>?,
+  val metadataUpgrade: List<MetadataUpgrade?>?,
   val originatingNetworkLogoId: String?,
   val heroBrandLogoId: String?,
   val adUnit: AdUnit?,
   val qfrCode: String?,
   val originalSpokenLanguage: String?,
-  val resourceCodes: List<String>?,
-  val normalizedRatingCodes: List<NormalizedRatingCode>?,
-  val axisPlaybackLanguages: List<AxisPlaybackLanguage>?
+  val resourceCodes: List<String?>?,
+  val normalizedRatingCodes: List<NormalizedRatingCode?>?,
+  val axisPlaybackLanguages: List<AxisPlaybackLanguage?>?
 ) : GraphqlFragment {
   /**
    * Writes fields in the same index order as RESPONSE_FIELDS. Each value must match the declared
@@ -59,30 +59,30 @@ data class Media(
     writer.writeString(RESPONSE_FIELDS[4], summary)
     // When cast is null, the lambda's `value?.forEach` writes no items and only the null list is
     // recorded for the field.
-    writer.writeList(RESPONSE_FIELDS[5], cast) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[5], cast) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
     writer.writeString(RESPONSE_FIELDS[6], path)
-    writer.writeList(RESPONSE_FIELDS[7], images) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
-    writer.writeList(RESPONSE_FIELDS[8], mediaTabs) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
-    writer.writeList(RESPONSE_FIELDS[9], badges) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[7], images) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[8], mediaTabs) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[9], badges) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
     writer.writeInt(RESPONSE_FIELDS[10], firstAirYear)
     writer.writeString(RESPONSE_FIELDS[11], originNetworkName)
     writer.writeString(RESPONSE_FIELDS[12], originNetworkUrl)
     writer.writeString(RESPONSE_FIELDS[13], agvotCode)
-    writer.writeList(RESPONSE_FIELDS[14], genres) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[14], genres) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
     // Enum list items go out as raw strings, mirroring how invoke reads them with readString.
-    writer.writeList(RESPONSE_FIELDS[15], ratingCodes) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeString(value.rawValue) } }
+    writer.writeList(RESPONSE_FIELDS[15], ratingCodes) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeString(value?.rawValue) } }
     writer.writeObject(RESPONSE_FIELDS[16], firstPlayableContent?.marshaller())
     writer.writeObject(RESPONSE_FIELDS[17], featuredClip?.marshaller())
     writer.writeObject(RESPONSE_FIELDS[18], mediaConstraint?.marshaller())
-    writer.writeList(RESPONSE_FIELDS[19], metadataUpgrade) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[19], metadataUpgrade) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
     writer.writeString(RESPONSE_FIELDS[20], originatingNetworkLogoId)
     writer.writeString(RESPONSE_FIELDS[21], heroBrandLogoId)
     writer.writeObject(RESPONSE_FIELDS[22], adUnit?.marshaller())
     writer.writeString(RESPONSE_FIELDS[23], qfrCode)
     writer.writeString(RESPONSE_FIELDS[24], originalSpokenLanguage)
     writer.writeList(RESPONSE_FIELDS[25], resourceCodes) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeString(value) } }
-    writer.writeList(RESPONSE_FIELDS[26], normalizedRatingCodes) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
-    writer.writeList(RESPONSE_FIELDS[27], axisPlaybackLanguages) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[26], normalizedRatingCodes) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
+    writer.writeList(RESPONSE_FIELDS[27], axisPlaybackLanguages) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
   }
 
   /**
@@ -132,12 +132,12 @@ data class Media(
   data class Cast(
     val __typename: String = "AxisCast",
     val role: String,
-    val castMembers: List<CastMember>
+    val castMembers: List<CastMember?>
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], role)
-      writer.writeList(RESPONSE_FIELDS[2], castMembers) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value.marshaller()) } }
+      writer.writeList(RESPONSE_FIELDS[2], castMembers) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) } }
     }
 
     companion object {
@@ -701,14 +701,14 @@ data class Media(
     val __typename: String = "AxisPlayback",
     val language: String?,
     val hasClosedCaptions: Boolean,
-    val playbackIndicators: List<PlaybackIndicator>?
+    val playbackIndicators: List<PlaybackIndicator?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], language)
       writer.writeBoolean(RESPONSE_FIELDS[2], hasClosedCaptions)
       // Indicators are written as rawValue so they read back through safeValueOf.
-      writer.writeList(RESPONSE_FIELDS[3], playbackIndicators) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeString(value.rawValue) } }
+      writer.writeList(RESPONSE_FIELDS[3], playbackIndicators) { value, listItemWriter -> value?.forEach { value -> listItemWriter.writeString(value?.rawValue) } }
     }
 
     companion object {

@@ -23,18 +23,18 @@ data class TrailerContent(
   val axisMediaTitle: String?,
   val duration: String?,
   val agvotCode: String?,
-  val availablePlaybackLanguages: List<AvailablePlaybackLanguage>?,
+  val availablePlaybackLanguages: List<AvailablePlaybackLanguage?>?,
   val adUnit: AdUnit?,
-  val genres: List<Genre>?,
+  val genres: List<Genre?>?,
   val qfrCode: String?,
-  val ratingCodes: List<RatingCode>?,
+  val ratingCodes: List<RatingCode?>?,
   val previewMode: Boolean,
   val videoPlayerDestCode: String?,
   val originalSpokenLanguage: String?,
-  val normalizedRatingCodes: List<NormalizedRatingCode>?,
-  val resourceCodes: List<String>?,
+  val normalizedRatingCodes: List<NormalizedRatingCode?>?,
+  val resourceCodes: List<String?>?,
   val durationSecs: Int?,
-  val authConstraints: List<AuthConstraint>?
+  val authConstraints: List<AuthConstraint?>?
 ) : GraphqlFragment {
   /**
    * Writes the fields in RESPONSE_FIELDS order, so a marshalled instance can be read back by
@@ -61,29 +61,29 @@ data class TrailerContent(
     // writeList is given the nullable list directly. The per-item lambda only handles the non-null
     // case, and each item writes itself through its own marshaller.
     writer.writeList(RESPONSE_FIELDS[12], availablePlaybackLanguages) { value, listItemWriter ->
-      value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+      value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
     }
     writer.writeObject(RESPONSE_FIELDS[13], adUnit?.marshaller())
     writer.writeList(RESPONSE_FIELDS[14], genres) { value, listItemWriter ->
-      value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+      value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
     }
     writer.writeString(RESPONSE_FIELDS[15], qfrCode)
     writer.writeList(RESPONSE_FIELDS[16], ratingCodes) { value, listItemWriter ->
-      value.forEach { value -> listItemWriter.writeString(value.rawValue) }
+      value?.forEach { value -> listItemWriter.writeString(value?.rawValue) }
     }
     writer.writeBoolean(RESPONSE_FIELDS[17], previewMode)
     writer.writeString(RESPONSE_FIELDS[18], videoPlayerDestCode)
     writer.writeString(RESPONSE_FIELDS[19], originalSpokenLanguage)
     writer.writeList(RESPONSE_FIELDS[20], normalizedRatingCodes) { value, listItemWriter ->
-      value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+      value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
     }
     writer.writeList(RESPONSE_FIELDS[21], resourceCodes) { value, listItemWriter ->
-      value.forEach { value -> listItemWriter.writeString(value) }
+      value?.forEach { value -> listItemWriter.writeString(value) }
     }
     // durationSecs is an optional Int, unlike axisId, so a null value is written as null.
     writer.writeInt(RESPONSE_FIELDS[22], durationSecs)
     writer.writeList(RESPONSE_FIELDS[23], authConstraints) { value, listItemWriter ->
-      value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+      value?.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
     }
   }
 
