@@ -14,7 +14,7 @@ import bond.precious.callback.login.ChangePasswordCallback
 import bond.precious.callback.login.LogInBduFirstStageCallback
 import bond.precious.callback.login.LogInDtcFirstStageCallback
 import bond.precious.callback.subscription.GetSubscriptionCallback
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 import bond.precious.model.subscription.SimpleSubscription
 import bond.precious.model.jwt.SimpleJwt
 import bond.raace.model.MobilePromoElement
@@ -47,7 +47,7 @@ class HagridMigrationBridge(private val precious: Precious) {
     // interrupt this wait.
     return suspendCoroutine { continuation ->
 
-      precious.getBduContent(brandName, object : BduContentCallback {
+      precious.getBduContent(brandName.orEmpty(), object : BduContentCallback {
         override fun onRequestSuccess(response: BduContent?) {
           // A null response still produces a Success. Its URLs are null, and the provider list is
           // null rather than empty.
@@ -71,7 +71,7 @@ class HagridMigrationBridge(private val precious: Precious) {
         }
 
         override fun onRequestError(errorCode: Int, requestTag: String?, throwable: Throwable?) {
-          val error = HagridResponse.Error(errorCode, requestTag)
+          val error = HagridResponse.Error<BduProviderInfo>(errorCode, requestTag)
           continuation.resume(error)
         }
 
@@ -82,14 +82,14 @@ class HagridMigrationBridge(private val precious: Precious) {
   suspend fun getChangePasswordInfo(newPassword: String?,
       oldPassword: String?): HagridResponse<ChangePassword> {
     return suspendCoroutine { continuation ->
-      precious.doChangePassword(newPassword, oldPassword, object : ChangePasswordCallback {
+      precious.doChangePassword(newPassword.orEmpty(), oldPassword.orEmpty(), object : ChangePasswordCallback {
         override fun onRequestSuccess(response: String?) {
           val changePwd = ChangePassword(response)
           continuation.resume(HagridResponse.Success(changePwd))
         }
 
         override fun onRequestError(errorCode: Int, requestTag: String?, throwable: Throwable?) {
-          val error = HagridResponse.Error(errorCode, requestTag)
+          val error = HagridResponse.Error<ChangePassword>(errorCode, requestTag)
           continuation.resume(error)
         }
 
@@ -99,7 +99,7 @@ class HagridMigrationBridge(private val precious: Precious) {
 
   suspend fun doEmailExistCheck(emailAddress: String?): HagridResponse<Boolean> {
     return suspendCoroutine { continuation ->
-      precious.doEmailExistsCheck(emailAddress, object : EmailExistsCallback {
+      precious.doEmailExistsCheck(emailAddress.orEmpty(), object : EmailExistsCallback {
         override fun onRequestSuccess(result: Boolean) {
           continuation.resume(HagridResponse.Success(result))
         }
@@ -114,7 +114,7 @@ class HagridMigrationBridge(private val precious: Precious) {
 
   suspend fun doDtcLogPrimaryLogIn(emailAddress: String?, password: String?): HagridResponse<UserLoginInfo>
       = suspendCoroutine { continuation ->
-          precious.doDtcLogPrimaryLogIn(emailAddress, password, object : LogInDtcFirstStageCallbackImpl() {
+          precious.doDtcLogPrimaryLogIn(emailAddress.orEmpty(), password.orEmpty(), object : LogInDtcFirstStageCallbackImpl() {
             override fun onRequestSuccess(response: List<SimpleProfile>) {
               continuation.resume(HagridResponse.Success(
                   UserLoginInfo(response, false)
@@ -139,7 +139,7 @@ class HagridMigrationBridge(private val precious: Precious) {
 
   suspend fun doBduLogin(): HagridResponse<BDULoginResponse> = suspendCoroutine { continuation ->
     precious.doAwlAuthBduLogIn(object : LogInBduFirstStageCallback {
-      override fun onRequestSuccess(response: MutableList<SimpleProfile>?) {
+      override fun onRequestSuccess(response: List<SimpleProfile>) {
         // The change-password flag is always false on this path.
         val response = BDULoginResponse(response, false)
         continuation.resume(HagridResponse.Success(response))
@@ -157,7 +157,7 @@ class HagridMigrationBridge(private val precious: Precious) {
   }
 
   suspend fun doSendRecoveryEmail(emailAddress: String?): HagridResponse<RecoveryEmailInfo> = suspendCoroutine { continuation ->
-    precious.doPasswordRecoveryEmail(emailAddress, object : EmailPasswordRecoveryCallback {
+    precious.doPasswordRecoveryEmail(emailAddress.orEmpty(), object : EmailPasswordRecoveryCallback {
       // The callback carries no data, so the info is built with null.
       override fun onRequestSuccess(result: Void?) {
         continuation.resume(HagridResponse.Success(RecoveryEmailInfo(null)))
@@ -171,7 +171,7 @@ class HagridMigrationBridge(private val precious: Precious) {
   }
 
   suspend fun doCreateDTCAccount(emailAddress: String?, password: String?): HagridResponse<Boolean> = suspendCoroutine { continuation ->
-    precious.createDTCAccount(emailAddress, password, object : CreateAccountCallback {
+    precious.createDTCAccount(emailAddress.orEmpty(), password.orEmpty(), null, object : CreateAccountCallback {
           override fun onRequestSuccess(response: Boolean) {
             continuation.resume(HagridResponse.Success(response))
           }
@@ -183,7 +183,7 @@ class HagridMigrationBridge(private val precious: Precious) {
         })
       }
 
-  suspend fun doGetSubscription(): HagridResponse<UserSubscription> = suspendCoroutine { continuation ->
+  suspend fun doGetSubscription(): HagridResponse<UserSubscription?> = suspendCoroutine { continuation ->
     precious.getSubscriptionList(object: GetSubscriptionCallback{
       override fun onRequestSuccess(response: SimpleSubscription?) {
         val subscriptionItems = response?.subscriptionList?.map {
@@ -223,7 +223,7 @@ class HagridMigrationBridge(private val precious: Precious) {
   }
 
   suspend fun doGetFrontDoorMetatdata(appID: String?): HagridResponse<FrontDoorMetadataResponse> = suspendCoroutine { continuation ->
-    precious.getFrontDoorMetadata(appID, object: FrontDoorCallback<Void>{
+    precious.getFrontDoorMetadata(appID.orEmpty(), object: FrontDoorCallback {
       override fun onRequestSuccess(result: Void?) {
         TODO("Not implemented")
       }
@@ -238,10 +238,13 @@ class HagridMigrationBridge(private val precious: Precious) {
             promotionalOneLiner = promoElement.promotionalOneLiner,
             summary = promoElement.summary,
             mainImageUrl = promoElement.mainImageUrl,
-            tabletImageUrl = promoElement.tabletImageUrl
+            tabletImageUrl = promoElement.mobileImageUrl
         )
 
         continuation.resume(HagridResponse.Success(metadataResponse))
+      }
+
+      override fun onIAPElementIDFetched(id: String) {
       }
 
     }
@@ -249,15 +252,15 @@ class HagridMigrationBridge(private val precious: Precious) {
   }
 
   suspend fun doGetIAPInfo(id: String?): HagridResponse<IAPInfoResponse> = suspendCoroutine { continuation ->
-    precious.getIAPInfo(id, object : IAPInfoCallback<Void> {
+    precious.getIAPInfo(id.orEmpty(), object : IAPInfoCallback {
 
       override fun onRequestError(errorCode: Int, requestTag: String?, throwable: Throwable?) {
         continuation.resume(HagridResponse.Error(errorCode, requestTag))
       }
 
-      // The result arrives here. The whole element is wrapped without being copied field by field.
-      override fun onDataFetched(iapElement: MobileIAPElement) {
-        val response = IAPInfoResponse(iapElement)
+      // The result arrives here. The whole element list is wrapped without being copied field by field.
+      override fun onDataFetched(iapElementList: List<MobileIAPElement>) {
+        val response = IAPInfoResponse(iapElementList)
         continuation.resume(HagridResponse.Success(response))
       }
 
@@ -273,7 +276,7 @@ class HagridMigrationBridge(private val precious: Precious) {
       packageName: String?,
       token: String?,
       signature: String?): HagridResponse<Boolean> = suspendCoroutine { continuation ->
-    precious.verifyInAppPurchase(apiVersion, subscriptionId, packageName, token, signature, object : VerifyPurchaseCallback {
+    precious.verifyInAppPurchase(apiVersion.orEmpty(), subscriptionId.orEmpty(), packageName.orEmpty(), token.orEmpty(), signature.orEmpty(), object : VerifyPurchaseCallback {
       override fun onRequestSuccess(result: Boolean) {
         continuation.resume(HagridResponse.Success(result))
       }
@@ -286,7 +289,7 @@ class HagridMigrationBridge(private val precious: Precious) {
   }
 
   suspend fun doRestorePurchase(packageName: String?, subscriptionId: String?, purchaseToken: String?): HagridResponse<List<SimpleProfile>> = suspendCoroutine { continuation ->
-    precious.restoreInAppPurchase(packageName, subscriptionId, purchaseToken, object : RestorePurchaseCallback {
+    precious.restoreInAppPurchase(packageName.orEmpty(), subscriptionId.orEmpty(), purchaseToken.orEmpty(), object : RestorePurchaseCallback {
       override fun onRequestSuccess(response: List<SimpleProfile>) {
         continuation.resume(HagridResponse.Success(response))
       }

@@ -379,6 +379,10 @@ public class MobileAxisContent extends BaseRaaceContent {
 	public static class AvailablePlaybackOption implements Parcelable {
 		public final String language;
 		public final String destinationCode;
+		/**
+		 * The auth constraint of this playback language, when the service gives one.
+		 */
+		public AuthConstraint authConstraint;
 
 		public AvailablePlaybackOption(String language, String destinationCode) {
 			this.language = language;
@@ -406,6 +410,7 @@ public class MobileAxisContent extends BaseRaaceContent {
 		public void writeToParcel(Parcel parcel, int i) {
 			parcel.writeString(language);
 			parcel.writeString(destinationCode);
+			parcel.writeParcelable(authConstraint, i);
 		}
 
 		@Override
@@ -421,6 +426,7 @@ public class MobileAxisContent extends BaseRaaceContent {
 		public AvailablePlaybackOption(Parcel parcel) {
 			language = parcel.readString();
 			destinationCode = parcel.readString();
+			authConstraint = parcel.readParcelable(AuthConstraint.class.getClassLoader());
 		}
 	}
 

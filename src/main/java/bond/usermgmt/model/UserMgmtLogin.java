@@ -14,7 +14,7 @@ public class UserMgmtLogin {
     public final String refreshToken = null;
 
     @SerializedName("expires_in")
-    public final int expiresIn = 0;
+    public int expiresIn;
 
     @Override
     public String toString() {

@@ -7,8 +7,8 @@ import ca.zenvazo.lib.bond.api.usermgmt.model.UserMgmtPreference;
  */
 public class UserMgmtProfile {
     public final String id = null;
-    public final boolean master = false;
-    public final boolean hasPin = false;
+    public boolean master;
+    public boolean hasPin;
     public final String maturity = null;
     public final String nickname = null;
     public final String avatarUrl = null;

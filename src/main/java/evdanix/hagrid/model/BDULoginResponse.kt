@@ -1,6 +1,6 @@
 package evdanix.hagrid.model
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 /**
  * A null profiles list is distinct from an empty one. changePasswordRequired has no default and

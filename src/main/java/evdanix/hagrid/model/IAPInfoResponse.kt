@@ -3,6 +3,6 @@ package evdanix.hagrid.model
 import bond.raace.model.MobileIAPElement
 
 /**
- * The element is required and non-null, unlike most of these response models.
+ * The element list is required and non-null, unlike most of these response models.
  */
-data class IAPInfoResponse(val mobileIAPElement: MobileIAPElement)
+data class IAPInfoResponse(val mobileIAPElements: List<MobileIAPElement>)

@@ -1,6 +1,6 @@
 package evdanix.hagrid.model
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 /**
  * Has the same fields and defaults as BDULoginResponse. Null profiles means none were supplied.

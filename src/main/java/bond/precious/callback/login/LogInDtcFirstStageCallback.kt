@@ -1,12 +1,12 @@
 package bond.precious.callback.login
 
 import bond.precious.callback.PreciousCallback
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 /**
- * Delivers the SimpleProfile list, which may be null, on success.
+ * Delivers the SimpleProfile list on success.
  */
-interface LogInDtcFirstStageCallback : PreciousCallback<List<SimpleProfile>?> {
+interface LogInDtcFirstStageCallback : PreciousCallback<List<SimpleProfile>> {
     /**
      * Called when the user must change the password before logging in
      */

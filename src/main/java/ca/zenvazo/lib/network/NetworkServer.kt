@@ -29,7 +29,7 @@ class NetworkServer(
     /**
      * This variable contains the URI path for the host.
      */
-    val baseUri = Uri.parse(baseUrl.uri().toString())
+    val baseUri = Uri.parse(baseUrl.toUri().toString())
 
     /**
      * Method responsible for building the request based on the data and parameters from builder class.

@@ -1,6 +1,6 @@
 package ca.zenvazo.lib.network
 
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -4,10 +4,11 @@ import ca.zenvazo.lib.brand.bean.BrandConfigData
 import ca.zenvazo.lib.brand.logic.BrandConfigController
 import ca.zenvazo.lib.network.NetworkServer
 import ca.zenvazo.lib.network.VidiLoggingInterceptor
-import ca.zenvazo.lib.shared.network.AbstractNetworkRequestListener
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.network.AbstractNetworkRequestListener
+import zenvazo.log.Log
 import com.google.gson.GsonBuilder
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,9 +28,9 @@ class BrandConfigNetwork(private val brandConfigUrl: String,
         builder.registerTypeAdapter(BrandConfigData::class.java, LanguageDeserializer())
         val factory = GsonConverterFactory.create(builder.create())
 
-        // An injected Api is kept as-is. Only when it is null is a service built, and HttpUrl.get
+        // An injected Api is kept as-is. Only when it is null is a service built, and toHttpUrl
         // throws on a malformed brandConfigUrl.
-        networkService = networkService ?: NetworkServer(HttpUrl.get(brandConfigUrl),
+        networkService = networkService ?: NetworkServer(brandConfigUrl.toHttpUrl(),
             listOf(factory),
             listOf(VidiLoggingInterceptor(this::class.simpleName ?: "BrandConfigNetwork"), RetryInterceptor())
         ).create(Api::class.java)

@@ -49,7 +49,7 @@ internal class LanguageDeserializer : JsonDeserializer<BrandConfigData?> {
         // A null element yields null rather than an empty config.
         val jsonObject = json?.asJsonObject ?: return null
 
-        val errorMessages = hashMapOf<String, Map<String, String?>>()
+        val errorMessages = hashMapOf<String, Map<String, String>>()
 
         // If "languages" or "errors" is not an object, the cast throws and the map stays empty.
         val errorMessageJsonArray: JsonArray =

@@ -5,7 +5,7 @@ import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.brand.bean.BrandConfigData
 import ca.zenvazo.lib.brand.logic.BrandConfigController
 import ca.zenvazo.lib.brand.network.LanguageDeserializer
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
+import zenvazo.util.ApplicationUtil
 import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.FileInputStream

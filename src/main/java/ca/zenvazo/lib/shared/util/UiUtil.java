@@ -11,6 +11,8 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import zenvazo.util.ApplicationUtil;
+
 @Deprecated
 public class UiUtil
 {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Configuration
 import android.content.res.Resources
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
+import zenvazo.util.ApplicationUtil
 import java.util.Locale
 
 /**

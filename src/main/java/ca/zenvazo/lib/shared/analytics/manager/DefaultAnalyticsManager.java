@@ -90,7 +90,7 @@ public class DefaultAnalyticsManager implements AnalyticsManager {
   public void addAnalyticsComponent(AnalyticsComponent component) {
     // A component that reports no supported events is never registered.
     if (component != null && component.getSupportedEvents() != null) {
-      String[] supportedEvents = component.getSupportedEvents();
+      List<String> supportedEvents = component.getSupportedEvents();
       for (String eventName : supportedEvents) {
         List<AnalyticsComponent> componentList;
         if (eventComponentMap.containsKey(eventName)) {
@@ -118,7 +118,7 @@ public class DefaultAnalyticsManager implements AnalyticsManager {
     if (component == null) {
       return;
     }
-    String[] supportedEvents = component.getSupportedEvents();
+    List<String> supportedEvents = component.getSupportedEvents();
     for (String onSupportedEvent : supportedEvents) {
       if (!eventComponentMap.containsKey(onSupportedEvent)) {
         continue;

@@ -1,0 +1,7 @@
+package ca.zenvazo.lib.shared.exception;
+
+public class BMNullArgumentException extends IllegalArgumentException {
+    public BMNullArgumentException(String message) {
+        super(message);
+    }
+}
