@@ -123,14 +123,14 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     )
 
     private fun screen(s: Screen, lang: String): Map<String, Any?> = mapOf(
-        "__typename" to "Screen", "id" to s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
+        "__typename" to "Screen", "id" to "screen/" + s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
         "containerType" to s.container, "screenType" to s.container.let { if (it == "MOVIES" || it == "LIVE" || it == "HOME" || it == "TV_SERIES") it else "DEFAULT" },
         "adUnit" to null, "secondaryNavigation" to null,
         "collections" to Lazy { _ -> s.rotators.map { rotator(it, lang) } }
     )
 
     private fun rotator(r: Rotator, lang: String): Map<String, Any?> = mapOf(
-        "__typename" to "Rotator", "id" to r.id, "title" to r.title.of(lang), "brandedRow" to false, "adUnit" to null,
+        "__typename" to "Rotator", "id" to "rotator/" + r.id, "title" to r.title.of(lang), "brandedRow" to false, "adUnit" to null,
         "axisCollectionId" to (r.id.hashCode() and 0x7fffffff),
         "config" to mapOf("style" to r.style, "displayTotalItemCount" to false, "displayTitle" to true, "hideMediaTitle" to false, "disableBadges" to false),
         "videoStreams" to if (r.style == "LIVE") catalogue.channels.map { stream(it, lang) } else emptyList<Any>(),

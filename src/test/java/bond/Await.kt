@@ -7,7 +7,22 @@ import retrofit2.Response
 import zenvazo.network.AbstractNetworkRequestListener
 
 /** Sends a request of a bond client and runs the main looper until its listener is called. */
-fun <T> await(send: (AbstractNetworkRequestListener<T>) -> Unit): Response<T> {
+fun <T> await(send: (AbstractNetworkRequestListener<T>) -> Unit): Response<T> =
+    awaitEither(send).let { (response, failure) ->
+        failure?.let { throw AssertionError(it) }
+        response ?: throw AssertionError("no answer")
+    }
+
+/** Like [await], for a request that must fail: the HTTP status the listener's onFailure was given. */
+fun <T> awaitFailure(send: (AbstractNetworkRequestListener<T>) -> Unit): Int? =
+    awaitEither(send).let { (response, failure) ->
+        if (response != null) throw AssertionError("succeeded: ${response.code()}")
+        (failure as? FailedResponse)?.code ?: throw AssertionError(failure ?: "no answer")
+    }
+
+private class FailedResponse(val code: Int?, cause: Throwable?) : Exception("HTTP $code", cause)
+
+private fun <T> awaitEither(send: (AbstractNetworkRequestListener<T>) -> Unit): Pair<Response<T>?, Throwable?> {
     var result: Response<T>? = null
     var failure: Throwable? = null
     send(object : AbstractNetworkRequestListener<T>() {
@@ -16,7 +31,7 @@ fun <T> await(send: (AbstractNetworkRequestListener<T>) -> Unit): Response<T> {
         }
 
         override fun onFailure(call: Call<T>, response: Response<T>?, throwable: Throwable?) {
-            failure = throwable ?: AssertionError("HTTP ${response?.code()}")
+            failure = if (response != null) FailedResponse(response.code(), throwable) else throwable ?: AssertionError("no response")
         }
     })
     val end = System.currentTimeMillis() + 5000
@@ -24,6 +39,5 @@ fun <T> await(send: (AbstractNetworkRequestListener<T>) -> Unit): Response<T> {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
-    failure?.let { throw AssertionError(it) }
-    return result ?: throw AssertionError("no answer")
+    return result to failure
 }

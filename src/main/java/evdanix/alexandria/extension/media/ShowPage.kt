@@ -17,8 +17,8 @@ const val frenchLanguageCode = "fr"
 
 /**
  * Loads the show page for the id and maps it to a Success. It returns Error code 0 when there is
- * no CMS client, and code 1001001 for an empty, failed or unrecognised response. The top-level
- * axisId is always null; the show's axisId is carried in id.
+ * no CMS client, and code 1001001 for an empty, failed or unrecognised response. Described video
+ * availability is left null; the show's axisId is carried in mediaId.
  */
 suspend fun Alexandria.getShowPage(
     id: String,
@@ -35,20 +35,20 @@ suspend fun Alexandria.getShowPage(
                 ?.showPageMedia
                 ?.let { showPageMedia ->
                     ShowPageMetadata.Success(
-                        id = showPageMedia.fragments.media.axisId,
-                        url = showPageMedia.fragments.media.images?.firstOrNull()?.url,
+                        mediaId = showPageMedia.fragments.media.axisId,
+                        mediaImageUrl = showPageMedia.fragments.media.images?.firstOrNull()?.url,
                         originatingNetworkLogoId = showPageMedia.fragments.media.originatingNetworkLogoId,
                         heroBrandLogoId = showPageMedia.fragments.media.heroBrandLogoId,
                         title = showPageMedia.fragments.media.title,
-                        yearRange = showPageMedia.fragments.media.firstAirYear,
-                        numberOfSeasons = showPageMedia.seasons?.size,
-                        agvotCode = showPageMedia.fragments.media.agvotCode,
-                        qfrCode = showPageMedia.fragments.media.qfrCode,
+                        year = showPageMedia.fragments.media.firstAirYear,
+                        totalSeasons = showPageMedia.seasons?.size,
+                        agvot = showPageMedia.fragments.media.agvotCode,
+                        qfr = showPageMedia.fragments.media.qfrCode,
                         genres = showPageMedia.fragments.media.genres?.mapNotNull { it?.name },
                         badges = showPageMedia.fragments.media.badges?.mapNotNull { badge ->
                             badge?.fragments?.badge?.let { ShowPageMetadata.Success.MediaBadge(label = it.label, title = it.title) }
                         },
-                        synopsis = showPageMedia.fragments.media.summary,
+                        description = showPageMedia.fragments.media.summary,
                         subscriptionInfo = showPageMedia.fragments.media.metadataUpgrade?.takeIf { it.isNotEmpty() }?.run {
                             // takeIf guarantees this[0] exists. Only the first entry supplies the
                             // display label. map keeps null entries as PackageInfo objects with
@@ -64,14 +64,14 @@ suspend fun Alexandria.getShowPage(
                                 }
                             )
                         },
-                        firstPlayableContent = showPageMedia.fragments.media.firstPlayableContent?.run {
+                        firstPlaybableContent = showPageMedia.fragments.media.firstPlayableContent?.run {
                             ShowPageMetadata.Success.FirstPlayableContent(
                                 id = this.fragments.episodeInfo.fragments.content.id,
                                 axisId = this.fragments.episodeInfo.fragments.content.axisId,
-                                playbackType = this.fragments.episodeInfo.fragments.content.contentType,
-                                seasonNumber = this.fragments.episodeInfo.seasonNumber,
-                                episodeNumber = this.fragments.episodeInfo.episodeNumber,
-                                resourceIds = this.fragments.episodeInfo.fragments.content.resourceCodes,
+                                type = this.fragments.episodeInfo.fragments.content.contentType,
+                                seasonNum = this.fragments.episodeInfo.seasonNumber,
+                                episodeNum = this.fragments.episodeInfo.episodeNumber,
+                                resourceCodes = this.fragments.episodeInfo.fragments.content.resourceCodes?.filterNotNull(),
                                 availablePlaybackLanguages = this.fragments.episodeInfo.fragments.content.availablePlaybackLanguages?.map { axisAvailablePlaybackLanguage ->
                                     ShowPageMetadata.Success.AvailablePlaybackLanguage(
                                         language = axisAvailablePlaybackLanguage?.fragments?.playbackLanguages?.language,
@@ -89,19 +89,17 @@ suspend fun Alexandria.getShowPage(
                                             }
                                     )
                                 },
-                                agvotCode = this.fragments.episodeInfo.fragments.content.agvotCode,
-                                originalSpokenLanguage = this.fragments.episodeInfo.fragments.content.originalSpokenLanguage
+                                agvot = this.fragments.episodeInfo.fragments.content.agvotCode,
+                                originalPlaybackLanguage = this.fragments.episodeInfo.fragments.content.originalSpokenLanguage
                             )
                         },
-                        seasons = showPageMedia.seasons?.map { seasonRef ->
+                        seasons = showPageMedia.seasons?.mapNotNull { seasonRef ->
                             seasonRef?.fragments?.seasonInfo?.run {
-                                // A null season reference stays in the list as null.
-                                // numberOfSeasons counts these entries too.
                                 ShowPageMetadata.Success.Season(
                                     id = this.id,
                                     title = this.title,
-                                    seasonNumber = this.seasonNumber,
-                                    metadataUpgrade = this.metadataUpgrade?.map { upgrade ->
+                                    seasonNum = this.seasonNumber,
+                                    metaDataUpgrade = this.metadataUpgrade?.map { upgrade ->
                                         ShowPageMetadata.Success.MetaDataUpgrade(
                                             userIsSubscribed = upgrade?.fragments?.seasonMetadataUpgrade?.userIsSubscribed
                                         )
@@ -116,29 +114,29 @@ suspend fun Alexandria.getShowPage(
                             shareActionUrlHost = shareActionUrlHost,
                             shareActionUrlPath = showPageMedia.fragments.media.path ?: "/"
                         ),
-                        isInWatchlist = if (this.sessionManager.isLoggedIn()) isInWatchlist(this, showPageMedia.fragments.media.axisId) else false,
-                        availableTabs = convertMediaTabs(showPageMedia.fragments.media.mediaTabs),
+                        isInWatchlist = if (this.sessionManager.isLoggedIn()) isInWatchlist(showPageMedia.fragments.media.axisId) else false,
+                        mediaTabs = convertMediaTabs(showPageMedia.fragments.media.mediaTabs),
                         normalizedRatingCodes = getNormalizedRatingCodes(showPageMedia.fragments.media.normalizedRatingCodes),
                         cast = getCast(showPageMedia.fragments.media.cast ?: emptyList()),
-                        axisId = null,
+                        isDvAvailable = null,
                         offlineDownload = showPageMedia.fragments.media.firstPlayableContent?.fragments?.episodeInfo?.run {
                             // Missing numbers default to 0 and a broadcastDate that is not a
                             // String becomes "". No auth constraint is attached, and missing
                             // languages give an empty list rather than null.
                             ShowPageMetadata.Success.OfflineDownload(
-                                axisId = this.fragments.content.axisId,
-                                axisMediaTitle = this.fragments.content.axisMediaTitle,
+                                contentId = this.fragments.content.axisId,
+                                episodeName = this.fragments.content.axisMediaTitle,
                                 description = this.fragments.content.description,
                                 title = this.fragments.content.title,
                                 broadcastDate = this.broadcastDate as? String ?: "",
-                                durationInSeconds = this.fragments.content.durationSecs ?: 0,
-                                episodeNumber = this.episodeNumber ?: 0,
-                                seasonNumber = this.seasonNumber ?: 0,
-                                agvotCode = this.fragments.content.agvotCode,
+                                duration = this.fragments.content.durationSecs ?: 0,
+                                episode = this.episodeNumber ?: 0,
+                                season = this.seasonNumber ?: 0,
+                                agvot = this.fragments.content.agvotCode,
                                 qfrCode = this.fragments.content.qfrCode,
                                 imageUrl = this.fragments.content.images?.firstOrNull()?.fragments?.imageSet?.url,
-                                ratingCodes = showPageMedia.fragments.media.ratingCodes?.map { it?.rawValue },
-                                availablePlaybackLanguages = this.fragments.content.availablePlaybackLanguages?.map { axisAvailablePlaybackLanguage ->
+                                ratingCodes = showPageMedia.fragments.media.ratingCodes?.mapNotNull { it?.rawValue },
+                                availablePlaybackOptions = this.fragments.content.availablePlaybackLanguages?.map { axisAvailablePlaybackLanguage ->
                                     ShowPageMetadata.Success.AvailablePlaybackLanguage(
                                         language = axisAvailablePlaybackLanguage?.fragments?.playbackLanguages?.language,
                                         destinationCode = axisAvailablePlaybackLanguage?.fragments?.playbackLanguages?.destinationCode,
@@ -148,7 +146,7 @@ suspend fun Alexandria.getShowPage(
                                 } ?: listOf()
                             )
                         },
-                        adUnitDetail = showPageMedia.fragments.media.adUnit?.fragments?.adUnitInfo?.run {
+                        adUnit = showPageMedia.fragments.media.adUnit?.fragments?.adUnitInfo?.run {
                             // The arguments are positional, so their order must match the
                             // ShowpageAdUnit and AdUnitKeyValue constructors. Swapping two
                             // same-typed fields would compile silently.
@@ -251,7 +249,7 @@ private fun getMediaActions(
         ShowPageMetadata.Success.MediaAction.Editorial(
             title = mediaAction.title,
             actionType = mediaAction.actionType,
-            actionUrl = this.actionUrl
+            url = this.actionUrl
         )
     }
 
@@ -261,8 +259,8 @@ private fun getMediaActions(
         ShowPageMetadata.Success.MediaAction.Trailer(
             title = mediaAction.title,
             axisId = this.axisId,
-            playbackType = this.contentType,
-            resourceIds = this.resourceCodes,
+            type = this.contentType,
+            resourceCodes = this.resourceCodes?.filterNotNull(),
             availablePlaybackLanguages = this.availablePlaybackLanguages
                 ?.mapNotNull { axisAvailablePlaybackLanguage ->
                     axisAvailablePlaybackLanguage?.fragments?.playbackLanguages?.run {
@@ -274,8 +272,8 @@ private fun getMediaActions(
                         )
                     }
                 },
-            agvotCode = this.agvotCode,
-            originalSpokenLanguage = this.originalSpokenLanguage
+            agvot = this.agvotCode,
+            originalPlaybackLanguage = this.originalSpokenLanguage
         )
     }
 
@@ -289,7 +287,7 @@ private fun getMediaActions(
                 // leading slash. The caller passes "/" when the path is missing.
                 MediaActionType.SHARE -> ShowPageMetadata.Success.MediaAction.Share(
                     title = nonNullMediaAction.title,
-                    destinationUrl = shareActionUrlHost + shareActionUrlPath
+                    url = shareActionUrlHost + shareActionUrlPath
                 )
                 MediaActionType.LANGUAGE -> {
                     // Each language entry becomes one option, and a missing language name is shown
@@ -300,9 +298,9 @@ private fun getMediaActions(
                         ?.mapNotNull { languageMeta ->
                                 ShowPageMetadata.Success.MediaAction.Language.MediaPlaybackLanguage(
                                     language = languageMeta.language ?: "N/A",
-                                    captioned = languageMeta.playbackIndicators.hasClosedCaptions(),
-                                    describedVideo = languageMeta.playbackIndicators.hasDescribedVideo(),
-                                    isOriginalSpokenLanguage = (originalSpokenLanguage ?: "A") == languageMeta.language
+                                    hasClosedCaptions = languageMeta.playbackIndicators.hasClosedCaptions(),
+                                    hasDescribedVideo = languageMeta.playbackIndicators.hasDescribedVideo(),
+                                    isOriginalLanguage = (originalSpokenLanguage ?: "A") == languageMeta.language
                                 )
                         }
 

@@ -1,0 +1,78 @@
+package bond.precious
+
+import android.app.Application
+import android.net.Uri
+import android.os.Looper
+import backend.BackendStandIn
+import bond.core.BondApiAuthManager
+import bond.core.BondNetworkConfigProvider
+import bond.core.BondProvider
+import bond.precious.callback.screen.ScreenContentCallback
+import bond.precious.model.SimpleScreenContentRow
+import bond.precious.model.content.MobileSimpleAxisMediaRowItem
+import bond.raace.model.MobileLink
+import bond.raace.model.MobileScreen
+import bond.shoeql.ShoeQl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import zenvazo.network.NetworkConfig
+
+/** The rows of a screen and their contents, read through Precious from the GraphQL CMS of the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScreenContentTest {
+
+    private val backend = BackendStandIn.start()
+    private lateinit var precious: Precious
+
+    @Before
+    fun setUp() {
+        ShoeQl.test_resetApolloClient()
+        val config = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/graphql")).build()
+        val authManager = BondApiAuthManager()
+        authManager.setLanguages("fr", "fr")
+        authManager.subscriptionMap = emptyMap()
+        authManager.isAPQFeatureEnable = false
+        precious = Precious(BondProvider(BondNetworkConfigProvider(config, config, config, config, config), authManager))
+    }
+
+    @After
+    fun tearDown() {
+        precious.shutdown(true)
+        ShoeQl.test_resetApolloClient()
+        backend.stop()
+    }
+
+    @Test
+    fun homeScreenRowsAreFilledFromTheirRotators() {
+        var preloaded: List<SimpleScreenContentRow>? = null
+        val loaded = mutableListOf<SimpleScreenContentRow>()
+        var error: String? = null
+        precious.getAppScreenContents("contentid", "home", "awl", 0, false, null, null, object : ScreenContentCallback {
+            override fun onRequestSuccess(data: List<SimpleScreenContentRow>?) {}
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = "$errorCode $errorMessage" }
+            override fun onScreenPreload(rowsList: List<SimpleScreenContentRow>?, mobileScreen: MobileScreen<*>?) { preloaded = rowsList }
+            override fun onScreenRowContentLoaded(row: SimpleScreenContentRow?) { row?.let { loaded += it } }
+            override fun onSecondaryNavTitle(renderAs: ScreenContentCallback.RenderAs?, title: String?) {}
+            override fun onSecondaryNavLinks(mobileLinkList: List<MobileLink>?) {}
+        }, false, false)
+
+        val end = System.currentTimeMillis() + 10000
+        while (loaded.size < 3 && error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(null, error)
+        // The preload gives the screen's rows at once, empty; each row's contents follow from its own rotator query.
+        assertEquals(listOf("En vedette", "Séries", "Films"), preloaded!!.map { it.title })
+        val films = loaded.single { it.title == "Films" }.content.map { (it as MobileSimpleAxisMediaRowItem).primaryText }
+        assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), films)
+    }
+}
