@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import awl.core.application.AppData
 import awl.core.application.BrandConfiguration
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -51,7 +51,7 @@ class LanguageManager(private val appData: AppData, private val  brandConfigurat
         override fun setValue(value: String?) {
             val consistentValue = value
             super.setValue(
-                if (!brandConfiguration.isFrenchEnabled()) ENGLISH else consistentValue
+                if (!brandConfiguration.isFrenchEnabled) ENGLISH else consistentValue
             )
         }
     }
@@ -62,8 +62,8 @@ class LanguageManager(private val appData: AppData, private val  brandConfigurat
      */
     fun langBaseOnDevice() {
         val language = when(selectLanguage()) {
-            FRENCH -> if (brandConfiguration.isFrenchEnabled()) FRENCH else ENGLISH
-            else -> if (brandConfiguration.isEnglishEnabled()) ENGLISH else FRENCH
+            FRENCH -> if (brandConfiguration.isFrenchEnabled) FRENCH else ENGLISH
+            else -> if (brandConfiguration.isEnglishEnabled) ENGLISH else FRENCH
         }
         displayLanguage.value = language
         playbackLanguage.value = language
@@ -114,7 +114,7 @@ class LanguageManager(private val appData: AppData, private val  brandConfigurat
     }
 
     private fun getProfiles(): List<SimpleProfile> {
-        val jsonVerifiedProfiles = appData.getListOfProfiles()
+        val jsonVerifiedProfiles = appData.listOfProfiles
         val verifiedProfiles = jsonVerifiedProfiles?.let {
             val listType = object : TypeToken<List<SimpleProfile>>() {}.type
             gson.fromJson<Any>(it, listType) as List<SimpleProfile>
@@ -124,7 +124,7 @@ class LanguageManager(private val appData: AppData, private val  brandConfigurat
     }
 
     private fun getCurrentProfile(): SimpleProfile? {
-        val currentProfile = appData.getCurrentProfile()
+        val currentProfile = appData.currentProfile
         // If the stored profile does not parse, the first stored profile is used instead. If there
         // is none, the result is null and the device language is used.
         if (currentProfile.isNullOrEmpty()) return null

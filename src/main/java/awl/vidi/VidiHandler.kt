@@ -139,8 +139,8 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
     private val appVersion = context.packageManager
         .getPackageInfo(context.packageName, 0).versionName
 
-    private var bookmarkFuture: Future<Any?>? = null
-    private var jwtRefreshFuture: Future<Any?>? = null
+    private var bookmarkFuture: Future<*>? = null
+    private var jwtRefreshFuture: Future<*>? = null
 
     /**
      * Set by every successful metadata fetch, and 0 when the response has no id.
@@ -158,7 +158,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
             .precious
         apiAuthManager = (context.applicationContext as BondCoreComponentProvider)
             .provideBondCoreComponent()
-            .bondApiAuthManager
+            .getBondApiAuthManager()
 
         val awlCoreComponent = (context.applicationContext as AwlCoreComponentProvider)
             .provideAwlCoreComponent()
@@ -188,7 +188,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
             appConfig.VIDI_BASE_URL,
             "",
             Brand.valueOf(brandConfig.brandName),
-            null,
+            VidiConfiguration.DEFAULT_PLATFORM,
             appConfig.RECO_URL,
             appConfig.vidiBookmarkConfig,
             null,
@@ -345,7 +345,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
                         analyticsExtras = extras
                     }
                     // Casting stays off unless the auth manager reports support for it.
-                    chromecastDisabled = !apiAuthManager.isCastingSupported
+                    chromecastDisabled = !apiAuthManager.isCastingSupported()
                 }.build().let { vidi?.playVideo(it) }
             }
         }
@@ -728,7 +728,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
             this.imaParams = imaParams
             lastPlaybackPosition = offset
             bundle?.also { analyticsExtras = it }
-            chromecastDisabled = !apiAuthManager.isCastingSupported
+            chromecastDisabled = !apiAuthManager.isCastingSupported()
         }.build()
 
         _log.i("Shelf tracking bundle $bundle")
@@ -742,8 +742,8 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
 
     private fun sendAnalytics() {
         val extras = Bundle()
-        extras.putString("play_location", VideoURIBuilder.getScreenName())
-        extras.putString("authentication_bdu", VideoURIBuilder.getAuthBDU())
+        extras.putString("play_location", VideoURIBuilder.screenName)
+        extras.putString("authentication_bdu", VideoURIBuilder.authBDU)
         extras.putString("vidi_base_url", appConfig.vidiRemoteConfig)
         extras.putString("app_version", appVersion)
         // Profile language

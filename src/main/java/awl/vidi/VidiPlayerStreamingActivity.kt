@@ -81,7 +81,7 @@ class VidiPlayerStreamingActivity : AbstractVidiPlayerActivity(), CastConnection
 
         initVidiPlayer(drmLevel)
         _coroutineScope.launch {
-            vidiHandler.playerView = _vidiPlayerView
+            vidiHandler.setPlayerView(_vidiPlayerView)
             vidiHandler.errorListener = this@VidiPlayerStreamingActivity
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
             // A null result from playStream closes the activity.
@@ -183,7 +183,7 @@ class VidiPlayerStreamingActivity : AbstractVidiPlayerActivity(), CastConnection
     }
 
     override fun onGoToSettingsClicked() {
-        val uri = Uri.parse("${_brandConfig.getUriScheme()}://settings")
+        val uri = Uri.parse("${_brandConfig.uriScheme}://settings")
         val intent = Intent("awl.application.VIEW", uri)
         startActivity(intent)
     }

@@ -8,7 +8,7 @@ class Welredor(
     context: Context,
     val projectId: UUID,
     val apiKey: UUID,
-    aliasProviders: List<AliasProvider>
+    aliasProviders: List<AliasProvider> = emptyList()
 ) {
     private val userId: String = UUID.randomUUID().toString()
     private val aliases = mutableListOf<Alias>()

@@ -53,6 +53,12 @@ class AppConfig(val json: String) {
     val VIDI_GRAPHQL_ENDPOINT
         get() = api.graphql
 
+    /**
+     * The host of the app's static files, the remote config among them.
+     */
+    val ASSET_URL
+        get() = api.asset
+
     val CHROMECAST_RECEIVER_APP_ID
         get() = vidi.receiverAppId
 

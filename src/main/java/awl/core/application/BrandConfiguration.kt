@@ -1,7 +1,7 @@
 package awl.core.application
 
 import android.content.Context
-import bond.precious.model.ProfilePayload
+import evdanix.awl.core.session.ProfilePayload
 
 /**
  * Per-brand settings and keys; each brand provides its own implementation.

@@ -23,15 +23,15 @@ interface AwlCoreComponent {
 
     fun getDisplay(): Display
 
-    fun getBrandConfiguration(): BrandConfiguration
+    val brandConfiguration: BrandConfiguration
 
-    fun getLanguageManager(): LanguageManager
+    val languageManager: LanguageManager
 
-    fun getAppConfig(): AppConfig
+    val appConfig: AppConfig
 
-    fun getAppData(): AppData
+    val appData: AppData
 
-    fun getLog(): Log
+    val log: Log
 
     @Component.Factory
     interface Factory {

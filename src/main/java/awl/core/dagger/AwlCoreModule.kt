@@ -43,7 +43,7 @@ class AwlCoreModule(
         if (_appConfig == null) {
             // Non-positive environments fall back to environment 1
             val environment = appData.environment.takeIf { it > 0 } ?: 1
-            _appConfig = AppConfig(AppConfig.Util(context.assets).getEnvironmentJson(environment = environment))
+            _appConfig = AppConfig(AppConfig.Util(context.assets).getEnvironmentJson(environmentId = environment))
         }
 
         return _appConfig!!

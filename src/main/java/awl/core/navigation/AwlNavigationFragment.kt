@@ -41,7 +41,7 @@ open class AwlNavigationFragment<T : AwlNavigationViewModel>(private val clazz: 
                     -> {
                         // Popping the start destination inclusively empties the back stack,
                         // leaving navigationId as the only entry.
-                        navController.popBackStack(navController.graph.startDestination, true)
+                        navController.popBackStack(navController.graph.startDestinationId, true)
                         navController.navigate(command.navigationId)
                     }
                     else -> {}

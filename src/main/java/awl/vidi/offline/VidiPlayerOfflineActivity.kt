@@ -14,8 +14,7 @@ class VidiPlayerOfflineActivity : AbstractVidiPlayerActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        Log.v(
-            _log,
+        _log.v(
             "Received new intent [uri=${intent?.data}]"
         )
 
@@ -45,14 +44,14 @@ class VidiPlayerOfflineActivity : AbstractVidiPlayerActivity() {
                     }
                 }
             } catch (e: Exception) {
-                Log.e(_log,"Invalid URI [uri=$uri]"+e.message)
+                _log.e("Invalid URI [uri=$uri]"+e.message)
             }
         }
 
         // Reached for null data, an empty path, or any failure above; orientation is reset before
         // finishing.
         if (!handled) {
-            Log.e(_log,"You're using it wrong: [uri=${intent.data}].")
+            _log.e("You're using it wrong: [uri=${intent.data}].")
             handleOrientation()
             finish()
         }

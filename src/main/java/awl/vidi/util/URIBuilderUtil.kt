@@ -74,7 +74,7 @@ class URIBuilderUtil {
             // Stored even when null, so a call without an ad unit clears the previous value.
             this.adUnit = adUnit
             //data
-            val dataString = "${brandName?.toLowerCase(Locale.getDefault())}://${if (isOffline) PATH_OFFLINE else PATH_ONLINE}"
+            val dataString = "${brandName?.lowercase(Locale.getDefault())}://${if (isOffline) PATH_OFFLINE else PATH_ONLINE}"
             //build uri
             val builder = Uri.parse(dataString).buildUpon().apply {
                 // appendPath encodes the id as a single segment, so it is always the last path

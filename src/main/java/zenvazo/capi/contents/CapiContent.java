@@ -143,6 +143,34 @@ public class CapiContent extends AbstractCapiItem {
 	public final String omniture;
 
 	/**
+	 * Ad targeting audience.
+	 */
+	@SerializedName("AdTarget")
+	public final String adTarget = null;
+
+	/**
+	 * Content tags; for a live channel the first one names its affiliate code.
+	 */
+	@SerializedName("Tags")
+	public final List<Tag> tags = null;
+
+	/**
+	 * The channel affiliate of live content.
+	 */
+	@SerializedName("ChannelAffiliate")
+	public final ChannelAffiliate capiChannelAffiliate = null;
+
+	public static class Tag implements Serializable {
+		@SerializedName("Name")
+		public String name;
+	}
+
+	public static class ChannelAffiliate implements Serializable {
+		@SerializedName("ComscoreId")
+		public Integer comscoreId;
+	}
+
+	/**
 	 * Gson runs this reflectively, then sets only the keys present in the JSON. All of these
 	 * defaults survive for missing keys.
 	 */

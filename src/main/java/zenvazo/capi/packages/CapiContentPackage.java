@@ -94,6 +94,33 @@ public class CapiContentPackage extends AbstractCapiItem
     @SerializedName("AdRules")
     public final AdRules adRules;
 
+    @SerializedName("Breaks")
+    public final List<Break> capiBreaks = null;
+
+    public static class Break implements Serializable
+    {
+        @SerializedName("Type")
+        public String breakType;
+
+        @SerializedName("BreakTimes")
+        public BreakTimes breakTimes;
+    }
+
+    public static class BreakTimes implements Serializable
+    {
+        @SerializedName("Start")
+        public Integer start;
+
+        @SerializedName("End")
+        public Integer end;
+    }
+
+    public static class Security implements Serializable
+    {
+        @SerializedName("Type")
+        public String type;
+    }
+
     /**
      * Only Gson builds this type; the private constructor stops other code from making empty
      * instances.
@@ -164,6 +191,9 @@ public class CapiContentPackage extends AbstractCapiItem
 
         @SerializedName("Blackouts")
         public final CapiBlackout blackout = null;
+
+        @SerializedName("Security")
+        public final Security security = null;
 
         private Constraints()
         {

@@ -9,7 +9,7 @@ import javax.inject.Named
 @Component(modules = [AwlRemoteConfigModule::class])
 interface AwlRemoteConfigComponent {
 
-    fun getRepo(): AwlRemoteConfigRepo
+    val repo: AwlRemoteConfigRepo
 
     @Component.Builder
     interface Builder {

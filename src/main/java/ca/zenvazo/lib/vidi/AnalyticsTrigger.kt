@@ -119,7 +119,7 @@ internal class AnalyticsTrigger(
 
                     comscoreConfig?.let {
                         // When isConfigurable is true, id must be non-null, or the !! throws.
-                        if (it.isConfigurable) {
+                        if (it.isConfigurable()) {
                             ComscoreComponentProvider.buildComponent(
                                 context,
                                 it.id!!,
@@ -176,7 +176,7 @@ internal class AnalyticsTrigger(
                     }
 
                     welredorConfig?.let {
-                        if (it.isConfigurable) {
+                        if (it.isConfigurable()) {
                             // projectId and apiKey must be non-null when isConfigurable is true.
                             // The user id may be absent from the metadata and is then passed as
                             // null.
@@ -230,7 +230,7 @@ internal class AnalyticsTrigger(
             var customParams: Map<String, String> = mapOf()
             analyticsList.forEach {
                 if (it is AdsCustomParamsProvider) {
-                    customParams = customParams.plus(it.buildCustomParams())
+                    it.buildCustomParams()?.let { params -> customParams = customParams.plus(params) }
                 }
             }
             return customParams
@@ -246,7 +246,7 @@ internal class AnalyticsTrigger(
             val publisherProvidedId =
                 analyticsList.firstOrNull { it is AdsPublisherProvidedIdProvider }
             publisherProvidedId?.let {
-                return (it as AdsPublisherProvidedIdProvider).getPublisherProvidedId().sha256()
+                return (it as AdsPublisherProvidedIdProvider).getPublisherProvidedId()?.sha256()
             }
             return null
         }

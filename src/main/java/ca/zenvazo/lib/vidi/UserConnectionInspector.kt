@@ -7,7 +7,7 @@ import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.VideoStreamMessaging
 import ca.zenvazo.lib.vidi.util.ConnectionMonitor
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 
 class UserConnectionInspector(
     private val videoMetadata: VideoMetadata,
@@ -40,7 +40,7 @@ class UserConnectionInspector(
         get() = videoMetadata.contentLanguage ?: Language.EN
 
     fun checkConnectionError(didNetworkChange: Boolean = false): Boolean {
-        val connectionType = connectionMonitor.getConnectionType()
+        val connectionType = connectionMonitor.connectionType
         /*
          *  Check if playback should/can start based on the current connection type:
          *
@@ -95,15 +95,15 @@ class UserConnectionInspector(
     private inner class ErrorMessageForWifiConnection : BaseErrorMessage(videoStreamMessaging, contentLanguage) {
         override fun getMessageErrorCode(): Double = 500.55
 
-        override fun getPositiveResId(): Int {
+        override val positiveResId: Int get() {
             return R.string.bml_player_go_to_settings
         }
 
-        override fun getNegativeResId(): Int? {
+        override val negativeResId: Int? get() {
             return R.string.bml_player_close_player
         }
 
-        override fun getOnClickListener(): DialogInterface.OnClickListener? {
+        override val onClickListener: DialogInterface.OnClickListener? get() {
             return object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface?, which: Int) {
                     // Both buttons leave the player; the positive button also opens settings
@@ -125,15 +125,15 @@ class UserConnectionInspector(
          */
         override fun getMessageErrorCode(): Double = if (wifiLost) 500.57 else 500.64
 
-        override fun getPositiveResId(): Int {
+        override val positiveResId: Int get() {
             return R.string.bml_player_continue_watching
         }
 
-        override fun getNegativeResId(): Int? {
+        override val negativeResId: Int? get() {
             return R.string.bml_player_close_player
         }
 
-        override fun getOnClickListener(): DialogInterface.OnClickListener? {
+        override val onClickListener: DialogInterface.OnClickListener? get() {
             return DialogInterface.OnClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // The consent flag is shared on VidiPlayer, so every later check skips the
@@ -154,7 +154,7 @@ class UserConnectionInspector(
 
         abstract fun getMessageErrorCode(): Double
 
-        override fun getMessage(): String {
+        override val message: String get() {
             // The message text is looked up by numeric code and language, with no extra arguments.
             return videoStreamMessaging.getMessage(getMessageErrorCode(), language, null)
         }

@@ -29,7 +29,7 @@ data class VidiConfiguration(
     val recoIntervalUrl: String? = null,
     val profileUrl: String? = null,
     val brandConfigUrl: String =
-        "$DEFAULT_BRAND_CONFIG_BASE_URL/$DEFAULT_BRAND_CONFIG_PATH/${brand.getRemoteConfigName()}/$DEFAULT_PROD_JSON",
+        "$DEFAULT_BRAND_CONFIG_BASE_URL/$DEFAULT_BRAND_CONFIG_PATH/${brand.remoteConfigName}/$DEFAULT_PROD_JSON",
     val deviceId: String? = null,
     val forcedDrmLevel: String? = null,
     val brandExtras: Bundle? = null,
@@ -44,7 +44,7 @@ data class VidiConfiguration(
         private const val DEFAULT_BRAND_CONFIG_BASE_URL = "https://config.example"
         private const val DEFAULT_BRAND_CONFIG_PATH = "config/vidi-player/v1/android"
 
-        private const val DEFAULT_PLATFORM = "android"
+        internal const val DEFAULT_PLATFORM = "android"
         private const val DEFAULT_PROD_JSON = "prod.json"
     }
 }

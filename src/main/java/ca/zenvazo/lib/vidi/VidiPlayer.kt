@@ -22,7 +22,7 @@ import ca.zenvazo.lib.brand.network.BrandConfigNetwork
 import ca.zenvazo.lib.brand.offline.BrandConfigOffline
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
-import ca.zenvazo.lib.ui.messaging.DialogMessage
+import ca.zenvazo.lib.ui.messaging.SimpleDialogMessage
 import ca.zenvazo.lib.ui.messaging.MessagingManager
 import ca.zenvazo.lib.vidi.capi.Capi
 import ca.zenvazo.lib.vidi.config.PlayRequest
@@ -48,10 +48,11 @@ import ca.zenvazo.lib.vidi.plugin.LiveChannelScheduleVidiPlugin
 import ca.zenvazo.lib.vidi.plugin.RecoVidiPlugin
 import ca.zenvazo.lib.vidi.plugin.UpNextVidiPlugin
 import ca.zenvazo.lib.vidi.plugin.VidiPlugin
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
-import ca.zenvazo.lib.vidi.util.launchOnMain
-import ca.zenvazo.lib.vidi.util.log.Log
-import ca.zenvazo.lib.vidi.util.security.RootDetection
+import zenvazo.util.ApplicationUtil
+import ca.zenvazo.lib.vidi.player.utils.launchOnMain
+import zenvazo.log.Log
+import ca.zenvazo.lib.vidi.util.log.verboseLogsEnabled
+import zenvazo.security.RootDetection
 import ca.zenvazo.lib.vidi.video.MetadataFailure
 import ca.zenvazo.lib.vidi.video.MetadataSuccess
 import ca.zenvazo.lib.vidi.video.NetworkService
@@ -167,7 +168,7 @@ class VidiPlayer internal constructor(
     var verboseLogs = configuration.logVerbose
         set(value) {
             field = value
-            Log.setVerboseLogsEnabled(value)
+            Log.verboseLogsEnabled = value
         }
 
     /**
@@ -245,8 +246,8 @@ class VidiPlayer internal constructor(
      */
     private fun VideoMetadata.isContentEpisodic(): Boolean {
         return extras
-            ?.getString("capi_media_type", null)?.toLowerCase()
-            .equals("series") && mediaType?.toLowerCase().equals("episode")
+            ?.getString("capi_media_type", null)?.lowercase()
+            .equals("series") && mediaType?.lowercase().equals("episode")
     }
 
     private fun VideoMetadata.isListOfEpisodesEnabled(): Boolean {
@@ -362,15 +363,15 @@ class VidiPlayer internal constructor(
             BrandConfigOffline(context)
         )
         controller.getConfigForBrand(
-            configuration.brand.brandName.toLowerCase(Locale.getDefault()),
+            configuration.brand.brandName.lowercase(Locale.getDefault()),
             object : BrandConfigController.Callback {
-                override fun onSuccess(brandConfigData: BrandConfigData) {
+                override fun onResult(brandConfigData: BrandConfigData) {
                     this@VidiPlayer.brandConfigData = brandConfigData
                     messages.putAll(brandConfigData.messageHash)
                     notifyAllListeners { it.onReadyToPlay() }
                 }
 
-                override fun onFailure(message: String?) {
+                override fun onError() {
                     log.e("Error loading brand configuration.")
                 }
             }
@@ -416,7 +417,8 @@ class VidiPlayer internal constructor(
                     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                         if (activity is FullScreenVideoActivity) {
                             application.unregisterActivityLifecycleCallbacks(this)
-                            playVideo(playRequest.copy(activity = activity))
+                            activity.setVidiPlayer(this@VidiPlayer)
+                            playVideo(playRequest.buildUpon().setActivity(activity).build())
                         }
                     }
 
@@ -433,7 +435,7 @@ class VidiPlayer internal constructor(
                     override fun onActivityDestroyed(activity: Activity) {}
                 })
             } else {
-                notifyAllListeners { it.onPlayerError(VidiError.NO_APPLICATION()) }
+                notifyAllListeners { it.onPlayerError(VidiError.NO_VALID_CONTEXT_ERROR) }
             }
 
             // We want to start the new activity as a new task if we have no reference to the current activity
@@ -483,7 +485,7 @@ class VidiPlayer internal constructor(
         networkService = testNetworkService ?: NetworkServiceImpl(
             playRequest,
             capi,
-            authParams,
+            authParams.toMutableMap(),
             location,
             postalCode,
             configuration.deviceId,
@@ -505,7 +507,7 @@ class VidiPlayer internal constructor(
         contentLanguage: Language = Language.EN,
         authParams: Map<String, String>? = null
     ) {
-        launchOnMain(context) {
+        context.launchOnMain {
             submitAnalyticsEvent(AnalyticsEvent("capi_fetch_manifest_start", Bundle()))
 
             when (val videoMetadataState =
@@ -563,7 +565,7 @@ class VidiPlayer internal constructor(
                 }
                 listener.onVideoMetadataLoaded(videoMetadata)
             } else {
-                notifyAllListeners { it.onPlayerError(VidiError.VIDEO_METADATA_LOAD_FALLBACK_ERROR()) }
+                notifyAllListeners { it.onPlayerError(VidiError.NO_VIEW_ATTACHED_ERROR) }
             }
         }
     }
@@ -574,12 +576,12 @@ class VidiPlayer internal constructor(
      */
     private fun notifyVideoMetadataLoaded(offlinePlaybackData: OfflinePlaybackData, contentId: Int, activity: Activity?) {
         if (playerEventListener == null) {
-            notifyAllListeners { it.onPlayerError(VidiError.NO_PLAYER_EVENT_LISTENER()) }
+            notifyAllListeners { it.onPlayerError(VidiError.NO_VIEW_ATTACHED_ERROR) }
             return
         }
         notifyAllListeners { it.onVideoPlaybackStart(contentId) }
         loadPlugins(offlinePlaybackData.videoMetadata, activity, true)
-        launchOnMain(activity) {
+        activity.launchOnMain {
             // The listener is read again inside the coroutine because it may have been cleared
             // before the coroutine runs.
             playerEventListener?.onVideoMetadataLoaded(offlinePlaybackData)
@@ -587,33 +589,16 @@ class VidiPlayer internal constructor(
     }
 
     /**
-     * The server's message wins; otherwise a brand message is looked up by code and language. A
-     * retry button appears only when a play request exists and a label is found, and it replays
-     * the last play request.
+     * The server's message wins; otherwise a brand message is looked up by code and language.
      */
     private fun showError(error: MetadataFailure, activity: Activity?, contentLanguage: Language) {
         log.e("Error loading video metadata.")
 
-        val errorHandler = object : DialogMessage(
-            code = error.errorCode.toDouble(),
-            box = DialogMessage.Box(
-                messageOverride = error.errorMessage ?: VideoStreamMessaging(videoStreamMessages = messages)
-                    .getMessage(error.errorCode.toDouble(), contentLanguage, error.errorMessage),
-                button1Override = VideoStreamMessaging(videoStreamMessages = messages).getActionLabel(contentLanguage)
-                    .takeIf { currentPlayRequest != null && it != null }?.let {
-                        DialogMessage.Button(
-                            onClick = {
-                                /*
-                                    Show error() is only possible if currentPlayRequest is not null.
-                                    This is checked in the condition above ^
-                                 */
-                                currentPlayRequest?.let(::playVideo)
-                                Unit
-                            }, text = it
-                        )
-                    }
-            )
-        ) {
+        val message = error.errorMessage ?: VideoStreamMessaging(messages)
+            .getMessage(error.errorCode.toDouble(), contentLanguage, error.errorMessage)
+        val errorHandler = object : SimpleDialogMessage() {
+            override val code: String = error.errorCode.toString()
+            override val message: String = message
         }
 
         // A dialog is shown only inside a running FullScreenVideoActivity; otherwise the failure
@@ -625,8 +610,8 @@ class VidiPlayer internal constructor(
         } else {
             providerCallback.onPlayerError(
                 VidiError.CAPI_ERROR(
-                    errorCode = error.errorCode.toDouble(),
-                    errorMessage = VideoStreamMessaging(videoStreamMessages = messages).getMessage(error.errorCode.toDouble(), contentLanguage, error.errorMessage)
+                    code = error.errorCode.toDouble(),
+                    message = VideoStreamMessaging(messages).getMessage(error.errorCode.toDouble(), contentLanguage, error.errorMessage)
                 )
             )
         }
@@ -706,11 +691,11 @@ class VidiPlayer internal constructor(
     private fun shouldHaltPlayRequest(context: Context): Boolean {
         return when {
             !this::brandConfigData.isInitialized -> {
-                notifyAllListeners { it.onPlayerError(VidiError.NO_BRAND_CONFIG()) }
+                notifyAllListeners(ShouldHaltPlayRequestBrandConfigLoadFailure)
                 true
             }
             PlayerUtil.isRootDetectionEnabled(context) && RootDetection.isRooted(context) -> {
-                notifyAllListeners { it.onPlayerError(VidiError.ROOTED_DEVICE_ERROR()) }
+                notifyAllListeners(ShouldHaltPlayRequestRootedDevice)
                 true
             }
             else -> false
@@ -759,6 +744,7 @@ class VidiPlayer internal constructor(
                     (videoMetaData.extras?.getSerializable("upnext_promptInfo") as? PromptInfo)?.promptTime ?: 45,
                     minPollInterval
                 )
+                plugin.setCallback(callback)
                 plugin.initialize()
                 plugins.add(plugin)
             }
@@ -780,23 +766,23 @@ class VidiPlayer internal constructor(
             // follows the same priority as brandDestination.
             if (videoMetaData.isLocked && brandConfigData.userConfig.enableConcurrentStreamingLimit) {
                 val plugin = ConcurrencyVidiPlugin(
-                    activity,
+                    activity!!,
                     playerEventListener,
                     videoMetaData,
                     destination = authParams["destination"] ?: configuration.destination,
-                    pulse = brandConfigData.userConfig.concurrencyPulse,
+                    concurrencyPulse = brandConfigData.userConfig.concurrencyPulse,
                     baseUrl = configuration.baseUrl,
                     deviceId = configuration.deviceId,
                     profileUrl = configuration.profileUrl,
                     platform = configuration.platform,
-                    enableJwt = brandConfigData.capiConfig.enableJwt
+                    isBond = brandConfigData.capiConfig.enableJwt
                 )
                 plugin.initialize()
                 plugins.add(plugin)
             }
 
-            log.d("upnextPlugin enabled: ${VideoPlayerPreferences(activity).isUpNextEnabled}")
-            if (VideoPlayerPreferences(activity).isUpNextEnabled) {
+            log.d("upnextPlugin enabled: ${VideoPlayerPreferences(context).isUpNextEnabled}")
+            if (VideoPlayerPreferences(context).isUpNextEnabled) {
                 if (!videoMetaData.isLive) {
                     // The metadata extras must hold "upnext_promptInfo" as a PromptInfo, otherwise
                     // this cast throws.
@@ -816,11 +802,11 @@ class VidiPlayer internal constructor(
                 val plugin = LiveChannelScheduleVidiPlugin(
                     brandConfigData.capiConfig.enableJwt,
                     videoMetaData.id,
-                    videoMetaData.extras.getString("channel_affiliate_code"),
+                    videoMetaData.extras?.getString("channel_affiliate_code"),
                     videoMetaData.title ?: "",
                     scope,
                     networkService,
-                    videoMetaData.extras.getString("channel_affiliate_code", null),
+                    videoMetaData.extras?.getString("channel_affiliate_code", null),
                     videoMetaData.title
                 )
                 plugin.setCallback(callback)

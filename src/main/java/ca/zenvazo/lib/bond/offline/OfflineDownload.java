@@ -41,7 +41,7 @@ public class OfflineDownload {
     /**
      * The constant LOGGER.
      */
-    public static final Log LOGGER = Log.Companion_3.getInstance("OfflineDownload");
+    public static final Log LOGGER = Log.Companion.getInstance("OfflineDownload");
 
     /**
      * The constant ACTION_DOWNLOAD_EXPIRED.

@@ -5,16 +5,17 @@ import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.network.NetworkServer
 import ca.zenvazo.lib.network.RequestHeaderInterceptor
 import ca.zenvazo.lib.network.VidiLoggingInterceptor
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliateSchedules
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliates
-import ca.zenvazo.lib.vidi.capi.contents.CapiContent
-import ca.zenvazo.lib.vidi.capi.contents.CapiContents
-import ca.zenvazo.lib.vidi.capi.destinations.CapiDestination
-import ca.zenvazo.lib.vidi.capi.medias.CapiMedia
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackage
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackages
+import zenvazo.capi.affiliates.CapiChannelAffiliateSchedules
+import zenvazo.capi.affiliates.CapiChannelAffiliates
+import zenvazo.capi.contents.CapiContent
+import zenvazo.capi.contents.CapiContents
+import zenvazo.capi.destinations.CapiDestination
+import zenvazo.capi.medias.CapiMedia
+import zenvazo.capi.packages.CapiContentPackage
+import zenvazo.capi.packages.CapiContentPackages
 import java.io.IOException
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.converter.gson.GsonConverterFactory
@@ -52,11 +53,11 @@ public class Capi(
     /**
      * Retrofit uses the first converter that accepts a type, so Scalars comes before Gson to keep
      * String bodies out of JSON parsing. The identity Accept-Encoding header asks for uncompressed
-     * bodies. HttpUrl.get throws if baseUri is not a valid http or https URL, so construction
+     * bodies. toHttpUrl throws if baseUri is not a valid http or https URL, so construction
      * fails in that case.
      */
     private val networkServer: NetworkServer = NetworkServer(
-        baseUri = HttpUrl.get(baseUri.toString()),
+        baseUrl = baseUri.toString().toHttpUrl(),
         converterFactories = listOf(
             ScalarsConverterFactory.create(),
             GsonConverterFactory.create()
@@ -171,7 +172,7 @@ public class Capi(
     public suspend fun getContentPackage(
         contentId: Int,
         packageId: Int,
-        encryptedGeoLocation: String
+        encryptedGeoLocation: String?
     ): Response<CapiContentPackage> = api.getContentPackage(
         contentId = contentId,
         packageId = packageId,
@@ -189,8 +190,8 @@ public class Capi(
     public suspend fun getConstraints(
         contentId: Int,
         packageId: Int,
-        encryptedGeoLocation: String,
-        postalCode: String
+        encryptedGeoLocation: String?,
+        postalCode: String?
     ): Response<CapiContentPackage.Constraints> = api.getConstraints(
         contentId = contentId,
         packageId = packageId,
@@ -200,7 +201,7 @@ public class Capi(
         postalCode = postalCode
     )
 
-    public suspend fun getChannelAffiliates(channel: String): Response<CapiChannelAffiliates> = api.getChannelAffiliates(
+    public suspend fun getChannelAffiliates(channel: String?): Response<CapiChannelAffiliates> = api.getChannelAffiliates(
         destination = destination,
         platform = platform,
         channel = channel,
@@ -224,7 +225,7 @@ public class Capi(
      * The raw token gets the Bearer prefix here, so callers pass it without one.
      */
     @Throws(IOException::class)
-    public suspend fun checkManifest(jwtToken: String, url: String): Response<ResponseBody> = api.checkManifest("Bearer $jwtToken", url)
+    public suspend fun checkManifest(jwtToken: String?, url: String): Response<ResponseBody> = api.checkManifest("Bearer $jwtToken", url)
 
     public suspend fun getSeasonContents(
         mediaId: Int,
@@ -350,7 +351,7 @@ public class Capi(
             @Path("packageId") packageId: Int,
             @Path(DESTINATION) destination: String,
             @Path(PLATFORM) platform: String,
-            @Query("gl") geoLocation: String,
+            @Query("gl") geoLocation: String?,
             @Query(INCLUDE) include: String?
         ): Response<CapiContentPackage>
 
@@ -360,15 +361,15 @@ public class Capi(
             @Path("packageId") packageId: Int,
             @Path(DESTINATION) destination: String,
             @Path(PLATFORM) platform: String,
-            @Query("gl") geoLocation: String,
-            @Query("postalCode") postalCode: String
+            @Query("gl") geoLocation: String?,
+            @Query("postalCode") postalCode: String?
         ): Response<CapiContentPackage.Constraints>
 
         @GET("destinations/{$DESTINATION}/platforms/{$PLATFORM}/channelAffiliates")
         suspend fun getChannelAffiliates(
             @Path(DESTINATION) destination: String,
             @Path(PLATFORM) platform: String,
-            @Query(CHANNEL) channel: String,
+            @Query(CHANNEL) channel: String?,
             @Query(INCLUDE) include: String?
         ): Response<CapiChannelAffiliates>
 

@@ -70,12 +70,13 @@ internal class GoogleLocationHelper(private val context: Context) {
             .setInterval(UPDATE_INTERVAL)
             .setFastestInterval(FASTEST_INTERVAL)
 
-        locationCallback = SimpleLocationCallback(callback)
+        val simpleLocationCallback = SimpleLocationCallback(callback)
+        locationCallback = simpleLocationCallback
 
         LocationServices.getFusedLocationProviderClient(context)
             ?.requestLocationUpdates(
                 locationRequest,
-                locationCallback,
+                simpleLocationCallback,
                 Looper.myLooper()
             )
     }
@@ -85,7 +86,7 @@ internal class GoogleLocationHelper(private val context: Context) {
      */
     inner class SimpleLocationCallback (private val callback: Callback): LocationCallback() {
 
-        override fun onLocationResult(result: LocationResult?) {
+        override fun onLocationResult(result: LocationResult) {
             // Only the first location of a batch is used. An empty or null result does not reach
             // the callback.
             val location = result?.locations?.firstOrNull()

@@ -2,7 +2,7 @@ package ca.zenvazo.lib.vidi.player
 
 import android.content.Context
 
-import ca.zenvazo.lib.shared.persistence.Preferences
+import zenvazo.persistence.Preferences
 
 /**
  * Instances share one named store, so a write through one is seen by all.

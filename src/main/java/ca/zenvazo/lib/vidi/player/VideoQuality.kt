@@ -9,13 +9,11 @@ class VideoQuality(
 ) {
 
     companion object {
-        /**
-         * Refers to BEST below; const vals may be referenced before their declaration.
-         */
-        const val DEFAULT = BEST
-
         const val ULTIMATE = 0x14
         const val BEST = 0x13
+
+        const val DEFAULT = BEST
+
         const val BETTER = 0x12
         const val GOOD = 0x11
 

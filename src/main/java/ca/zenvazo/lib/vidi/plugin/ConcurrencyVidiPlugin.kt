@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.text.TextUtils
 import ca.zenvazo.lib.shared.heartbeat.Heartbeat
 import ca.zenvazo.lib.shared.heartbeat.HeartbeatProvider
-import ca.zenvazo.lib.shared.network.AbstractNetworkRequestListener
+import zenvazo.network.AbstractNetworkRequestListener
 import ca.zenvazo.lib.vidi.InternalPlayerEventListener
 import ca.zenvazo.lib.vidi.bond.login.model.AccessToken
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackage
+import zenvazo.capi.packages.CapiContentPackage
 import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata
 import ca.zenvazo.lib.vidi.player.utils.AuthValidator
 import ca.zenvazo.lib.vidi.user.api.CookiePreferences
 import ca.zenvazo.lib.vidi.user.api.UserApi
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.util.ApplicationUtil
+import zenvazo.log.Log
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import retrofit2.Call
@@ -24,7 +24,7 @@ import retrofit2.Response
  * Reports the playback position on every heartbeat. Bond mode posts with the JWT and device id;
  * otherwise it uses the access token and profile id fetched in initialize.
  */
-class ConcurrencyVidiPlugin(
+internal class ConcurrencyVidiPlugin(
     private val activity: Activity,
     private val listener: InternalPlayerEventListener?,
     private val metadata: VideoMetadata,
@@ -233,7 +233,7 @@ class ConcurrencyVidiPlugin(
             }
 
             // A null listener is handled the same as -1.
-            var playbackPosition = listener?.playbackPosition
+            var playbackPosition = listener?.getPlaybackPosition()
 
             // -1 means no playback position is available
             if (playbackPosition == null ||

@@ -4,7 +4,7 @@ import android.os.Bundle
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
-import ca.zenvazo.lib.vidi.capi.contents.CapiContent
+import zenvazo.capi.contents.CapiContent
 import ca.zenvazo.lib.vidi.player.controller.VideoPlayerController
 import ca.zenvazo.lib.vidi.player.info.EpisodeInfo
 import ca.zenvazo.lib.vidi.player.info.Info
@@ -15,7 +15,7 @@ import ca.zenvazo.lib.vidi.video.NetworkService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class EpisodesVidiPlugin(
+internal class EpisodesVidiPlugin(
     private val userLoggedIn: Boolean,
     private val uiLanguage: Language = Language.EN,
     private val scope: CoroutineScope,

@@ -7,14 +7,14 @@ import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
 import ca.zenvazo.lib.shared.heartbeat.Heartbeat
 import ca.zenvazo.lib.shared.heartbeat.HeartbeatProvider
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliateSchedule
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliateSchedules
+import zenvazo.capi.affiliates.CapiChannelAffiliateSchedule
+import zenvazo.capi.affiliates.CapiChannelAffiliateSchedules
 import ca.zenvazo.lib.vidi.player.info.Info
 import ca.zenvazo.lib.vidi.player.info.LiveContentInfo
 import ca.zenvazo.lib.vidi.player.metadata.ContentRating
 import ca.zenvazo.lib.vidi.player.metadata.Rating
 import ca.zenvazo.lib.vidi.player.utils.PlayerUtil
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import ca.zenvazo.lib.vidi.video.NetworkService
 
 import java.text.ParseException
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * @property channelAffiliateCode Optional channel affiliate code for the request.
  * @property capiChannelName Optional CAPI channel name for the request.
  */
-class LiveChannelScheduleVidiPlugin(
+internal class LiveChannelScheduleVidiPlugin(
     private val isBond: Boolean,
     private val channelId: String,
     private val channelCode: String?,
@@ -53,7 +53,7 @@ class LiveChannelScheduleVidiPlugin(
     var currentShowIndex = 0
     private lateinit var pluginCallback: VidiPlugin.Callback
 
-    private val heartbeat: Heartbeat = HeartbeatProvider.getInstance()
+    private val heartbeat: HeartbeatProvider = HeartbeatProvider.getInstance()
 
     //region VidiPlugin
 
@@ -126,7 +126,7 @@ class LiveChannelScheduleVidiPlugin(
                     val updatedChannelId = if (isBond) channelCode ?: channelId else channelId
 
                     val response = networkService.getLiveChannelSchedule(
-                        channelId = updatedChannelId,
+                        channelName = updatedChannelId,
                         startTime = now,
                         endTime = then,
                         isBond = isBond,
@@ -164,10 +164,10 @@ class LiveChannelScheduleVidiPlugin(
         // A null show name is sent as an empty string, while null times and ratings stay null.
         val bundle = Bundle().apply {
             val liveContentInfo = LiveContentInfo(
-                name = currentShowName.orEmpty(),
+                showTitle = currentShowName.orEmpty(),
                 startTime = startTime,
                 endTime = endTime,
-                channel = channelName,
+                channelName = channelName,
                 ratings = ratings?.toContentRatingMap()
             )
 
@@ -201,7 +201,7 @@ class LiveChannelScheduleVidiPlugin(
                 heartbeat.register(
                     this,
                     ceil(
-                        PlayerUtil.timeTillNextShow(currentShow.endTime, SCHEDULE_FORMAT_PATTERN)
+                        PlayerUtil.timeTillNextShow(currentShow.endTime, SCHEDULE_FORMAT_PATTERN).toDouble()
                     ).toInt()
                 )
                 currentShowIndex = i
@@ -227,7 +227,7 @@ class LiveChannelScheduleVidiPlugin(
                         ceil(
                             PlayerUtil.timeTillNextShow(
                                 liveSchedule!!.items[i + 1].startTime,
-                                SCHEDULE_FORMAT_PATTERN)
+                                SCHEDULE_FORMAT_PATTERN).toDouble()
                         ).toInt()
                     )
                     // Keeping the index at the show before the gap lets the next scan check that

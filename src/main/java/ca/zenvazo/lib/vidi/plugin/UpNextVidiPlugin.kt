@@ -10,12 +10,12 @@ import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata
 import ca.zenvazo.lib.vidi.player.upnext.UpNextInfo
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.toBrandConfigLanguage
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import ca.zenvazo.lib.vidi.video.NetworkService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class UpNextVidiPlugin(
+internal class UpNextVidiPlugin(
     private val upNextPromptInfo: PromptInfo,
     private val contentLanguage: Language,
     private val scope: CoroutineScope,

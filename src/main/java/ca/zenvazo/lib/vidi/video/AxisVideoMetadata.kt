@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import ca.zenvazo.lib.brand.bean.SkipBreaksConfig
-import ca.zenvazo.lib.vidi.capi.contents.CapiContent
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackage
+import zenvazo.capi.contents.CapiContent
+import zenvazo.capi.packages.CapiContentPackage
 import ca.zenvazo.lib.vidi.player.ads.PauseAd
 import ca.zenvazo.lib.vidi.player.metadata.BreakHandler
 import ca.zenvazo.lib.vidi.player.metadata.BreakInfo
@@ -291,9 +291,9 @@ internal data class AxisVideoMetadata private constructor(
     override fun getImageUri(): Uri? =
         capiContent.images?.firstOrNull { it.type == "thumbnail" && it.url != null }?.url?.toUri()
 
-    override fun getTitle(): String? = capiContent.name
+    override fun getTitle(): String = capiContent.name.orEmpty()
 
-    override fun getShowName(): String? = capiContent.media?.name
+    override fun getShowName(): String = capiContent.media?.name.orEmpty()
 
     /**
      * A missing season reports 0.
@@ -304,9 +304,9 @@ internal data class AxisVideoMetadata private constructor(
 
     override fun getDuration(): Long = capiContentPackage.duration.toLong()
 
-    override fun getEpisodeName(): String? = capiContent.name
+    override fun getEpisodeName(): String = capiContent.name.orEmpty()
 
-    override fun getDescription(): String? = capiContent.description
+    override fun getDescription(): String = capiContent.description.orEmpty()
 
     override fun getUri(): Uri = manifestUri
 

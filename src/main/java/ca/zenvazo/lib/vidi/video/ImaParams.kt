@@ -274,7 +274,7 @@ open class ImaParams : Serializable {
         /**
          * Initialize a new [SuperImaParams.class] object
          */
-        fun superBuild() : SuperImaParams
+        internal fun superBuild() : SuperImaParams
                 = if (superImaConfig != null) SuperImaParams(this)
         else throw IllegalStateException("No SuperImaObject set")
     }

@@ -1,9 +1,9 @@
 package ca.zenvazo.lib.vidi.video
 
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliateSchedules
-import ca.zenvazo.lib.vidi.capi.contents.CapiContent
-import ca.zenvazo.lib.vidi.capi.contents.CapiContents
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackage
+import zenvazo.capi.affiliates.CapiChannelAffiliateSchedules
+import zenvazo.capi.contents.CapiContent
+import zenvazo.capi.contents.CapiContents
+import zenvazo.capi.packages.CapiContentPackage
 
 /**
  * All calls suspend and must run inside a coroutine. Only metadata fetching wraps its outcome in
@@ -12,7 +12,7 @@ import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackage
 internal interface NetworkService {
     suspend fun fetchVideoMetadata(contentId: Int? = null, authParamsMap: Map<String, String>? = null): MetadataResult
 
-    suspend fun getEpisodes(mediaId: Int, seasonId: Int, filters: Map<String, String>): CapiContents
+    suspend fun getEpisodes(mediaId: Int, seasonId: Int, filters: Map<String, String>): CapiContents?
 
     suspend fun getLiveChannelSchedule(
         channelName: String,
@@ -20,10 +20,10 @@ internal interface NetworkService {
         endTime: String,
         isBond: Boolean,
         channelAffiliateCode: String?,
-        capiChannelName: String,
-    ): CapiChannelAffiliateSchedules
+        capiChannelName: String?,
+    ): CapiChannelAffiliateSchedules?
 
-    suspend fun getUpNextContent(contentId: String, language: String): CapiContent
+    suspend fun getUpNextContent(contentId: String, language: String): CapiContent?
 
-    suspend fun getCapiConstraints(): CapiContentPackage.Constraints
+    suspend fun getCapiConstraints(): CapiContentPackage.Constraints?
 }

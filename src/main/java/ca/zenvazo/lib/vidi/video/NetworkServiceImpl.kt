@@ -7,22 +7,22 @@ import android.os.Bundle
 import ca.zenvazo.lib.brand.bean.BrandConfigData
 import ca.zenvazo.lib.vidi.AnalyticsCustomDataProvider
 import ca.zenvazo.lib.vidi.capi.Capi
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliate
-import ca.zenvazo.lib.vidi.capi.affiliates.CapiChannelAffiliateSchedules
-import ca.zenvazo.lib.vidi.capi.contents.CapiContent
-import ca.zenvazo.lib.vidi.capi.contents.CapiContents
-import ca.zenvazo.lib.vidi.capi.destinations.CapiDestination
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackage
-import ca.zenvazo.lib.vidi.capi.packages.CapiContentPackages
+import zenvazo.capi.affiliates.CapiChannelAffiliate
+import zenvazo.capi.affiliates.CapiChannelAffiliateSchedules
+import zenvazo.capi.contents.CapiContent
+import zenvazo.capi.contents.CapiContents
+import zenvazo.capi.destinations.CapiDestination
+import zenvazo.capi.packages.CapiContentPackage
+import zenvazo.capi.packages.CapiContentPackages
 import ca.zenvazo.lib.vidi.config.PlayRequest
 import ca.zenvazo.lib.vidi.player.VideoQuality
 import ca.zenvazo.lib.vidi.player.ads.PauseAd
 import ca.zenvazo.lib.vidi.player.metadata.PromptInfo
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.toBrandConfigLanguage
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
+import zenvazo.util.ApplicationUtil
 import ca.zenvazo.lib.vidi.util.MetadataError
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CoroutineDispatcher
@@ -201,7 +201,7 @@ internal class NetworkServiceImpl(
                 .run {
                     // These setters run before the ad URI and pause ad are built from the same
                     // params object.
-                    setBrandConfigIu(brandConfig.adConfig.mobile.masterTag.iu)
+                    brandConfigIu = brandConfig.adConfig.mobile.masterTag.iu
                     setRevShareTag(this)
                     // A failed media lookup yields a null dfpName, not a failure.
                     val dfpName = capiContent.media?.let { media-> getDfpName(media.id) }
@@ -215,9 +215,9 @@ internal class NetworkServiceImpl(
                 AxisVideoMetadata(
                     capiContent = capiContent,
                     capiContentPackage = capiContentPackage,
-                    authParamsMap = authParamsMap,
+                    authParams = authParamsMap,
                     capiConstraints = constraints ?: capiContentPackage.constraints,
-                    capiDestination = brandDestination,
+                    brandDestination = brandDestination,
                     brandName = brandName,
                     videoLanguage = videoLanguage,
                     contentLanguage = contentLanguage,
@@ -227,18 +227,18 @@ internal class NetworkServiceImpl(
                     showCellularStreamingMessage = showCellularStreamingMessage,
                     upNextPromptInfo = upNextPromptInfo,
                     isEpisodeListEnabled = brandConfig.playerConfig?.isEpisodeListEnabled ?: true,
-                    enableEndScreen = brandConfig.playerConfig?.enableEndScreen == 1,
+                    isEndScreenEnabled = brandConfig.playerConfig?.enableEndScreen == 1,
                     analyticsExtras = rebuildAnalyticsExtraWithAdsPublisherProvidedId(playRequest),
-                    videoUri = manifestUri,
+                    manifestUri = manifestUri,
                     manifestHost = manifestHost ?: "",
-                    adsUri = adsUri,
-                    pauseAds = pauseAd,
+                    imaUri = adsUri,
+                    pauseAd = pauseAd,
                     audioCapturePolicy = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) playRequest.audioCapturePolicy else null,
-                    subtitleUri = vttUri,
-                    playerConfigSkipBreaksSeconds = brandConfig.playerConfig?.skipBreaks,
-                    wumsDrmServerLicenseUrl = brandConfig.capiConfig.extensions?.mpd?.drmServer?.licenseUrl,
-                    comscoreVodStationCode = brandConfig.analyticsConfig.comscoreConfig?.vodStationCode,
-                    adTimeout = brandConfig.adConfig.loadVideoTimeoutInSeconds
+                    captioningUri = vttUri,
+                    skipBreaksConfig = brandConfig.playerConfig?.skipBreaks,
+                    customLicenseUri = brandConfig.capiConfig.extensions?.mpd?.drmServer?.licenseUrl,
+                    vodContentStationCode = brandConfig.analyticsConfig.comscoreConfig?.vodStationCode,
+                    adLoadVideoTimeoutInSeconds = brandConfig.adConfig.loadVideoTimeoutInSeconds
                 )
             )
         } catch (e: VidiException) {
@@ -264,24 +264,24 @@ internal class NetworkServiceImpl(
             // SuperImaParams must go through superBuild to keep its subtype.
             if (imaParams is SuperImaParams) {
                 ImaParams.Builder(imaParams)
-                    .setCustomParams(it + imaParams.customParams)
+                    .setCustomParams(it + imaParams.getCustomParams())
                     .superBuild()
             } else {
                 ImaParams.Builder(imaParams)
-                    .setCustomParams(it + (imaParams.customParams))
+                    .setCustomParams(it + (imaParams.getCustomParams()))
                     .build()
             }
         } ?: imaParams
 
     private fun getImaUri(imaParams: ImaParams, dfpName: String?): Uri? =
-        if (isAdEnabled(playRequest.activity)) imaParams.buildImaUri(dfpName=dfpName, contentPackageId = capiContentPackage.id) else null
+        if (isAdEnabled(playRequest.activity!!)) imaParams.buildImaUri(dfpName=dfpName, contentPackageId = capiContentPackage.id) else null
 
     private fun getPauseAd(imaParams: ImaParams, dfpName: String?): PauseAd? = brandConfig.adConfig.pauseAds?.let {
         // Pause ads need a tablet, and for live content also enableForLive.
         if (it.isEnabled &&
-            ApplicationUtil.isTablet(playRequest.activity) &&
+            ApplicationUtil.isTablet(playRequest.activity!!) &&
             (!isLive(capiContent.type) || it.enableForLive)
-        ) PauseAd(adUnit = imaParams.buildIu(dfpName = dfpName), hashedPublisherProviderId = analyticsCustomDataProvider?.adsHashedPublisherProviderId, adParameters = imaParams.customParams)
+        ) PauseAd(adUnit = imaParams.buildIu(dfpName = dfpName), publisherProvidedId = analyticsCustomDataProvider?.adsHashedPublisherProviderId, custParams = imaParams.getCustomParams())
         else null
     }
 
@@ -306,8 +306,8 @@ internal class NetworkServiceImpl(
         val manifestUri = capi.buildDashManifest(
             contentId = capiContent.id,
             packageId = capiContentPackage.id,
-            enableJwt = enableJwt,
-            enableDashLivePath = false
+            isBond = enableJwt,
+            isPlaybackEndpointEnabled = brandConfig.capiConfig.enablePlaybackEndpoint
         ).buildUpon()
 
         /**
@@ -402,14 +402,14 @@ internal class NetworkServiceImpl(
         }
 
         imaParams.setRevShareParams(
-            contentId = revShareCode,
+            revShareCode = revShareCode,
             mediaType = mediaType,
             isExclusive = revShareExclusive,
             genres = genreNames,
-            targetAudience = targetAudience,
-            title = title,
-            videoType = contentType,
-            show = mediaName
+            adTarget = targetAudience,
+            pageTitle = title,
+            contentType = contentType,
+            mediaTitle = mediaName
         )
     }
 
@@ -463,7 +463,7 @@ internal class NetworkServiceImpl(
                 if (isLive(contentType)) {
                     // For live content the host comes from the final request OkHttp made, which
                     // reflects any redirect. An empty host falls back to the package manifestHost.
-                    val headerHost = checkManifest.raw().request().url().host()
+                    val headerHost = checkManifest.raw().request.url.host
                     str = if (!headerHost.isNullOrEmpty()) headerHost else null
                 }
 
@@ -532,7 +532,7 @@ internal class NetworkServiceImpl(
         endTime: String,
         isBond: Boolean,
         channelAffiliateCode: String?,
-        capiChannelName: String
+        capiChannelName: String?
     ): CapiChannelAffiliateSchedules? = withContext(ioDispatcher) {
         // A null result from the direct schedule fetch also falls through to the affiliate search
         // below, not only a missing affiliate code.

@@ -11,10 +11,12 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
         private const val NON_EXCLUSIVE = "nonexclusive"
     }
 
-    override val FALLBACK_IU = "5479"
+    override fun getFALLBACK_IU(): String = "5479"
 
     // Leading numeric network code of the builder's ad unit, without slashes
-    override val iu: String? = builder.iu?.let { Regex("^(/*[0-9]+/*)").find(it)?.value?.replace("/", "") }
+    private val networkCode: String? = builder.iu?.let { Regex("^(/*[0-9]+/*)").find(it)?.value?.replace("/", "") }
+
+    override fun getIu(): String? = networkCode
 
     /**
      * setRevShareParams assigns this before mediaTitle, and buildIu reads it only once mediaTitle
@@ -29,8 +31,9 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
     /**
      * On a key clash the values from setRevShareParams win over the builder's.
      */
-    override val customParams: Map<String, String?>
-        get() = builder.customParams + internalCustomParams
+    @Suppress("UNCHECKED_CAST")
+    override fun getCustomParams(): Map<String, String> =
+        (builder.customParams + internalCustomParams) as Map<String, String>
 
     internal val superImaConfig: SuperImaConfig = builder.superImaConfig!!
 
@@ -38,8 +41,8 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
      * Empty until setRevShareParams supplies a non-null mediaTitle; the whole unit is lowercased
      * with the default locale.
      */
-    override fun buildIu(dfpName: String): String = if (mediaTitle != null) {
-        ("/$iuValue/${superImaConfig.axisContent.adUnit.product}_${superImaConfig.axisContent.adUnit.heroBrand}_${superImaConfig.platform}" +
+    override fun buildIu(dfpName: String?): String = if (mediaTitle != null) {
+        ("/${getIuValue()}/${superImaConfig.axisContent.adUnit.product}_${superImaConfig.axisContent.adUnit.heroBrand}_${superImaConfig.platform}" +
             "_${superImaConfig.platformType}/${superImaConfig.axisContent.adUnit.pageType}/$revShare" +
             "_${getImaFormat(mediaTitle!!.unacent())}").lowercase(Locale.getDefault())
     } else {

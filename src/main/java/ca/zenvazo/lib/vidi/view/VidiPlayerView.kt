@@ -45,7 +45,7 @@ import ca.zenvazo.lib.vidi.player.utils.PlayerUtil
 import ca.zenvazo.lib.vidi.player.utils.VideoStreamMessaging
 import ca.zenvazo.lib.vidi.player.utils.toLocale
 import ca.zenvazo.lib.vidi.util.ConnectionMonitor
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import ca.zenvazo.lib.vidi.video.VidiError
 
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
@@ -99,9 +99,9 @@ class VidiPlayerView @JvmOverloads constructor(
 
     fun setPlayer(player: VidiPlayer) {
         this.player = player
-        setListener(player.getViewEventListener())
-        player.setPlayerEventListener(this)
-        videoStreamMessaging = VideoStreamMessaging(player.getMessages())
+        setListener(player.viewEventListener)
+        player.playerEventListener = this
+        videoStreamMessaging = VideoStreamMessaging(player.messages)
     }
 
     /**
@@ -177,16 +177,16 @@ class VidiPlayerView @JvmOverloads constructor(
                     // connection checks in onResume are skipped.
                     if(!isOfflinePlayback) {
                         userConnectionInspector = UserConnectionInspector(videoMetadata, videoPlayerPreferences, connectionMonitor, videoStreamMessaging)
-                        userConnectionInspector?.setListener(connectionErrorListener)
+                        userConnectionInspector?.listener = connectionErrorListener
                     }
 
-                    layerProvider = VideoPlayerLayerProvider(context, videoMetadata, getPlayerStyle(context), controllerType, player.getForceDrmLevel(), mediaSource)
-                    controller = VideoPlayerControllerImpl(layerProvider, this, videoPlayerPreferences, player.getForceDrmLevel(), useController = useController)
+                    layerProvider = VideoPlayerLayerProvider(context, videoMetadata, getPlayerStyle(context), controllerType, player.forceDrmLevel, mediaSource)
+                    controller = VideoPlayerControllerImpl(layerProvider, this, videoPlayerPreferences, player.forceDrmLevel, useController = useController)
                     controller?.addControllerListener(this)
                     controller?.setPlayerControlVisibilityChangeListener(this)
                     initRemoteMediaClients()
                 }
-                else -> layerProvider.updateVideoMetadata(videoMetadata, player.getForceDrmLevel(), mediaSource)
+                else -> layerProvider.updateVideoMetadata(videoMetadata, player.forceDrmLevel, mediaSource)
             }
         } catch (e: UnsupportedDrmException) {
             // Tears down whatever was partly built so the next load starts from a null controller.
@@ -225,9 +225,7 @@ class VidiPlayerView @JvmOverloads constructor(
         // controller's remote media client listener.
         remoteMediaClients.forEach { client ->
             client.register()
-            client.setListener(
-                    controller?.remoteMediaClientListener
-            )
+            client.listener = controller?.remoteMediaClientListener
         }
     }
 
@@ -487,12 +485,12 @@ class VidiPlayerView @JvmOverloads constructor(
                 if (videoMetadata.id != null && expiredContentId == videoMetadata.id?.toInt()) {
                     controller?.pauseVideo()
                     messagingManager.showMessage(context, contentLanguage.toLocale(), object : SimpleDialogMessage() {
-                        override fun getMessage(): String {
+                        override val message: String get() {
                             // 500.63 is the message code for expired offline content; tapping the
                             // dialog button is reported to the app as a back click.
                             return videoStreamMessaging.getMessage(500.63, contentLanguage, null)
                         }
-                        override fun getOnClickListener() = object : DialogInterface.OnClickListener {
+                        override val onClickListener: DialogInterface.OnClickListener? get() = object : DialogInterface.OnClickListener {
                             override fun onClick(dialog: DialogInterface?, which: Int) {
                                 listener?.onBackClicked()
                             }

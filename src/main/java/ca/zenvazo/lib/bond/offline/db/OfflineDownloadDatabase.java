@@ -14,8 +14,8 @@ import com.newrelic.agent.android.instrumentation.SQLiteInstrumentation;
  * Room chains the migrations below from the installed version up to this number, and each one
  * covers a single step. Raising the number needs another step from 6.
  */
-@Database(entities = {Download.class, ExoPlayerTrackKey.class, MetadataMovie.class, MetadataShow.class}, version = 6)
-@TypeConverters({Converters.class})
+@Database(entities = {DownloadDto.class, ExoPlayerTrackKey.class, MetadataMovie.class, MetadataShow.class}, version = 6)
+@TypeConverters({DownloadDto.OfflineDownloadStateConverter.class})
 public abstract class OfflineDownloadDatabase extends RoomDatabase {
     public abstract DownloadDao downloadDao();
 

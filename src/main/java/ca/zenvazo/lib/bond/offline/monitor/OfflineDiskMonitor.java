@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import bond.offline.R;
+import ca.zenvazo.lib.bond.offline.notification.NotificationActionReceiver;
 
 import ca.zenvazo.lib.bond.offline.OfflineDownload;
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider;

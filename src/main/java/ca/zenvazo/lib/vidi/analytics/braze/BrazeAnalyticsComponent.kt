@@ -9,7 +9,7 @@ import ca.zenvazo.lib.vidi.analytics.braze.Constants.MILESTONE_0
 import ca.zenvazo.lib.vidi.analytics.braze.Constants.MILESTONE_25
 import ca.zenvazo.lib.vidi.analytics.braze.Constants.MILESTONE_50
 import ca.zenvazo.lib.vidi.analytics.braze.Constants.MILESTONE_75
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 
 import com.appboy.Appboy
 

@@ -27,12 +27,12 @@ internal class BrazeAttributeHandler(private val brazeInstance: Appboy) {
         // Milestones other than 25, 50 and 75, such as 0, add no attributes.
         when (milestone) {
             MILESTONE_25 -> {
-                bundle.run(::getFormattedShowInfo)?.let {
+                bundle.run(Bundle::getFormattedShowInfo)?.let {
                     customAttributes[ATTR_PLAYED_MILESTONE_25] = it
                 }
             }
             MILESTONE_50 -> {
-                bundle.run(::getFormattedShowInfo)?.let {
+                bundle.run(Bundle::getFormattedShowInfo)?.let {
                     customAttributes[ATTR_PLAYED_MILESTONE_50] = it
                 }
             }

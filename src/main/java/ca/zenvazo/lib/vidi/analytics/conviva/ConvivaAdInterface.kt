@@ -1,6 +1,6 @@
 package ca.zenvazo.lib.vidi.analytics.conviva
 
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 
 import com.conviva.api.Client
 import com.conviva.api.ContentMetadata
@@ -71,7 +71,7 @@ internal class ConvivaAdInterface(var client: Client, val contentSessionKey: Int
                 client.cleanupSession(adSessionKey)
             }
         } catch (e: Exception) {
-            log.e(e.message)
+            log.e(e.message.toString())
         }
         adSessionKey = -2
     }
@@ -106,7 +106,7 @@ internal class ConvivaAdInterface(var client: Client, val contentSessionKey: Int
         try {
             adPlayerStateManager.setPlayerState(state)
         } catch (error:ConvivaException) {
-            log.e(error.message)
+            log.e(error.message.toString())
         }
     }
 
@@ -221,7 +221,7 @@ internal class ConvivaAdInterface(var client: Client, val contentSessionKey: Int
                                 contentSessionKey, "Conviva.PodStart", adPodDetails
                         )
                     } catch (error:ConvivaException) {
-                        log.e(error.message)
+                        log.e(error.message.toString())
                     }
                 }
 
@@ -238,7 +238,7 @@ internal class ConvivaAdInterface(var client: Client, val contentSessionKey: Int
                                 contentSessionKey, "Conviva.PodEnd", adPodDetails
                         )
                     } catch (error:ConvivaException) {
-                        log.e(error.message)
+                        log.e(error.message.toString())
                     }
                 }
 

@@ -8,8 +8,8 @@ import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent;
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManager;
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent;
 import ca.zenvazo.lib.vidi.analytics.conviva.metadata.CustomMetadata;
-import ca.zenvazo.lib.vidi.util.ApplicationUtil;
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.util.ApplicationUtil;
+import zenvazo.log.Log;
 
 import com.conviva.api.AndroidSystemInterfaceFactory;
 import com.conviva.api.Client;
@@ -37,7 +37,7 @@ public class ConvivaAnalyticsComponent implements AnalyticsComponent,
     private static final String FORMAT_MOVIE_ASSET_NAME = "[%s] %s";
 
     private final ConvivaConfig convivaConfig;
-    private Log log = Log.getInstance(this.getClass().getSimpleName());
+    private Log log = Log.Companion.getInstance(this.getClass().getSimpleName());
     private ConvivaAdInterface adInterface;
     private ConvivaPlayerInterface playerInterface;
     private SystemFactory androidSystemFactory;

@@ -38,6 +38,9 @@ internal class ConvivaPlayerInterface(
         return 0
     }
 
+    override fun getCDNServerIP() {
+    }
+
     init {
         playerStateManager = convivaClient.playerStateManager
 

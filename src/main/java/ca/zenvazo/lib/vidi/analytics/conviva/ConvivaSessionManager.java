@@ -2,7 +2,7 @@ package ca.zenvazo.lib.vidi.analytics.conviva;
 
 import android.content.Context;
 
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.log.Log;
 
 import com.conviva.api.AndroidSystemInterfaceFactory;
 import com.conviva.api.Client;
@@ -29,7 +29,7 @@ public class ConvivaSessionManager
     private static SystemFactory androidSystemFactory;
     private static Client client;
     private static PlayerStateManager playerStateManager;
-    private static final Log log = Log.getInstance(ConvivaSessionManager.class.getSimpleName());
+    private static final Log log = Log.Companion.getInstance(ConvivaSessionManager.class.getSimpleName());
 
     public static Client initClient(Context context, String gatewayUrl, String customerKey)
     {

@@ -60,11 +60,11 @@ class GoogleAnalyticsComponent(private val tracker: Tracker, private val tracker
     val (notifyTracker, events) = getNotifyTrackerAndGoogleEvents(event)
 
     if (notifyTracker) {
-      events.forEach { googleAnalyticsEvent -> send(tracker, googleAnalyticsEvent) }
+      events.forEach { googleAnalyticsEvent -> tracker.send(googleAnalyticsEvent) }
     }
   }
 
-  data class Result(val notifyTracker: Boolean, val events: List<GoogleAnalyticsEvent>)
+  internal data class Result(val notifyTracker: Boolean, val events: List<GoogleAnalyticsEvent>)
 
   internal fun getNotifyTrackerAndGoogleEvents(event: AnalyticsEvent): Result {
     val bundle = event.bundle

@@ -30,8 +30,8 @@ internal class MParticleAnalyticsComponent : AnalyticsComponent, SegmentTrackerL
     /**
      * A new list is built on each access. Keep it in step with the names handled in onEventPosted.
      */
-    override val supportedEvents: List<String>
-        get() = listOf(
+    override fun getSupportedEvents(): List<String> =
+        listOf(
             "video_player_created",
             "video_player_destroyed",
 
@@ -257,7 +257,7 @@ internal class MParticleAnalyticsComponent : AnalyticsComponent, SegmentTrackerL
      */
     override fun onSegmentStarted(segment: Segment) {
         val mediaSegment = MediaSegment()
-        mediaSegment.duration = segment.durationInMillis
+        mediaSegment.duration = segment.getDurationInMillis()
         mediaSegment.title = segment.title
         mediaSegment.index = segment.index
         mediaSession.logSegmentStart(
@@ -274,7 +274,7 @@ internal class MParticleAnalyticsComponent : AnalyticsComponent, SegmentTrackerL
             attributes = mapOf(
                 ATTRIBUTE_PLAYHEAD_POSITION to segment.playheadPositionInMillis.toString(),
                 ATTRIBUTE_SEGMENT_INDEX to segment.index.toString(),
-                ATTRIBUTE_SEGMENT_DURATION to segment.durationInMillis.toString()
+                ATTRIBUTE_SEGMENT_DURATION to segment.getDurationInMillis().toString()
             )
         )
         mediaSession.logSegmentEnd(options)

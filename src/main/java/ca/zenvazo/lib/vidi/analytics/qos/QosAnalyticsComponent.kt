@@ -102,10 +102,10 @@ class QosAnalyticsComponent(
     private fun getConnectionMonitorFactory(): ConnectionMonitorFactory {
         // Default factory used when none was supplied. It builds a ConnectionMonitor wired to this
         // component.
-        return connectionMonitorFactory ?: object : ConnectionMonitorFactory {
+        return connectionMonitorFactory ?: object : ConnectionMonitorFactory() {
             override fun createConnectionMonitor(context: Context, listener: ConnectionMonitor.Listener): ConnectionMonitor {
                 return ConnectionMonitor(context).apply {
-                    setListener(this@QosAnalyticsComponent)
+                    this.listener = this@QosAnalyticsComponent
                 }
             }
         }
@@ -266,7 +266,7 @@ class QosAnalyticsComponent(
     }
 
     private fun configureContentTracker(contentTracker: Exo2NewRelicContentTracker) {
-        contentTracker.setListener(this)
+        contentTracker.listener = this
         if (heartbeatFrequency > 0) {
             // Milliseconds are converted to whole seconds, truncating: 30000 gives 30, 1500 gives
             // 1, 999 gives 0. A non-positive frequency leaves the tracker's own heartbeat.
@@ -363,7 +363,10 @@ class QosAnalyticsComponent(
     }
 
     @Suppress("NestedBlockDepth")
-    override fun onPreSendEvent(action: String?, attributes: MutableMap<String, Any>?): Boolean {
+    override fun onPreSendEvent(action: String, attributes: Map<String, Any>): Boolean {
+        // The tracker hands on its own mutable map, which the queued events below fill in.
+        @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
+        val attributes = attributes as? MutableMap<String, Any>
         NRLog.d("QoS: onPreSendEvent - action: " + action)
         NRLog.d("QoS: onPreSendEvent - attributes: " + attributes)
 
@@ -475,25 +478,23 @@ class QosAnalyticsComponent(
     }
 
     private fun clearWronglySetAttributesFromNewRelicUserSession() {
-        with(NewRelic) {
-            removeAttribute(ATTRIBUTE_BRAND)
-            removeAttribute(ATTRIBUTE_ASSET_ID)
-            removeAttribute(ATTRIBUTE_ASSET_NAME)
-            removeAttribute(ATTRIBUTE_ASSET_TYPE)
-            removeAttribute(ATTRIBUTE_ASSET_SUB_TYPE)
-            removeAttribute(ATTRIBUTE_CAPI_PROVIDER)
-            removeAttribute(ATTRIBUTE_CONTENT_LANGUAGE)
-            removeAttribute(ATTRIBUTE_CONTENT_SUBSCRIPTION_TYPE)
-            removeAttribute(ATTRIBUTE_CONTENT_TITLE)
-            removeAttribute(ATTRIBUTE_DRM)
-            removeAttribute(ATTRIBUTE_NETWORK_TYPE)
-            removeAttribute(ATTRIBUTE_PLAYBACK_LANGUAGE)
-            removeAttribute(ATTRIBUTE_PLAY_METHOD)
-            removeAttribute(ATTRIBUTE_STREAMING_ID)
-            removeAttribute(ATTRIBUTE_STREAM_FORMAT)
-            removeAttribute(ATTRIBUTE_TIME_SINCE_CONTENT_MANIFEST_REQUEST)
-            removeAttribute(ATTRIBUTE_TIME_SINCE_NETWORK_CHANGE_IN_SECONDS)
-        }
+        NewRelic.removeAttribute(ATTRIBUTE_BRAND)
+        NewRelic.removeAttribute(ATTRIBUTE_ASSET_ID)
+        NewRelic.removeAttribute(ATTRIBUTE_ASSET_NAME)
+        NewRelic.removeAttribute(ATTRIBUTE_ASSET_TYPE)
+        NewRelic.removeAttribute(ATTRIBUTE_ASSET_SUB_TYPE)
+        NewRelic.removeAttribute(ATTRIBUTE_CAPI_PROVIDER)
+        NewRelic.removeAttribute(ATTRIBUTE_CONTENT_LANGUAGE)
+        NewRelic.removeAttribute(ATTRIBUTE_CONTENT_SUBSCRIPTION_TYPE)
+        NewRelic.removeAttribute(ATTRIBUTE_CONTENT_TITLE)
+        NewRelic.removeAttribute(ATTRIBUTE_DRM)
+        NewRelic.removeAttribute(ATTRIBUTE_NETWORK_TYPE)
+        NewRelic.removeAttribute(ATTRIBUTE_PLAYBACK_LANGUAGE)
+        NewRelic.removeAttribute(ATTRIBUTE_PLAY_METHOD)
+        NewRelic.removeAttribute(ATTRIBUTE_STREAMING_ID)
+        NewRelic.removeAttribute(ATTRIBUTE_STREAM_FORMAT)
+        NewRelic.removeAttribute(ATTRIBUTE_TIME_SINCE_CONTENT_MANIFEST_REQUEST)
+        NewRelic.removeAttribute(ATTRIBUTE_TIME_SINCE_NETWORK_CHANGE_IN_SECONDS)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package ca.zenvazo.lib.vidi.analytics.videoheartbeat
 
 import android.os.Bundle
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import com.adobe.primetime.va.simple.MediaHeartbeat
 
 class AdobeChapterTracking(
@@ -33,15 +33,15 @@ class AdobeChapterTracking(
     }
 
     fun onPlayerPlaying(extras: Bundle) {
-        log.d("onPlayerPlaying, isFirstPlay: ${isFirstPlay(extras)}, chapterList size: ${chapterList.size}")
+        log.d("onPlayerPlaying, isFirstPlay: ${extras.isFirstPlay()}, chapterList size: ${chapterList.size}")
         // With no cue points, one chapter covering the whole content starts on first play.
-        if(isFirstPlay(extras) && chapterList.isEmpty()) {
+        if(extras.isFirstPlay() && chapterList.isEmpty()) {
             extras.let {
                 startChapter(
-                    getChapterName(it, 1),
+                    it.getChapterName(1),
                     1,
                     contentDuration.toDouble(),
-                    getPlayHeadPosition(extras).toDouble()
+                    extras.getPlayHeadPosition().toDouble()
                 )
             }
         }
@@ -49,7 +49,7 @@ class AdobeChapterTracking(
 
     fun onPlayerHeartbeat(extras: Bundle) {
         if (chapterList.isEmpty()) {
-            val playHeadPosition = getPlayHeadPosition(extras)
+            val playHeadPosition = extras.getPlayHeadPosition()
             // That single chapter ends only when the heartbeat position equals exactly
             // contentDuration-1.
             if (playHeadPosition == contentDuration-1)
@@ -68,7 +68,7 @@ class AdobeChapterTracking(
     }
 
     private fun checkChapterSegment(extras: Bundle) {
-        val playHeadPosition = getPlayHeadPosition(extras)
+        val playHeadPosition = extras.getPlayHeadPosition()
         // Positions in the gap between chapters match none and leave the state unchanged.
         chapterList.firstOrNull { playHeadPosition in it.start..it.end }?.let { chapter ->
             if (chapterInProgress.first != chapter.number) {
@@ -76,7 +76,7 @@ class AdobeChapterTracking(
                 if(chapterInProgress.second)
                     skipChapter()
                 startChapter(
-                    getChapterName(extras, chapter.number),
+                    extras.getChapterName(chapter.number),
                     chapter.number.toLong(),
                     (chapter.end-chapter.start).toDouble(),
                     playHeadPosition.toDouble()

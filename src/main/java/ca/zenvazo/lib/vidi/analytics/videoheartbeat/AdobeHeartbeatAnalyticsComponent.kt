@@ -10,7 +10,7 @@ import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManager
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
 import ca.zenvazo.lib.vidi.analytics.videoheartbeat.ad.AdobeAdTracking
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 import com.adobe.mobile.Config
 import com.adobe.primetime.va.simple.MediaHeartbeat
 import com.adobe.primetime.va.simple.MediaHeartbeatConfig
@@ -87,7 +87,7 @@ internal class AdobeHeartbeatAnalyticsComponent(
                     adTracking.onPauseAdComplete()
                     contentTracking.onTrackComplete()
                 }
-                "pause_ad_displayed" -> adTracking.onPauseAdStart(currentPlaybackPositionMs)
+                "pause_ad_displayed" -> adTracking.onPauseAdStart(currentPlaybackPositionMs.toDouble())
                 "pause_ad_hidden" -> adTracking.onPauseAdHide()
                 else -> { }
             }
@@ -124,7 +124,7 @@ internal class AdobeHeartbeatAnalyticsComponent(
 
     private fun startHeartbeatSession(extras: Bundle) {
         val metaData = extras.getCustomMetaData()
-        adTracking.setCustomData(metaData)
+        adTracking.customData = metaData.toMutableMap()
         contentTracking.onTrackSessionStarted(extras, metaData)
     }
 

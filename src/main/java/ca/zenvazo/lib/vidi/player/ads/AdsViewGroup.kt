@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import ca.zenvazo.lib.vidi.player.R
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
@@ -60,7 +60,7 @@ class AdsViewGroup(context: Context) : FrameLayout(context) {
             requestedVisibility = View.VISIBLE
             if (shouldLoad) {
                 PublisherAdView(context).apply {
-                    adSizes = AdSize(315, 400)
+                    setAdSizes(AdSize(315, 400))
                     adUnitId = pauseAd.adUnit
                     adListener = object : AdListener() {
                         override fun onAdLoaded() {

@@ -8,7 +8,7 @@ import ca.zenvazo.lib.vidi.player.VideoQuality
 import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata
 import ca.zenvazo.lib.vidi.player.utils.AuthValidator
 import ca.zenvazo.lib.vidi.player.utils.toBrandConfigLanguage
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
+import zenvazo.util.ApplicationUtil
 
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -78,16 +78,16 @@ data class CastConfig(
 
         private fun getCastLanguage(videoMetadata: VideoMetadata): CastLanguage {
             return CastLanguage(
-                    content = videoMetadata.contentLanguage.toBrandConfigLanguage(),
+                    ui = videoMetadata.contentLanguage.toBrandConfigLanguage(),
                     playback = videoMetadata.playbackLanguage.toBrandConfigLanguage()
             )
         }
 
         private fun getCastFeatures(videoPlayerPreferences: VideoPlayerPreferences): CastFeatures {
             return CastFeatures(
-                    upNext = videoPlayerPreferences.isUpNextEnabled,
-                    castQuality = videoPlayerPreferences.isSurroundEnabled,
-                    maxResolution = VideoQuality.qualityName(videoPlayerPreferences.videoQuality),
+                    enableUpnext = videoPlayerPreferences.isUpNextEnabled,
+                    enableSurroundSound = videoPlayerPreferences.isSurroundEnabled,
+                    quality = VideoQuality.qualityName(videoPlayerPreferences.videoQuality),
                     skipBreaks = CastConfigSkipBreaks(videoPlayerPreferences.enabledSkipBreaks)
             )
         }

@@ -8,7 +8,7 @@ import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata
 import ca.zenvazo.lib.vidi.player.upnext.CastUpNextInfo
 import ca.zenvazo.lib.vidi.player.utils.AuthToken
 import ca.zenvazo.lib.vidi.player.utils.Language
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.CastDevice
@@ -66,7 +66,7 @@ class CastController(context: Context, configPath: String) {
     init {
         val castManager = CastManager.getInstance(context)
         castManager?.let {
-            val castSession = it.getCastSession()
+            val castSession = it.castSession
             connect(castSession)
             it.addCastConnectionListener(SimpleCastListener())
         }
@@ -198,7 +198,7 @@ class CastController(context: Context, configPath: String) {
                 ?.getJSONObject("customData")
                 ?.getJSONObject("language")
                 ?.getString("ui")
-                ?.let { Language.valueOf(it.toUpperCase()) }
+                ?.let { Language.valueOf(it.uppercase()) }
         } catch (e: Exception) {
             return null
         }
@@ -340,8 +340,8 @@ class CastController(context: Context, configPath: String) {
         /**
          * The placeholder token is embedded literally in this payload.
          */
-        const val SKIP_BREAK = "{\"skip_button\": \"$BREAK_NAME_PLACEHOLDER\"}"
         const val BREAK_NAME_PLACEHOLDER = "break_placeholder"
+        const val SKIP_BREAK = "{\"skip_button\": \"$BREAK_NAME_PLACEHOLDER\"}"
 
         private const val IMA_NAMESPACE = "urn:x-cast:com.google.ads.ima.cast"
 

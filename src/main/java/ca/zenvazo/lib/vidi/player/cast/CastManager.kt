@@ -13,7 +13,7 @@ import ca.zenvazo.lib.vidi.player.upnext.CastUpNextInfo
 import ca.zenvazo.lib.vidi.player.utils.AuthToken
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.PlayerUtil
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.log.Log
 
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaStatus
@@ -185,7 +185,7 @@ class CastManager private constructor(context: Context) {
         }
     }
 
-    fun getAdCuePoints(): List<Long>? {
+    val adCuePoints: List<Long>? get() {
         return if (castController != null) castController!!.getAdCuePoints() else null
     }
 
@@ -283,7 +283,7 @@ class CastManager private constructor(context: Context) {
                 // The receiver gets the token first, then the controller. Sending is skipped when
                 // there is no session.
                 sendJwt(authToken)
-                castController?.setAuthToken(authToken)
+                castController?.authToken = authToken
             }
         } catch (ignore: Exception) {
             // Any failure drops the controller and session, so setCastConfig is needed again
@@ -313,9 +313,9 @@ class CastManager private constructor(context: Context) {
         }
     }
 
-    fun getContentLanguage(): Language {
+    val contentLanguage: Language get() {
         // EN when no controller exists.
-        return castController?.getContentLanguage() ?: Language.EN
+        return castController?.contentLanguage ?: Language.EN
     }
 
     /**

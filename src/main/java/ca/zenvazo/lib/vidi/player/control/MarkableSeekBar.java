@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import ca.zenvazo.lib.vidi.player.R;
 import ca.zenvazo.lib.vidi.player.style.VideoPlayerStyle;
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.log.Log;
 
 import com.google.android.exoplayer2.util.Util;
 
@@ -152,7 +152,7 @@ public class MarkableSeekBar extends AppCompatSeekBar {
     @Override
     public void onDraw(Canvas canvas) {
         if (offBackground == null) {
-            Log.getInstance(getClass().getSimpleName()).w(this + ": Trying to draw without a style.");
+            Log.Companion.getInstance(getClass().getSimpleName()).w(this + ": Trying to draw without a style.");
             return;
         }
 

@@ -242,6 +242,10 @@ public interface PlayerControlLayer extends VideoPlayerLayer {
          * Callback to execute when the episodes button is clicked.
          * </p>
          */
+        default void onBackClick() {
+            // Default implementation. Do nothing.
+        }
+
         default void onEpisodesClick() {
             // Default implementation. Do nothing.
         }

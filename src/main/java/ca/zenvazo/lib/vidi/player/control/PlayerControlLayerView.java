@@ -45,9 +45,9 @@ import ca.zenvazo.lib.vidi.player.utils.ContextKt;
 import ca.zenvazo.lib.vidi.player.utils.Language;
 import ca.zenvazo.lib.vidi.player.utils.PlayerUtil;
 import ca.zenvazo.lib.vidi.player.utils.TextViewKt;
-import ca.zenvazo.lib.vidi.util.AnimationUtil;
-import ca.zenvazo.lib.vidi.util.ApplicationUtil;
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.util.AnimationUtil;
+import zenvazo.util.ApplicationUtil;
+import zenvazo.log.Log;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
@@ -542,7 +542,7 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
                 upnextProgress.getProgressDrawable().setColorFilter(Color.parseColor(style.getBrandColorHex()), PorterDuff.Mode.SRC_ATOP);
             }
         } catch (IllegalArgumentException exception) {
-            Log.getInstance(VideoPlayerStyle.class.getSimpleName()).e("Invalid brand color string");
+            Log.Companion.getInstance(VideoPlayerStyle.class.getSimpleName()).e("Invalid brand color string");
         }
 
         if (forward != null) {

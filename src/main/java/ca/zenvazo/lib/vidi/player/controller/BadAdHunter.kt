@@ -3,8 +3,8 @@ package ca.zenvazo.lib.vidi.player.controller
 import ca.zenvazo.lib.shared.heartbeat.Heartbeat
 import ca.zenvazo.lib.shared.heartbeat.HeartbeatProvider
 import ca.zenvazo.lib.vidi.player.exoplayer.ExoPlayerLayer
-import ca.zenvazo.lib.vidi.util.ApplicationUtil
-import ca.zenvazo.lib.vidi.util.log.Log
+import zenvazo.util.ApplicationUtil
+import zenvazo.log.Log
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdsManager
 import java.util.concurrent.atomic.AtomicInteger

@@ -319,7 +319,7 @@ internal class DeveloperLayerView(context: Context, playerView: ExoPlayerLayer) 
 
         override fun onBandwidthSample(elapsedMs: Int, bytes: Long, bitrate: Long) {
             // Divides by 1000 before formatting, so a sample of 2,500,000 becomes 2500.
-            val updatedBitRate = getFormattedDouble((bitrate / 10.0.pow(3.0)), 1)
+            val updatedBitRate = (bitrate / 10.0.pow(3.0)).getFormattedDouble(1)
             sendMessage(MSG_UPDATE_BITRATE_EVENT, updatedBitRate)
         }
 

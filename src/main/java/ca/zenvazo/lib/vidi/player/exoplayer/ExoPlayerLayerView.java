@@ -26,7 +26,7 @@ import ca.zenvazo.lib.vidi.player.caption.LiveCaptionHelper;
 import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata;
 import ca.zenvazo.lib.vidi.player.style.VideoPlayerStyle;
 import ca.zenvazo.lib.vidi.player.utils.ExoPlayerDataSource;
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.log.Log;
 
 import com.bumptech.glide.Glide;
 import com.google.ads.interactivemedia.v3.api.Ad;
@@ -117,7 +117,7 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
     /**
      * The tag is the runtime class name, so subclasses log under their own name.
      */
-    private Log log = Log.getInstance(this.getClass().getSimpleName());
+    private Log log = Log.Companion.getInstance(this.getClass().getSimpleName());
 
     /*-------------------------------------------------------------------*/
     /** CONSTRUCTOR                                                      */

@@ -5,7 +5,7 @@ import ca.zenvazo.lib.vidi.player.metadata.Rating
 /**
  * Ratings are keyed by type; ratings and broadcastDate are nullable.
  */
-internal data class ContentInfo(
+data class ContentInfo(
     val title: String,
     val description: String,
     val duration: Long,

@@ -12,7 +12,7 @@ import ca.zenvazo.lib.vidi.player.R
 import ca.zenvazo.lib.vidi.player.style.VideoPlayerStyle
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.setText
-import ca.zenvazo.lib.vidi.util.AnimationUtil
+import zenvazo.util.AnimationUtil
 
 /**
  * Layer for displaying info.
@@ -192,7 +192,7 @@ internal class InfoLayerView : FrameLayout, InfoLayer {
         // The season title is shown as given rather than taken from a localized resource.
         header.text = seasonInfo.season
         recycler.adapter = SeasonInfoAdapter(language).apply {
-            setEpisodeClickListener(
+            episodeClickListener = (
                 object :InfoLayer.OnEventListener {
                     override fun onClose() {}
 

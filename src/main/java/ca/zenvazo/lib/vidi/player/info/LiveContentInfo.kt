@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Data class that holds and serves data for the live-stream content layer.
  */
-internal data class LiveContentInfo(
+data class LiveContentInfo(
     val showTitle: String,
     val startTime: String?,
     val endTime: String?,
@@ -37,11 +37,9 @@ internal data class LiveContentInfo(
             if (startTime != null && endTime != null)
                 listItems.add(
                     ContentInfoType.DURATION to
-                        "${toTimestampString(
-                            startTime,
+                        "${startTime.toTimestampString(
                             language
-                        )} - ${toTimestampString(
-                            endTime,
+                        )} - ${endTime.toTimestampString(
                             language
                         )}"
                 )

@@ -71,8 +71,7 @@ class SeasonInfoAdapter(
         init {
             itemView.setOnClickListener(this)
             // The error text is set once per holder because the adapter's language never changes.
-            setText(
-                authenticationError,
+            authenticationError.setText(
                 R.string.bml_player_info_episode_authentication_error, language
             )
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ca.zenvazo.lib.vidi.player.R;
 import ca.zenvazo.lib.vidi.player.style.VideoPlayerStyle;
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.log.Log;
 
 public class PlayerLoadingLayerView extends ConstraintLayout implements PlayerLoadingLayer {
 
@@ -47,7 +47,7 @@ public class PlayerLoadingLayerView extends ConstraintLayout implements PlayerLo
                         PorterDuff.Mode.SRC_ATOP);
             }
         } catch (IllegalArgumentException e) {
-            Log.getInstance(VideoPlayerStyle.class.getSimpleName()).e("Invalid brand color string");
+            Log.Companion.getInstance(VideoPlayerStyle.class.getSimpleName()).e("Invalid brand color string");
         }
     }
 

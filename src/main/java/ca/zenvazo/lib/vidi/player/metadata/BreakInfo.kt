@@ -30,13 +30,13 @@ data class BreakInfo(
 
             // Types other than recap or intro, in any case, yield null.
             return getTypeId(type)?.let {
-                BreakInfo(start, end, it, CapiBreakType.valueOf(type.toUpperCase(Locale.getDefault())))
+                BreakInfo(start, end, it, CapiBreakType.valueOf(type.uppercase(Locale.getDefault())))
             }
         }
 
         private fun getTypeId(type: String): Int? {
             var typeId: Int? = null
-            when (type.toLowerCase()) {
+            when (type.lowercase()) {
                 "recap" -> typeId = R.string.recap
                 "intro" -> typeId = R.string.intro
             }

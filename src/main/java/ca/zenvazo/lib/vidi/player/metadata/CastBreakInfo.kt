@@ -18,7 +18,7 @@ data class CastBreakInfo(
     @get:StringRes val typeId: Int?
         get() {
             var typeId: Int? = null
-            when (skipMessage.toLowerCase()) {
+            when (skipMessage.lowercase()) {
                 "skipintro" -> typeId = R.string.intro
                 "skiprecap" -> typeId = R.string.recap
             }

@@ -9,11 +9,9 @@ data class ContentRating(
     val ratingCode: String,
     val warnings: List<String>
 ) : Rating {
-    override fun getCode(): String {
-        return ratingCode
-    }
+    override val code: String
+        get() = ratingCode
 
-    override fun getRatingsWarnings(): List<String> {
-        return warnings
-    }
+    override val ratingsWarnings: List<String>
+        get() = warnings
 }

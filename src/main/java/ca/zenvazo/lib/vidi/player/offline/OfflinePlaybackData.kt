@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.MediaSource
 /**
  * Pairs the media source to play with its video metadata.
  */
-internal data class OfflinePlaybackData(
+data class OfflinePlaybackData(
     val mediaSource: MediaSource,
     val videoMetadata: VideoMetadata,
 )

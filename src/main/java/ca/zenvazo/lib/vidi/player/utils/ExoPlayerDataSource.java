@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata;
-import ca.zenvazo.lib.vidi.util.log.Log;
+import zenvazo.log.Log;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
@@ -50,7 +50,7 @@ public class ExoPlayerDataSource {
     private DefaultTrackSelector trackSelector;
     private DefaultTrackSelector.Parameters trackSelectorParameters;
 
-    private Log log = Log.getInstance();
+    private Log log = Log.Companion.getInstance();
     private DataSource.Factory dataSourceFactory;
     private List<Listener> bandwidthListeners;
 

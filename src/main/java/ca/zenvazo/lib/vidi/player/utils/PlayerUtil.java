@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import ca.zenvazo.lib.vidi.player.R;
 import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata;
-import ca.zenvazo.lib.vidi.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;

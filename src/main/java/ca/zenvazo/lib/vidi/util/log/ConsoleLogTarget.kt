@@ -1,5 +1,7 @@
 package ca.zenvazo.lib.vidi.util.log
 
+import zenvazo.log.Log
+
 class ConsoleLogTarget : LogTarget {
     override fun writeLogEvent(event: LogEvent) {
         // Warn, Error and Wtf are always written; Verbose, Debug and Info reach Logcat only while

@@ -1,7 +1,7 @@
 package ca.zenvazo.lib.vidi.analytics.comscore.handler
 
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
-import ca.zenvazo.lib.vidi.analytics.comscore.getAdMetadata
+import ca.zenvazo.lib.vidi.analytics.comscore.adMetadata
 
 import com.comscore.streaming.StreamingAnalytics
 
@@ -10,7 +10,7 @@ internal class AdHandler(private var client: StreamingAnalytics) {
      * Metadata is set before notifyPlay so that the play event is counted against this ad.
      */
     fun onAdStarted(event: AnalyticsEvent) = client.run {
-        setMetadata(getAdMetadata(event))
+        setMetadata(event.adMetadata)
         notifyPlay()
     }
 

@@ -1,8 +1,8 @@
 package ca.zenvazo.lib.vidi.analytics.comscore.handler
 
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
-import ca.zenvazo.lib.vidi.analytics.comscore.getContentMetadata
-import ca.zenvazo.lib.vidi.analytics.comscore.getPosition
+import ca.zenvazo.lib.vidi.analytics.comscore.contentMetadata
+import ca.zenvazo.lib.vidi.analytics.comscore.position
 
 import com.comscore.streaming.StreamingAnalytics
 
@@ -18,17 +18,17 @@ internal class ContentHandler(private val client: StreamingAnalytics) {
      * metadata.
      */
     fun onContentResumeAfterAd(event: AnalyticsEvent) {
-        client.setMetadata(getContentMetadata(event))
+        client.setMetadata(event.contentMetadata)
     }
 
     fun onPlayerCreated(event: AnalyticsEvent) = client.run {
         createPlaybackSession()
-        setMetadata(getContentMetadata(event))
+        setMetadata(event.contentMetadata)
     }
 
     fun onPlayerPlaying(event: AnalyticsEvent) = client.run {
         // The position is updated before each play or buffer notification.
-        startFromPosition(event.getPosition())
+        startFromPosition(event.position)
 
         // The buffer stop is sent before notifyPlay, and only if a buffer start was sent.
         if (isBuffering) {
@@ -50,7 +50,7 @@ internal class ContentHandler(private val client: StreamingAnalytics) {
     fun onBuffering(event: AnalyticsEvent) {
         isBuffering = true
         client.run {
-            startFromPosition(event.getPosition())
+            startFromPosition(event.position)
             notifyBufferStart()
         }
     }

@@ -54,11 +54,11 @@ class VidiCastPlayerView @JvmOverloads constructor(
         }
 
         override fun onUpNext(upNextInfo: CastUpNextInfo) {
-            showBottomView(upNextView, upNextInfo.isVisible())
+            showBottomView(upNextView, upNextInfo.isVisible)
         }
 
         override fun onSkipBreak(skipBreakInfo: CastBreakInfo) {
-            showBottomView(skipBreaksView, skipBreakInfo.isVisible())
+            showBottomView(skipBreaksView, skipBreakInfo.isVisible)
         }
 
         override fun onAdStart() {
@@ -95,11 +95,11 @@ class VidiCastPlayerView @JvmOverloads constructor(
         viewListener = CastViewListener()
 
         expandedView = this.castView.findViewById<VidiExpandedCastView>(R.id.expandedCastView).apply {
-            setViewListener(viewListener)
+            this.viewListener = this@VidiCastPlayerView.viewListener
         }
 
         miniView = this.castView.findViewById<VidiMiniCastView>(R.id.miniCastView).apply {
-            this.setViewListener(viewListener)
+            this.viewListener = this@VidiCastPlayerView.viewListener
             this.setOnClickListener {
                 toggleView()
             }
@@ -108,13 +108,13 @@ class VidiCastPlayerView @JvmOverloads constructor(
         bottomCastView = this.castView.findViewById(R.id.bottomCastView)
 
         upNextView = this.castView.findViewById<VidiUpNextCastView>(R.id.upNextCastView).apply {
-            setViewListener(viewListener)
+            this.viewListener = this@VidiCastPlayerView.viewListener
         }
 
         adsPlayerView = this.castView.findViewById(R.id.adsCastView)
 
         skipBreaksView = this.castView.findViewById<VidiSkipBreakCastView>(R.id.breaksCastView).apply {
-            this.setViewListener(viewListener)
+            this.viewListener = this@VidiCastPlayerView.viewListener
         }
 
 
@@ -131,7 +131,7 @@ class VidiCastPlayerView @JvmOverloads constructor(
         // means the expanded view is open, so play or pause events never put the mini view back
         // over it.
         val cv = miniView.takeIf { it.visibility == View.GONE }
-        if (castManager?.getMediaInfo() != null) {
+        if (castManager?.mediaInfo != null) {
             cv?.visibility = View.VISIBLE
         }
     }
@@ -163,7 +163,7 @@ class VidiCastPlayerView @JvmOverloads constructor(
      * visibility is set before that.
      */
     private fun showBottomView() {
-        launchOnMain(context) {
+        context.launchOnMain {
             when {
                 upNextView.visibility == View.VISIBLE -> animateBottomView(View.VISIBLE)
                 adsPlayerView.visibility == View.VISIBLE -> animateBottomView(View.VISIBLE)
@@ -300,7 +300,7 @@ class VidiCastPlayerView @JvmOverloads constructor(
     /**
      * Reads as IDLE when there is no CastManager.
      */
-    private val playerState: CastPlayState get() = castManager?.getPlaybackState() ?: CastPlayState.IDLE
+    private val playerState: CastPlayState get() = castManager?.playbackState ?: CastPlayState.IDLE
 
     inner class CastViewListener: ViewListener {
 

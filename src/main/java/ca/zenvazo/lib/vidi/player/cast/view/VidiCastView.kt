@@ -2,6 +2,7 @@ package ca.zenvazo.lib.vidi.player.cast.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ca.zenvazo.lib.vidi.player.cast.CastListener
 import ca.zenvazo.lib.vidi.player.cast.CastManager
@@ -34,6 +35,12 @@ abstract class VidiCastView @JvmOverloads constructor(
     fun release() {
         castManager?.removeCastListener(castListener)
     }
+
+    /**
+     * Finds the view with this id in the inflated layout and hands its clicks to the listener.
+     */
+    fun <T : View> findAndSetupView(id: Int, listener: View.OnClickListener): T =
+        findViewById<T>(id).apply { setOnClickListener(listener) }
 
     /**
      * Null when there is no media status or when the media, customData or metadata object is

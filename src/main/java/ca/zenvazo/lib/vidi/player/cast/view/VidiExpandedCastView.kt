@@ -19,7 +19,8 @@ import ca.zenvazo.lib.vidi.player.control.CheckableImageView
 import ca.zenvazo.lib.vidi.player.control.MarkableSeekBar
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.getContext
-import ca.zenvazo.lib.vidi.player.utils.getPlayerStyle
+import ca.zenvazo.lib.vidi.player.utils.getFormatSeconds
+import ca.zenvazo.lib.vidi.player.utils.playerStyle
 import ca.zenvazo.lib.vidi.player.utils.launchOnMain
 import ca.zenvazo.lib.vidi.player.utils.toLocale
 
@@ -117,7 +118,7 @@ internal class VidiExpandedCastView @JvmOverloads constructor(
             findAndSetupView(R.id.expandedPlayPause, this) as ImageView
         expandedFF = findAndSetupView(R.id.expandedFF, this) as ImageView
         expandedVolume = findAndSetupView(R.id.expandedVolume, this) as CheckableImageView
-        with(getPlayerStyle(context)) {
+        with(context.playerStyle) {
             expandedPlayPause.setImageResource(playPauseDrawable)
             expandedSeekBar.setStyle(this, false)
             expandedTitle.setTextColor(ContextCompat.getColor(context, textColorResId))
@@ -150,7 +151,7 @@ internal class VidiExpandedCastView @JvmOverloads constructor(
     private fun setLanguage(language: Language) {
         // View changes are posted to the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            getPlayerStyle(context).also { style ->
+            context.playerStyle.also { style ->
                 expandedCC.setImageResource(
                     if (language == Language.FR) style.frCaptioningDrawable
                     else style.captioningDrawable

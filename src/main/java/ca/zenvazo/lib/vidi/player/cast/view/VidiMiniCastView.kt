@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ca.zenvazo.lib.vidi.player.R
 import ca.zenvazo.lib.vidi.player.cast.CastManager
 import ca.zenvazo.lib.vidi.player.utils.Language
-import ca.zenvazo.lib.vidi.player.utils.getPlayerStyle
+import ca.zenvazo.lib.vidi.player.utils.playerStyle
 import com.bumptech.glide.Glide
 
 class VidiMiniCastView @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class VidiMiniCastView @JvmOverloads constructor(
         miniProgressBarElapsed = findViewById(R.id.miniProgressBarElapsed)
 
         // Style UI
-        val style = context.getPlayerStyle()
+        val style = context.playerStyle
         miniPlayPause.setImageResource(style.playPauseDrawable)
         miniProgressBarElapsed.setBackgroundColor(Color.parseColor(style.brandColorHex))
     }

@@ -1,0 +1,101 @@
+package ca.zenvazo.lib.vidi
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import ca.zenvazo.lib.brand.Brand
+import ca.zenvazo.lib.vidi.config.PlayRequest
+import ca.zenvazo.lib.vidi.view.FullScreenVideoActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The streaming job: a play request without an activity opens the full-screen player, whose
+ * view the player attaches to; the metadata comes from the content API and playback of that
+ * content starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VidiPlayerPlaybackTest {
+
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl?.encodedPath.orEmpty()
+                val body = when {
+                    path == "/config.json" -> return MockResponse().setResponseCode(503)
+                    path.endsWith("/manifest.mpd") -> "<MPD/>"
+                    path.endsWith("/manifest.vtt") -> ""
+                    path.endsWith("/constraints") -> "{}"
+                    path.endsWith("/contentPackages/7") -> """{"Id":7,"Duration":1200,"ManifestHost":"localhost"}"""
+                    path.endsWith("/contentPackages") -> """{"Items":[{"Id":7,"Name":"English"}]}"""
+                    path.endsWith("/contents/5") ->
+                        """{"Id":5,"Name":"Pilot","Type":"episode","Episode":1,"Season":{"Id":2,"Number":1},"Media":{"Id":3,"Name":"The Show","Type":"series"}}"""
+                    path == "/destinations/crave_plus" -> """{"Channel":"crave_plus"}"""
+                    else -> return MockResponse().setResponseCode(404)
+                }
+                return MockResponse().setBody(body)
+            }
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aStreamPlaysInTheFullScreenPlayer() {
+        val application = RuntimeEnvironment.getApplication()
+        var ready = false
+        var started = -1
+        val player = VidiPlayer(
+            VidiConfiguration(
+                baseUrl = server.url("/").toString(),
+                destination = "crave_plus",
+                brand = Brand.CRAVE,
+                brandConfigUrl = server.url("/config.json").toString()
+            ),
+            application
+        )
+        player.addListener(object : VidiPlayer.EventListener {
+            override fun onReadyToPlay() {
+                ready = true
+            }
+
+            override fun onVideoPlaybackStart(contentId: Int) {
+                started = contentId
+            }
+        })
+        idleUntil { ready }
+
+        player.playVideo(PlayRequest.Builder().setContentId(5).build())
+        val intent = shadowOf(application).nextStartedActivity
+        val activity = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
+        idleUntil { started == 5 }
+
+        assertEquals(5, started)
+        assertEquals(View.GONE, activity.progressDialog.visibility)
+        val paths = List(server.requestCount) { server.takeRequest().requestUrl?.encodedPath }
+        assertTrue(paths.contains("/destinations/crave_plus/platforms/android/contents/5/contentPackages/7"))
+    }
+}
