@@ -55,6 +55,19 @@ class UserMgmtApiClientTest {
     }
 
     @Test
+    fun aSessionTheServerNoLongerKnowsIsRenewedWithItsRefreshToken() {
+        val login = await<UserMgmtLogin> { client.doEmailAuthentication("test@example.com", "test-password", it) }.body()!!
+        authManager.setAccessTokens("e30.e30.expired", login.refreshToken)
+        client.setAuthorizationMethod(AuthorizationMethod.BEARER)
+
+        val profiles = await<List<UserMgmtProfile>> { client.getProfiles(it) }.body()!!
+
+        assertEquals(listOf("Test"), profiles.map { it.nickname })
+        assertTrue(authManager.jwt != "e30.e30.expired")
+        assertTrue(authManager.refresh != login.refreshToken)
+    }
+
+    @Test
     fun aWrongPasswordIsRefused() {
         assertEquals(401, awaitFailure<UserMgmtLogin> { client.doEmailAuthentication("test@example.com", "wrong", it) })
     }

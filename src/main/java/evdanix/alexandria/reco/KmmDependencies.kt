@@ -5,10 +5,12 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 
 internal val ktorClient = HttpClient {
     install(ContentNegotiation) {
-        json()
+        // The services answer more keys than the models hold (token_type, account_id, ...).
+        json(Json { ignoreUnknownKeys = true })
     }
     HttpResponseValidator {
         // Treat every 4xx/5xx status as a failed request

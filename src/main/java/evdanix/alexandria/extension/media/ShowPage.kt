@@ -125,9 +125,9 @@ suspend fun Alexandria.getShowPage(
                             // languages give an empty list rather than null.
                             ShowPageMetadata.Success.OfflineDownload(
                                 contentId = this.fragments.content.axisId,
-                                episodeName = this.fragments.content.axisMediaTitle,
+                                title = this.fragments.content.axisMediaTitle,
                                 description = this.fragments.content.description,
-                                title = this.fragments.content.title,
+                                episodeName = this.fragments.content.title,
                                 broadcastDate = this.broadcastDate as? String ?: "",
                                 duration = this.fragments.content.durationSecs ?: 0,
                                 episode = this.episodeNumber ?: 0,
