@@ -27,7 +27,7 @@ unpack() { # scope dest
   local scope=$1 dest=$2 aar name d j
   [ -s "$T/aar-files/$scope.cp" ] || return 0
   for aar in $(tr ':' ' ' < "$T/aar-files/$scope.cp"); do
-    name=$(basename "$aar" .aar); d="$T/aars/$scope/$name"
+    name=$(echo -n "$aar" | md5sum | cut -c1-8)-$(basename "$aar" .aar); d="$T/aars/$scope/$name"  # two AARs may share a file name
     [ -f "$d/.done" ] && continue
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"

@@ -4,7 +4,7 @@ with the assets, into target/aapt/resources.ap_; it writes the app's R class and
 code imports (target/generated-sources/aapt), then an R class for each AAR's package with the app's ids.
 The ids named in the given R.java files (ca.zenvazo.jasper, com.dralanor.trikot.viewmodels.android) are pinned.
 Usage: android-res.py BASEDIR TARGET APP_PACKAGE EXTRA_R_PACKAGES FRAMEWORK_APK"""
-import os, re, shutil, subprocess, sys
+import hashlib, os, re, shutil, subprocess, sys
 
 base, target, pkg, extra, fw = sys.argv[1:6]
 extra_pkgs = [p for p in extra.split(':') if p]
@@ -70,7 +70,8 @@ def aars(scope):
     if not os.path.exists(cp):
         return []
     paths = [p for p in open(cp).read().strip().split(':') if p]
-    return [os.path.join(target, 'aars', scope, os.path.basename(p)[:-4]) for p in paths]
+    return [os.path.join(target, 'aars', scope, hashlib.md5(p.encode()).hexdigest()[:8] + '-' + os.path.basename(p)[:-4])
+            for p in paths]
 
 
 main_aars = aars('main')

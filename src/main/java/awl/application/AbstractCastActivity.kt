@@ -19,7 +19,7 @@ import bond.core.jwt.JwtUtil
 import bond.precious.Precious
 import bond.precious.dagger.BondPreciousComponentProvider
 import bond.precious.model.ErrorCodes
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 import ca.zenvazo.lib.vidi.player.cast.CastConnectionListener
 import ca.zenvazo.lib.vidi.player.cast.CastListener
 import ca.zenvazo.lib.vidi.player.cast.CastManager
@@ -92,14 +92,14 @@ abstract class AbstractCastActivity : AbstractWindowActivity(), CastComponent, C
         // A client is taken only when connected and authorized. If a session exists but the user
         // is not authorized, remoteMediaClient is set to null. A null result triggers a reconnect
         // with the current token.
-        val client = castManager?.castSession?.takeIf { castManager?.isCastConnected() == true }
+        val client = castManager?.castSession?.takeIf { castManager?.isCastConnected == true }
                 ?.let { session ->
                     session.remoteMediaClient
                             ?.takeIf { authManager.isAuthorized() }
                             ?.apply {
                                 chromeCastUpdateListener?.setRemoteMediaClient(this)
                                 // Progress callbacks fire every 32000 ms, which is 32 seconds.
-                                addProgressListener(chromeCastUpdateListener, 32000L)
+                                addProgressListener(chromeCastUpdateListener!!, 32000L)
                             }
                             .also { remoteMediaClient = it }
                 }
@@ -134,7 +134,7 @@ abstract class AbstractCastActivity : AbstractWindowActivity(), CastComponent, C
         // Detach listeners before the fields are nulled. Once they are null, these calls could no
         // longer reach the registered objects.
         castManager?.removeCastConnectionListener(this)
-        remoteMediaClient?.removeProgressListener(chromeCastUpdateListener)
+        remoteMediaClient?.removeProgressListener(chromeCastUpdateListener!!)
         chromeCastUpdateListener?.destroy()
 
         castManager = null
@@ -188,19 +188,19 @@ abstract class AbstractCastActivity : AbstractWindowActivity(), CastComponent, C
         castManager?.refresh()
         remoteMediaClient?.let {
             chromeCastUpdateListener?.setRemoteMediaClient(it)
-            it.addProgressListener(chromeCastUpdateListener, 32000L)
+            it.addProgressListener(chromeCastUpdateListener!!, 32000L)
         }
     }
 
     override fun onCastDisconnected() {
-        remoteMediaClient?.removeProgressListener(chromeCastUpdateListener)
-        (application as AwlCoreComponentProvider).provideAwlCoreComponent().appData.setCurrentlyPlayingAxisId(null)
+        remoteMediaClient?.removeProgressListener(chromeCastUpdateListener!!)
+        (application as AwlCoreComponentProvider).provideAwlCoreComponent().appData.currentlyPlayingAxisId = null
         remoteMediaClient = null
     }
 
     override fun isCastConnected(): Boolean {
         // False whenever casting is disabled or castManager is null.
-        return (isChromeCastEnabled && castManager?.isCastConnected() == true)
+        return (isChromeCastEnabled && castManager?.isCastConnected == true)
     }
 
     override fun addCastProgressListener(listener: ChromeCastProgressUpdateListener) {
@@ -241,7 +241,7 @@ abstract class AbstractCastActivity : AbstractWindowActivity(), CastComponent, C
         killCastSessionByProfile()
         mediaManager?.run {
             // Loads the watchlist only if it has not been loaded yet.
-            if (watchlist == null) {
+            if (getWatchlist() == null) {
                 loadWatchlist(authManager)
             }
         }
@@ -266,7 +266,7 @@ abstract class AbstractCastActivity : AbstractWindowActivity(), CastComponent, C
                     castManager?.stop()
                     remoteMediaClient?.let {
                         chromeCastUpdateListener?.clear()
-                        it.removeProgressListener(chromeCastUpdateListener)
+                        it.removeProgressListener(chromeCastUpdateListener!!)
                     }
                     CastContext.getSharedInstance(this@AbstractCastActivity)?.sessionManager?.endCurrentSession(true)
                 }

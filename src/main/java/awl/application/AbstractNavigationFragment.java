@@ -10,7 +10,7 @@ import awl.application.app.navigation.ActivityNavigation;
 import awl.application.app.navigation.BrowserNavigation;
 import awl.application.app.navigation.FragmentNavigation;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * A variation on {@link AbstractAppFragment} which is suitable for usage as a fragment nav fragment

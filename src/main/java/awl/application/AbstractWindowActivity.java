@@ -42,11 +42,11 @@ import awl.core.dagger.AwlCoreComponentProvider;
 import bond.core.BondApiAuthManager;
 import bond.core.JwtRefreshListener;
 import bond.core.dagger.BondCoreComponentProvider;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import ca.zenvazo.lib.bond.offline.OfflineDownloadConfig;
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider;
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences;
 import ca.zenvazo.lib.vidi.player.VideoQuality;
 

@@ -20,6 +20,7 @@ class ConsoleLogWorkaround : LogTarget {
                     is LogEvent.Wtf -> Log.wtf(event.tag, "" + event.message, event.throwable)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -95,7 +95,7 @@ import awl.vidi.util.URIBuilderUtil
 import bond.core.auth.VideoEntitlementsManager
 import bond.core.dagger.BondCoreComponentProvider
 import bond.precious.dagger.BondPreciousComponentProvider
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 import bond.precious.model.application.SimpleNavigationScreen
 import bond.precious.runnable.subid2.MobilitySubscriber
 import bond.precious.runnable.subid2.SubIdCallback
@@ -145,12 +145,12 @@ class MainActivity : AbstractCastActivity(),
     }
 
     init {
-        authManager = AwlApplication.bondComponent.getAuthManager()
+        authManager = AwlApplication.bondComponent.authManager
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        brandConfiguration = (application as AwlCoreComponentProvider).provideAwlCoreComponent()?.getBrandConfiguration()!!
-        setPrecious((application as BondPreciousComponentProvider).provideBondPreciousCoponent().getPrecious())
+        brandConfiguration = (application as AwlCoreComponentProvider).provideAwlCoreComponent()?.brandConfiguration!!
+        precious = (application as BondPreciousComponentProvider).provideBondPreciousCoponent().precious
         entitlementsManager = (application as BondCoreComponentProvider).
             provideBondCoreComponent().getVideoEntitlementsManager()
         AwlApplication.bondComponent.injectMainActivity(this)
@@ -182,11 +182,11 @@ class MainActivity : AbstractCastActivity(),
                 }
             })
 
-        homePageViewModel!!.isRotatorHomeScreenFragmentVisible().observe(this, { isVisible: Boolean? ->
+        homePageViewModel!!.isRotatorHomeScreenFragmentVisible.observe(this, { isVisible: Boolean? ->
             if(isVisible == true){ hideTabs(false) }
         })
 
-        errorView = ErrorInlineViewManager(AwlApplication.bondComponent.getAuthManager(), findViewById(R.id.errorViewContainer))
+        errorView = ErrorInlineViewManager(AwlApplication.bondComponent.authManager, findViewById(R.id.errorViewContainer))
         castPlayerView = findViewById<View>(R.id.layout_mini_controller) as VidiCastPlayerView
         legacyNavigationDrawerResize()
         doOptInCheck()
@@ -263,7 +263,7 @@ class MainActivity : AbstractCastActivity(),
             if (brandConfiguration.isBilingual) {
                 val currentProfile = authManager.currentProfile
                 if (currentProfile != null && !Locale.getDefault().language.equals(currentProfile.uiLanguage, ignoreCase = true)) {
-                    val uiLanguage = languageManager.getDisplayLanguage().value ?: "en"
+                    val uiLanguage = languageManager.displayLanguage.value ?: "en"
                     val locale = Locale(uiLanguage, Locale.CANADA.country)
                     val configuration = Configuration()
                     configuration.setLocale(locale)
@@ -390,7 +390,7 @@ class MainActivity : AbstractCastActivity(),
                         "awl-auth-profile-selection" -> {
                             val profileList = intent.extras?.getParcelableArrayList<SimpleProfile>("profileDetails") ?: arrayListOf()
                             if (profileList.isNotEmpty()) {
-                                AwlApplication.bondComponent.getSessionManager().onProfilesUpdated(profileList)
+                                AwlApplication.bondComponent.sessionManager.onProfilesUpdated(profileList)
                             }
                             homePageViewModel!!.decideNavigation(true)
                         }
@@ -403,7 +403,7 @@ class MainActivity : AbstractCastActivity(),
                         }
                         "signOut" -> {
                             precious.clearShoeqlCache()
-                            AwlApplication.bondComponent.getSessionManager().onSignOut()
+                            AwlApplication.bondComponent.sessionManager.onSignOut()
                         }
                         "channelAccess" -> {
                             handleNavigationResponse(NavigationChannelAccess(showButton = false))
@@ -429,9 +429,9 @@ class MainActivity : AbstractCastActivity(),
     override fun onResume() {
         super.onResume()
         toggleDrawer(false)
-        if (authManager.isAuthorized) {
+        if (authManager.isAuthorized()) {
             val profileChooserModel = ProfileChooserModel(precious)
-            profileChooserModel.fetchProfiles(FetchProfilesCallback(AwlApplication.bondComponent.getSessionManager(), null,
+            profileChooserModel.fetchProfiles(FetchProfilesCallback(AwlApplication.bondComponent.sessionManager, null,
                 object : OnProfileListUpdateListener {
                     override fun onProfileListUpdated() {
                         if (authManager.currentProfile == null) homePageViewModel!!.decideNavigation(true)
@@ -506,7 +506,7 @@ class MainActivity : AbstractCastActivity(),
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == 9 && authManager.isAuthorized) {
+        if (resultCode == 9 && authManager.isAuthorized()) {
             authManager.reset()
             return
         }
@@ -799,7 +799,7 @@ class MainActivity : AbstractCastActivity(),
     }
 
     private fun isPlatformNotSupportedAlertSeen() {
-        if (!appData.isPlatformNotSupportedAlertSeen && !authManager.apiAuthManager.isPlatformSupported) {
+        if (!appData.isPlatformNotSupportedAlertSeen && !authManager.apiAuthManager.isPlatformSupported()) {
             showInformationDialog(R.string.platform_not_supported)
             appData.isPlatformNotSupportedAlertSeen = true
         }
@@ -824,7 +824,7 @@ class MainActivity : AbstractCastActivity(),
         })
     }
     private fun handleBackButtonClickOnOnboardingScreen(){
-        navTabController?.setOnboardingScreenShown(true)
+        navTabController?.isOnboardingScreenShown = true
 
         val navTab = navTabController?.tabs?.firstOrNull()
         val title = navTab?.title
@@ -856,7 +856,7 @@ class MainActivity : AbstractCastActivity(),
                 didPerformAction = true
             }
             AlertDialogActionCode.GO_TO_LOGIN_SCREEN -> {
-                AwlApplication.bondComponent.getSessionManager().onSignOut()
+                AwlApplication.bondComponent.sessionManager.onSignOut()
                 launchAwlAuthActivity()
                 didPerformAction = true
             }

@@ -34,8 +34,8 @@ class NewRelicEventReceiver : BroadcastReceiver() {
                 // A broadcast without an EventData extra is ignored.
                 val offlineDownloadEvent = intent.getParcelableExtra<OfflineDownloadEvent?>("EventData") ?: return
                 // Events with no name are recorded under "OfflineDownloadEvent".
-                NewRelic.recordCustomEvent("AppEvent", offlineDownloadEvent.name ?: "OfflineDownloadEvent", offlineDownloadEvent.asMap)
-                val downloadAssetUniqueId = offlineDownloadEvent.asMap["downloadUniqueId"]?.toString()
+                NewRelic.recordCustomEvent("AppEvent", offlineDownloadEvent.name ?: "OfflineDownloadEvent", offlineDownloadEvent.getAsMap())
+                val downloadAssetUniqueId = offlineDownloadEvent.getAsMap()["downloadUniqueId"]?.toString()
                 // Only start and completion are also sent to mParticle. Without downloadUniqueId,
                 // the event still goes to New Relic but not to mParticle.
                 if (offlineDownloadEvent.name == "Download started" || offlineDownloadEvent.name == "Download completed") {
@@ -50,7 +50,7 @@ class NewRelicEventReceiver : BroadcastReceiver() {
             }
             "RotatorScreenLoad" -> {
                 val rotatorScreenLoadEvent = intent.getParcelableExtra<RotatorScreenLoadEvent?>("EventData") ?: return
-                NewRelic.recordCustomEvent("AppEvent", "RotatorScreenLoad", rotatorScreenLoadEvent.asMap)
+                NewRelic.recordCustomEvent("AppEvent", "RotatorScreenLoad", rotatorScreenLoadEvent.getAsMap())
             }
             Event.UPDATE_UI_LANGUAGE -> {
                 val language = intent.getStringExtra("EventData") ?: return

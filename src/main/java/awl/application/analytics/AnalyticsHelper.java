@@ -25,10 +25,10 @@ public class AnalyticsHelper {
     BrandConfiguration brandConfiguration;
 
     /**
-     * Static and overwritten by every constructor. getScreenTag uses the value from the last
-     * helper built, and it is null before the first one.
+     * Static: read from the app's brand configuration when the class loads, and overwritten by
+     * every constructor. getScreenTag uses the latest value.
      */
-    private static String brandScreenTag;
+    private static String brandScreenTag = AwlApplication.Companion.getAwlCoreComponent().getBrandConfiguration().getProductScreenTag();
     private Builder builder;
 
 

@@ -26,7 +26,7 @@ class BrazeAnalyticsComponent @Inject constructor(
      */
     private fun getUserID(): String? {
         val accountId = authManager.accountId
-        val profile = authManager.getCurrentProfile()
+        val profile = authManager.currentProfile
 
         if (accountId != null && profile?.id != null) {
             return accountId.toString()

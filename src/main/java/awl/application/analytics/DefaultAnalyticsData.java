@@ -11,7 +11,7 @@ import awl.application.v4.session.AuthManager;
 import awl.core.LanguageManager;
 import awl.core.application.BrandConfiguration;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.util.Date;
 import java.util.HashMap;

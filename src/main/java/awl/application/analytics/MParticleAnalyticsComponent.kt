@@ -29,7 +29,7 @@ class MParticleAnalyticsComponent @Inject constructor(
     private var isLogin = false
     private val brandConfiguration: BrandConfiguration =
         (context.applicationContext as AwlCoreComponentProvider).provideAwlCoreComponent()
-            .getBrandConfiguration()
+            .brandConfiguration
     var context: Context = context
 
     /**
@@ -47,18 +47,17 @@ class MParticleAnalyticsComponent @Inject constructor(
      * unstarted. Later calls reach it only through MParticle.getInstance()?. calls.
      */
     init {
-        val mpaKeys: Pair<String, String> = brandConfiguration.getMParticleAnalyticsKeys()
+        val mpaKeys: Pair<String, String> = brandConfiguration.mParticleAnalyticsKeys
 
         val mpDevKey = mpaKeys.first
         val mpDevSecret = mpaKeys.second
 
         // starting mParticle
-        if (AwlApplication.awlCoreComponent?.getAppData()?.getMparticleEnabled() == true) {
+        if (AwlApplication.awlCoreComponent?.appData?.mparticleEnabled == true) {
             val mParticleOptions: MParticleOptions =
                 MParticleOptions.builder(context).credentials(mpDevKey, mpDevSecret)
                     .environment(MParticle.Environment.Development)
                     .logLevel(MParticle.LogLevel.VERBOSE)
-                    .dataplan("red_data_plan", 2)
                     .build()
             MParticle.start(mParticleOptions)
         }
@@ -70,12 +69,12 @@ class MParticleAnalyticsComponent @Inject constructor(
     override fun onUserAction(metadata: Bundle, actionName: String?) {
         // Only an explicit false returns early. When the component, app data or flag is null, the
         // method carries on.
-        if (AwlApplication.awlCoreComponent?.getAppData()?.getMparticleEnabled() == false) return
-        val currentProfile = authManager.getCurrentProfile()
+        if (AwlApplication.awlCoreComponent?.appData?.mparticleEnabled == false) return
+        val currentProfile = authManager.currentProfile
         val profileID: String? = currentProfile?.id
         // Empty string when there is no current profile or no maturity.
         val profileType: String = currentProfile?.maturity?.name?.lowercase() ?: ""
-        val bduProvider: String? = authManager.getBduProvider()
+        val bduProvider: String? = authManager.bduProvider
         // String templates turn a missing key into the text "null", not a null value. That is why
         // the download-complete branch compares contentType with "null".
         val profileTargetId = "${metadata.getString("profile.id")}"
@@ -133,14 +132,14 @@ class MParticleAnalyticsComponent @Inject constructor(
                 if (profileID != null) {
                     // The event is built only when both the UI and playback languages have an
                     // entry in languageMap.
-                    languageMap[authManager.getCurrentProfile()?.uiLanguage]?.let { updatedUILanguage ->
-                        languageMap[authManager.getCurrentProfile()?.playbackLanguage]?.let { updatedPlaybackLanguage ->
+                    languageMap[authManager.currentProfile?.uiLanguage]?.ui?.let { updatedUILanguage ->
+                        languageMap[authManager.currentProfile?.playbackLanguage]?.let { updatedPlaybackLanguage ->
                             createEvent = EventData().profileEditedPayload(
                                 platformID,
                                 profileID,
-                                currentProfile?.hasPin(),
+                                currentProfile?.hasPin() == true,
                                 updatedUILanguage,
-                                updatedPlaybackLanguage
+                                updatedPlaybackLanguage.playback
                             )
                         }
                     }
@@ -211,7 +210,7 @@ class MParticleAnalyticsComponent @Inject constructor(
         var payload: EventPayload? = null
         // "bdu" when a provider exists, otherwise "dtc". This matches the customer_type attribute
         // set in setUserAttributes.
-        val authType = if (authManager.getBduProvider() != null) "bdu" else "dtc"
+        val authType = if (authManager.bduProvider != null) "bdu" else "dtc"
         // User attributes are set only in the login success listener, so they are applied after
         // login succeeds.
         MParticle.getInstance()?.Identity()?.login(createIdentityRequest())
@@ -225,7 +224,7 @@ class MParticleAnalyticsComponent @Inject constructor(
                 "$profileID",
                 authType, profileType,
                 "$bduProviderName",
-                subscriptions = it
+                subscriptionType = it
             )
         }
 
@@ -244,15 +243,15 @@ class MParticleAnalyticsComponent @Inject constructor(
     private fun createIdentityRequest(): IdentityApiRequest {
         // Email and customer id both come from the JWT payload. Each is null when that payload is
         // missing.
-        return IdentityApiRequest.withEmptyUser().email(entitlementsManager.getJwtPayload()?.user_name)
-            .customerId(entitlementsManager.getJwtPayload()?.account_id)
+        return IdentityApiRequest.withEmptyUser().email(entitlementsManager.jwtPayload?.user_name)
+            .customerId(entitlementsManager.jwtPayload?.account_id)
             .build()
     }
 
     private fun setUserAttributes() {
         val mParticleUser = MParticle.getInstance()?.Identity()?.currentUser
         // BDU user attribute
-        authManager.getBduProvider()?.let {
+        authManager.bduProvider?.let {
             mParticleUser?.setUserAttribute("customer_type", "bdu")
             mParticleUser?.setUserAttribute("bdu_provider", it)
         } ?: kotlin.run {

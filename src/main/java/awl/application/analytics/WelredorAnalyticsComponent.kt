@@ -167,7 +167,7 @@ class WelredorAnalyticsComponent @Inject constructor(
     }
 
     private fun buildUserMetadata(metadata: Bundle): EventProperties {
-        val isAuthorised = authManager.isAuthorized
+        val isAuthorised = authManager.isAuthorized()
         val user: EventProperties
         val authStatus = if (isAuthorised) "logged in" else "anonymous"
         // Any value other than "en", including a missing one, is reported as "french".
@@ -189,7 +189,7 @@ class WelredorAnalyticsComponent @Inject constructor(
                 }
             }
             .apply {
-                authManager.subscriptions?.let {
+                authManager.getSubscriptions()?.let {
                     with("subscriptionType", it.joinToString())
                 }
             }

@@ -60,7 +60,7 @@ class AuthConstraintsImpl @Inject constructor(var resources: Resources, var auth
         if (isAuthRequired(simpleMediaDetails.userAvailablePlaybackLanguages)) {
             return if (!isValidContent(simpleMediaDetails)) {
                 AuthConstraints.PrimaryCtaButtonState.UNKNOWN to null
-            } else if (!authManager.isAuthorized) {
+            } else if (!authManager.isAuthorized()) {
                 AuthConstraints.PrimaryCtaButtonState.SIGN_IN to R.string.welcome_sign_in
             } else if (isDetailsContentLocked(this, simpleMediaDetails)) {
                 AuthConstraints.PrimaryCtaButtonState.UNKNOWN to null
@@ -90,7 +90,7 @@ class AuthConstraintsImpl @Inject constructor(var resources: Resources, var auth
             return AuthConstraints.PrimaryCtaButtonState.UNKNOWN to null
         }
         return if (isAuthRequired(userAvailablePlaybackOptions)) {
-            if (!authManager.isAuthorized) {
+            if (!authManager.isAuthorized()) {
                 AuthConstraints.PrimaryCtaButtonState.SIGN_IN to R.string.welcome_sign_in
             } else if (isPromoContentLocked(this, userAvailablePlaybackOptions, resourceCodes)) {
                 AuthConstraints.PrimaryCtaButtonState.HOW_TO_UNLOCK to R.string.primary_cta_how_to_unlock
@@ -125,7 +125,7 @@ class AuthConstraintsImpl @Inject constructor(var resources: Resources, var auth
 
         return if (isBlackout.not()) {
             AuthConstraints.SecondaryCtaState.NONE to null
-        } else if (!authManager.isAuthorized) {
+        } else if (!authManager.isAuthorized()) {
             if (simpleMediaDetails.mediaType == "series") {
                 AuthConstraints.SecondaryCtaState.SIGN_IN to R.string.secondary_cta_series_not_logged_in
             } else {

@@ -36,7 +36,7 @@ import awl.core.LanguageManager;
 import awl.core.application.BrandConfiguration;
 
 import bond.precious.Precious;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.bookmark.SimpleBookmark;
 import bond.precious.model.details.SimpleMediaDetails;
 import bond.precious.model.details.SimplePromoContent;

@@ -37,7 +37,7 @@ class ContentValidateAndNavigate(private val activity: Activity) {
 
     private val authManager = AwlApplication.bondComponent.authManager
     private val videoEntitlementsManager =
-        (activity.applicationContext as BondCoreComponentProvider).provideBondCoreComponent().videoEntitlementsManager
+        (activity.applicationContext as BondCoreComponentProvider).provideBondCoreComponent().getVideoEntitlementsManager()
     private val brandConfiguration: BrandConfiguration
     private val languageManager: LanguageManager
 
@@ -57,7 +57,7 @@ class ContentValidateAndNavigate(private val activity: Activity) {
     /**
      * Read once here, so a later change in platform support is not seen by this instance.
      */
-    private var isShowPlatformNotSupportedAlert = !authManager.apiAuthManager.isPlatformSupported
+    private var isShowPlatformNotSupportedAlert = !authManager.apiAuthManager.isPlatformSupported()
 
     fun checkAndPlayContent(
         viewModel: Parcelable,
@@ -72,7 +72,7 @@ class ContentValidateAndNavigate(private val activity: Activity) {
         // login; a signed-in user goes to channel access when that is enabled, otherwise sees an
         // upgrade dialog.
         if (AwlApplication.bondComponent.authConstraints.isContentLocked(playbackOptions, resourceCodes)) {
-            if (!authManager.isAuthorized) {
+            if (!authManager.isAuthorized()) {
                 navigateToLoginScreen(viewModel)
             } else if (brandConfiguration.isChannelAccessEnabled) {
                 navigateToChannelAccessScreen()

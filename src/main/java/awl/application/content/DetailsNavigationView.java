@@ -16,7 +16,7 @@ import awl.application.R;
 import awl.application.widget.toolbar.NavigationPresenter;
 import awl.application.widget.toolbar.NavigationView;
 
-import ca.zenvazo.lib.shared.util.DefensiveUtil;
+import zenvazo.util.DefensiveUtil;
 
 import java.util.List;
 

@@ -63,7 +63,7 @@ class UpgradeMessage(
         metaDataUpgrades: Array<MetaDataUpgrade>
     ): Spanned? {
         // A signed-out user never gets an upgrade message, whatever the resource codes are.
-        return if (authManager.isAuthorized) {
+        return if (authManager.isAuthorized()) {
             doCreateMediaUpgradeMessage(resourceCodes, metaDataUpgrades)
         } else {
             null

@@ -139,7 +139,7 @@ public class QualitySelectorLayoutBindingImpl extends QualitySelectorLayoutBindi
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdaptersKt.visibility(this.imgCheckmark, dataSelected);
+      BindingAdaptersKt.setVisibility(this.imgCheckmark, dataSelected);
       TextViewBindingAdapter.setText(this.qualityDescription, dataDescription);
       TextViewBindingAdapter.setText(this.qualityName, dataName);
     }

@@ -55,7 +55,7 @@ object DeviceRegistrationHelper {
                             val brandConfiguration = (activity.applicationContext as AwlApplication)
                                 .provideAwlCoreComponent().brandConfiguration
                             val selectDeviceUrl = AwlApplication.appConfig.MAGIC_LINK_URL.replace("{token}", response)
-                                .replace("{profileId}", AwlApplication.bondComponent.authManager.getCurrentProfile()!!.id)
+                                .replace("{profileId}", AwlApplication.bondComponent.authManager.currentProfile!!.id)
                                 .replace("{redir}", "devices") + "&service=" +
                                 brandConfiguration.accountManagementService
 
@@ -83,6 +83,7 @@ object DeviceRegistrationHelper {
                         }
                     })
                 }
+                else -> {}
             }
             true
         }

@@ -33,7 +33,7 @@ class FilterCollectionFragment : CollectionFragment() {
         super.onCreate(savedInstanceState)
         // The application must implement BondPreciousComponentProvider, or this cast throws.
         val component = (requireActivity().application as BondPreciousComponentProvider).provideBondPreciousCoponent()
-        precious = component.getPrecious()
+        precious = component.precious
 
         // The current navigation intent must carry "EXTRA_COLLECTION". A missing extra makes this
         // cast throw.

@@ -52,7 +52,7 @@ class MediaManager (var precious: Precious) {
     }
 
     fun getWatchlist(): List<Watchlist>? {
-        return if(authManager!!.isAuthorized) watchlist else null
+        return if(authManager!!.isAuthorized()) watchlist else null
     }
 
     fun setWatchlist(watchlist: MutableList<Watchlist>){

@@ -3,7 +3,7 @@ package awl.application.mvp;
 import android.text.TextWatcher;
 
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Rename flow. The presenter wires a text watcher and a save listener into the view, and the model

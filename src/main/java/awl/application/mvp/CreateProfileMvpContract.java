@@ -7,7 +7,7 @@ import awl.application.session.ProfileLogin;
 import bond.precious.Precious;
 import bond.precious.callback.profile.ProfileCreateCallback;
 import bond.precious.callback.profile.ProfileCreateMasterCallback;
-import bond.precious.model.ProfilePayload;
+import evdanix.awl.core.session.ProfilePayload;
 
 /**
  * Covers two cases: signing up a master account and adding sub profiles to it.

@@ -4,7 +4,7 @@ import android.text.TextWatcher;
 import android.widget.CompoundButton;
 
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Passcode change flow. The view's switch turns the passcode on or off, and the model sends the

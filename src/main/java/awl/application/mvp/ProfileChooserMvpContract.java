@@ -4,7 +4,7 @@ import awl.application.profile.login.chooser.ProfileListAdapter;
 import awl.application.session.FetchProfilesCallback;
 import awl.application.session.ProfileLogin;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.util.List;
 

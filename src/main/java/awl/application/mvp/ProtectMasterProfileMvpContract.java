@@ -4,7 +4,7 @@ import android.text.TextWatcher;
 import android.widget.CompoundButton;
 
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Optional step offering a passcode for the master profile. The user may skip it through

@@ -34,15 +34,15 @@ object NavigationToMyDownload {
         }
 
         // A container id of 0 means there is nowhere to place the fragment, so nothing happens.
-        if (fragmentNavigation.getResIdContainer() != 0) {
+        if (fragmentNavigation.resIdContainer != 0) {
             // A null activity is logged rather than navigated.
             activity?.also {
 
                 // Requires the Application class to implement BondCoreComponentProvider, otherwise
                 // this cast throws.
-                val bondApiAuthManager: BondApiAuthManager? =
+                val bondApiAuthManager: BondApiAuthManager =
                     (it.application as BondCoreComponentProvider).provideBondCoreComponent()
-                        .bondApiAuthManager
+                        .getBondApiAuthManager()
                 val fragment = OdlFragmentProvider(bondApiAuthManager).newFragment()
                 // The fragment must implement both LifecycleOwner and OdlScreen for the casts
                 // below.
@@ -51,7 +51,7 @@ object NavigationToMyDownload {
                     OdlScreenModule(
                         childFragment
                     )
-                ).odlScreenModel
+                ).getOdlScreenModel()
                 // Scoped to the activity, so the same view model is reused across fragment
                 // replacements.
                 val viewModel = ViewModelProviders.of(it)
@@ -61,9 +61,9 @@ object NavigationToMyDownload {
                 viewModel.start(viewModelScreenModel, childFragment)
                 (fragment as OdlFragmentProvider.OdlScreen).setViewModel(viewModel)
                 var fragmentTransaction: FragmentTransaction =
-                    fragmentNavigation.getFragmentManager().beginTransaction()
+                    fragmentNavigation.fragmentManager.beginTransaction()
                 fragmentTransaction =
-                    fragmentTransaction.replace(fragmentNavigation.getResIdContainer(), fragment)
+                    fragmentTransaction.replace(fragmentNavigation.resIdContainer, fragment)
                 fragmentTransaction.commit()
 
             } ?: AwlApplication.LOGGER.wtf("Activity is null")

@@ -74,7 +74,7 @@ class AwlNavigationDrawerRepo @Inject constructor(
     private fun setRowData() {
         val rows = getRowModels()
         rows.addAll(getCorporateLinkRowModels())
-        if (_authManager.isAuthorized) rows.add(getSignOutRowModel())
+        if (_authManager.isAuthorized()) rows.add(getSignOutRowModel())
         _rowData.value = rows
     }
 
@@ -212,8 +212,12 @@ class AwlNavigationDrawerRepo @Inject constructor(
                 // resume throws IllegalStateException.
                 val magicLink = suspendCoroutine<String?> { continuation ->
                     _precious.getMagicLink(object : MagicLinkCallback {
-                        override fun onMagicLinkGenerated(result: Result<String>) {
-                            continuation.resumeWith(result)
+                        override fun onRequestSuccess(data: String) {
+                            continuation.resumeWith(Result.success(data))
+                        }
+
+                        override fun onRequestError(errorCode: Int, errorMessage: String?, error: Throwable?) {
+                            continuation.resumeWith(Result.failure(error ?: Exception(errorMessage)))
                         }
                     })
                 }
@@ -243,7 +247,7 @@ class AwlNavigationDrawerRepo @Inject constructor(
      */
     interface RowModel {
         val id: Int
-        val text: String?
+        val text: String
         val icon: Int?
     }
 

@@ -46,7 +46,7 @@ class AwlNavigationDrawerViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // copy each repo row into a snapshot
-            _repo.getRowData().collect { rows ->
+            _repo.rowData.collect { rows ->
                 val snapshot = ArrayList<RowModel>()
                 rows.forEach { repoRow -> snapshot.add(RowModelSnapshot(repoRow)) }
                 // viewModelScope runs on the main dispatcher by default, which the LiveData value
@@ -74,7 +74,7 @@ class AwlNavigationDrawerViewModel @Inject constructor(
 
     /** User taps to sign in */
     fun onSignInClick() {
-        _activity.get()?.startActivity(Intent("awl.application.VIEW", _repo.uriForSignIn))
+        _activity.get()?.startActivity(Intent("awl.application.VIEW", _repo.getUriForSignIn()))
     }
 
     /** Opens the version info after every sixth tap */
@@ -83,7 +83,7 @@ class AwlNavigationDrawerViewModel @Inject constructor(
         _userTapCounter++
         if (_userTapCounter == 6) {
             _userTapCounter = 0
-            _activity.get()?.startActivity(Intent("awl.application.VIEW", _repo.uriForVersionInfo))
+            _activity.get()?.startActivity(Intent("awl.application.VIEW", _repo.getUriForVersionInfo()))
         }
     }
 }

@@ -16,7 +16,7 @@ class AwlNavigationDrawerViewModelFactory(
      * unless the application context is an AwlApplication.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val context = (view.requireContext()).applicationContext
         return (context as AwlApplication).provideAwlNavigationDrawerComponent(
                 (view as LifecycleOwner),

@@ -61,7 +61,7 @@ class AwlNewRelic {
 
                 log?.v("Registering local broadcast receiver")
                 LocalBroadcastManager.getInstance(context)
-                        .registerReceiver(receiver, receiver.supportedIntentFilter)
+                        .registerReceiver(receiver, receiver.getSupportedIntentFilter())
             } else {
                 log?.i("Attempting to start New Relic when already started")
             }
@@ -78,16 +78,16 @@ class AwlNewRelic {
             NewRelic.setAttribute("aisuid", payload?.ais_id)
             NewRelic.setAttribute("profileId", payload?.profile_id)
 
-            NewRelic.setAttribute("isMasterProfile", payload?.isMaster?.toString())
-            NewRelic.setAttribute("maturity", payload?.maturity?.toUpperCase(Locale.getDefault()))
+            NewRelic.setAttribute("isMasterProfile", payload?.isMaster()?.toString())
+            NewRelic.setAttribute("maturity", payload?.maturity?.uppercase(Locale.getDefault()))
 
             // Download permission is reported only when a payload exists, to match the other
             // account attributes.
-            NewRelic.setAttribute("downloadAllowed", if (payload != null) authManager.apiAuthManager.isDownloadingEnabled.toString() else null)
+            NewRelic.setAttribute("downloadAllowed", if (payload != null) authManager.apiAuthManager.isDownloadingEnabled().toString() else null)
 
             NewRelic.setAttribute("accountLanguage", payload?.localization)
 
-            val subs = authManager.subscriptions
+            val subs = authManager.getSubscriptions()
             // An empty array also yields null, so an empty list never reaches New Relic as an
             // empty string; ["a","b"] becomes "a,b".
             val subscriptions = if (subs != null) commaJoinSafely(subs) else null

@@ -52,7 +52,7 @@ class OfflineVideoFactory @Inject constructor(
             it.qfr = odlModelDto.qfrCode
             it.imageUri = odlModelDto.imageUrl
             it.duration = odlModelDto.duration
-            it.ratingComponents = odlModelDto.ratingCodes
+            it.setRatingComponents(odlModelDto.ratingCodes)
             // A newly built video never carries a state.
             it.state = null
         }

@@ -10,7 +10,7 @@ class NoSubBlockingActivity : AbstractWindowActivity() {
     /**
      * Left at 0; the screen comes from the layout set in onCreate.
      */
-    override val fragmentContainerResId: Int = 0
+    override fun getFragmentContainerResId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

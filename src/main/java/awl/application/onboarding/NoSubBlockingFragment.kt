@@ -56,14 +56,14 @@ class NoSubBlockingFragment : AbstractWindowFragment() {
 
         val subscribeButton = view.findViewById<Button>(R.id.blockerSubNow)
 
-        val authManager = AwlApplication.bondComponent.getAuthManager()
-        val profile = authManager.getCurrentProfile()
+        val authManager = AwlApplication.bondComponent.authManager
+        val profile = authManager.currentProfile
 
         // Only the master profile gets the subscribe now button
         if (profile?.isMaster() == true) {
             subscribeButton.visibility = View.VISIBLE
             subscribeButton.setOnClickListener {
-                val bduProvider = authManager.getBduProvider()
+                val bduProvider = authManager.bduProvider
                 // With no BDU provider, ask for a magic link token. If that request fails, open
                 // the plain subscribe URL in the browser instead.
                 if (bduProvider == null) {

@@ -41,7 +41,7 @@ class WelcomeFragment : AbstractWindowFragment(), BundleExtraKey {
         continueButton = view.findViewById<TextView>(R.id.continue_button)
         continueButton?.setOnClickListener {
             // If app data is null, the flag is skipped but getNavTabs is still called.
-            homePageViewModel?.getAppData()?.welcomeSeen = true
+            homePageViewModel?.appData?.welcomeSeen = true
             homePageViewModel?.getNavTabs()
         }
 

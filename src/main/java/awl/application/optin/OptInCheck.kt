@@ -20,23 +20,23 @@ class OptInCheck  @Inject constructor(private val _languageManager: LanguageMana
      * as the config JSON.
      */
     fun perform(activity: MainActivity, listener: OptInListener) {
-        AwlApplication.remoteConfig?.getOptin()?.toString()?.let {
+        AwlApplication.remoteConfig?.optin?.toString()?.let {
             performAuthCheck(it,activity,listener)
         }
     }
 
     private fun performAuthCheck(configJson: String, activity: MainActivity, listener: OptInListener) {
-        AwlApplication.LOGGER.i("OptIn Check enabled for Unauth = ${_brandConfiguration.isOptinUnauthEnabled()}")
+        AwlApplication.LOGGER.i("OptIn Check enabled for Unauth = ${_brandConfiguration.isOptinUnauthEnabled}")
 
         // When unauth opt-in is enabled, the check runs with no profile or BDU checks.
-        if(_brandConfiguration.isOptinUnauthEnabled()) {
+        if(_brandConfiguration.isOptinUnauthEnabled) {
             AwlApplication.LOGGER.i("OptIn Check being performed for Unauth..")
             performLibraryCheck(configJson,activity,listener)
-        }else if(_authManager.getCurrentProfile() != null && _authManager.getCurrentProfile()!!.isMaster()) {
+        }else if(_authManager.currentProfile != null && _authManager.currentProfile!!.isMaster) {
             AwlApplication.LOGGER.i("OptIn Check : Found master profile")
             if (AwlApplication.remoteConfig != null){
-                val bdu = _authManager.getBduProvider()
-                val whitelistedBdus = AwlApplication.remoteConfig?.getOptinBDUs()
+                val bdu = _authManager.bduProvider
+                val whitelistedBdus = AwlApplication.remoteConfig?.optinBDUs
 
                 // If the BDU or the whitelist is null, this is treated as DTC and the check runs.
                 // That includes a known BDU with no whitelist.
@@ -72,7 +72,7 @@ class OptInCheck  @Inject constructor(private val _languageManager: LanguageMana
         try {
             val value =  OptInConfig.Builder(configJson)
                 .setToolbarLogoResourceId(R.drawable.ic_brand_logo)
-                .setAuthToken(_brandConfiguration.getOptInApiKey())
+                .setAuthToken(_brandConfiguration.optInApiKey)
                 .setDefaultLanguageCode(languageCode)
                 .build(activity)
             OptIn.getInstance().setConfig(value)

@@ -6,7 +6,7 @@ import awl.application.mvp.OnDataFetchedListener;
 
 import bond.precious.Precious;
 
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 
 import java.util.concurrent.Future;
 

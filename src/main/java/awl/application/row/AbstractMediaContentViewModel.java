@@ -6,7 +6,7 @@ import zenvazo.util.AspectRatio;
 
 import bond.raace.ImageUtil;
 import bond.raace.model.AdUnit;
-import bond.raace.model.InternalContent;
+import bond.raace.model.InternalContentApps;
 import bond.raace.model.MobileAxisContent;
 import bond.raace.model.MobileSimpleAxisSeason;
 
@@ -26,7 +26,7 @@ public abstract class AbstractMediaContentViewModel extends AbstractViewModel {
     protected MobileAxisContent.AvailablePlaybackOption[] availablePlaybackOptions;
     protected String originalPlaybackLanguage;
     private int horizontalPosition;
-    protected InternalContent internalContent;
+    protected InternalContentApps internalContent;
     protected MobileSimpleAxisSeason[] seasons;
     protected int axisMediaAxisId;
     protected String contentType;
@@ -36,16 +36,15 @@ public abstract class AbstractMediaContentViewModel extends AbstractViewModel {
     }
 
     /**
-     * Built from InternalContent, so imageUrl, agvot, adUnit, resourceCodes, axisMediaAxisId and
+     * Built from InternalContentApps, so imageUrl, agvot, adUnit, resourceCodes, axisMediaAxisId and
      * contentType keep their defaults.
      */
-    protected AbstractMediaContentViewModel(InternalContent mobileLinkButtonContent) {
+    protected AbstractMediaContentViewModel(InternalContentApps mobileLinkButtonContent) {
         this.alias = mobileLinkButtonContent.getAlias().alias;
         this.axisId = mobileLinkButtonContent.getAxisId();
         this.type = mobileLinkButtonContent.getType();
         this.title = mobileLinkButtonContent.getTitle();
         this.availablePlaybackOptions = mobileLinkButtonContent.getUserAvailablePlaybackOptions();
-        this.playerDestCode = mobileLinkButtonContent.getVideoPlayerDestCode();
         this.originalPlaybackLanguage = mobileLinkButtonContent.getOriginalSpokenLanguage();
         this.internalContent = mobileLinkButtonContent;
         this.seasons = mobileLinkButtonContent.getSeasons();
@@ -68,7 +67,6 @@ public abstract class AbstractMediaContentViewModel extends AbstractViewModel {
         this.agvot = mobileAxisContent.agvotCode;
         this.type = mobileAxisContent.type;
         this.availablePlaybackOptions = mobileAxisContent.userAvailablePlaybackOptions;
-        this.playerDestCode = mobileAxisContent.videoPlayerDestCode;
         this.adUnit = mobileAxisContent.adUnit;
         // The original language is kept only when more than one playback language exists. With one
         // or none it stays null.
@@ -198,7 +196,7 @@ public abstract class AbstractMediaContentViewModel extends AbstractViewModel {
         return axisMediaAxisId;
     }
 
-    public InternalContent getInternalContent() { return internalContent; }
+    public InternalContentApps getInternalContent() { return internalContent; }
 
     public void setPlayerDestCode(String playerDestCode) {
         this.playerDestCode = playerDestCode;

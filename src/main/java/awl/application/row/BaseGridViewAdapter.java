@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import awl.application.R;
 
-import ca.zenvazo.lib.shared.util.DefensiveUtil;
+import zenvazo.util.DefensiveUtil;
 
 import java.util.ArrayList;
 import java.util.List;

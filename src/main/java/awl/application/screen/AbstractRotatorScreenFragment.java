@@ -31,7 +31,7 @@ import awl.application.widget.genre.GenreHorizontalScrollView;
 import awl.application.widget.genre.GenreScrollView;
 import awl.application.widget.genre.OnGenreClickedListener;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.application.SimpleNavigationScreen;
 
 import java.util.List;

@@ -10,6 +10,7 @@ import bond.precious.Precious
 import bond.precious.callback.screen.ScreenContentCallback
 import bond.precious.model.SimpleScreenContentRow
 import bond.raace.model.MobileLink
+import bond.raace.model.MobileScreen
 import bond.raace.model.MobileSimpleAxisCollection
 
 import java.util.concurrent.Future
@@ -17,7 +18,7 @@ import java.util.concurrent.Future
 import javax.inject.Inject
 
 /** Pending screen content request. */
-lateinit var future: Future<*>
+var future: Future<*>? = null
 
 /**
  * This module allow to load Grid screen media and opens the first loaded row in a collection fragment.
@@ -37,7 +38,8 @@ class GridScreenModule @Inject constructor(var precious: Precious,
             null,
             null,
             this,
-            AwlApplication.bondComponent.authManager.isAuthorized())
+            AwlApplication.bondComponent.authManager.isAuthorized(),
+            false)
     }
 
     // The single row is wrapped in a list so it goes through the same first-row checks.
@@ -71,7 +73,7 @@ class GridScreenModule @Inject constructor(var precious: Precious,
     }
 
     // The remaining callbacks do nothing, so a failed request leaves the current screen unchanged.
-    override fun onScreenPreload(screens: MutableList<SimpleScreenContentRow>) = Unit
+    override fun onScreenPreload(screens: MutableList<SimpleScreenContentRow>, mobileScreen: MobileScreen<*>?) = Unit
 
     override fun onRequestSuccess(screens: List<SimpleScreenContentRow>?) = Unit
 

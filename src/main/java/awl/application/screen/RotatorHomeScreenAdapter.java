@@ -94,7 +94,7 @@ public class RotatorHomeScreenAdapter extends AbstractRotatorScreenAdapter<Simpl
             } else if (simpleScreenContentRow.type.equals("mobile-adelement")) {
                 contentRowType = ContentRowType.DISPLAY_AD_ELEMENT;
                 presenter = ContentRowMvpFactory.getPresenter(castComponent, ContentRowType.DISPLAY_AD_ELEMENT, precious, resources, mainActivity);
-                ((DisplayAdPresenter) presenter).setAdUnit(((DisplayAdContentRow) simpleScreenContentRow).getAdunit());
+                ((DisplayAdPresenter) presenter).setAdUnit(((DisplayAdContentRow) simpleScreenContentRow).getScreenAdUnit());
                 rows.add(new RotatorRow(presenter, contentRowType));
             } else if (simpleScreenContentRow.type.equals("mobile-link")) {
                 contentRowType = ContentRowType.PROMO_BANNER;

@@ -6,12 +6,13 @@ import awl.application.mvp.OnRotatorScreenDataFetchedListener;
 import awl.application.mvp.RotatorScreenMvpContract;
 import awl.application.network.error.ErrorMapping;
 
+import bond.raace.model.MobileScreen;
 import bond.precious.Precious;
 import bond.precious.callback.screen.ScreenContentCallback;
 import bond.precious.model.SimpleScreenContentRow;
 import bond.raace.model.MobileLink;
 
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class RotatorHomeScreenModel implements RotatorScreenMvpContract.Model<Si
         // The range array supplies the schedule start at index 0 and the schedule end at index 1.
         String[] liveScheduleRange = AwlApplication.capiDateUtil.getLiveScheduleRange();
         // The returned future is kept so that stop() can cancel the in-flight request.
-        future = precious.getAppScreenContents("contentid", screenAlias, brandName, 0, false, liveScheduleRange[0], liveScheduleRange[1], new RotatorScreenContentCallbackImpl(onRotatorScreenDataFetchedListener), isUserAuthorized);
+        future = precious.getAppScreenContents("contentid", screenAlias, brandName, 0, false, liveScheduleRange[0], liveScheduleRange[1], new RotatorScreenContentCallbackImpl(onRotatorScreenDataFetchedListener), isUserAuthorized, false);
     }
 
     @Override
@@ -107,7 +108,7 @@ public class RotatorHomeScreenModel implements RotatorScreenMvpContract.Model<Si
         }
 
         @Override
-        public void onScreenPreload(List<SimpleScreenContentRow> screenRows) {
+        public void onScreenPreload(List<SimpleScreenContentRow> screenRows, MobileScreen mobileScreen) {
             onAppScreenDataFetchedListener.onScreenPreload(screenRows);
         }
 

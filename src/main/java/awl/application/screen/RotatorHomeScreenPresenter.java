@@ -73,7 +73,7 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
                 // This is -1 when there is no watch list row. Before onScreenPreload the list is
                 // empty, so nothing is updated.
                 int index = preloadedCollectionItem.stream().filter(simpleScreenContentRow -> simpleScreenContentRow.collectionType != null &&
-                        simpleScreenContentRow.collectionType.equals(SubType.WATCH_LIST.getRecoName())).
+                        simpleScreenContentRow.collectionType.equals(SubType.WATCH_LIST.getCollectionName())).
                         findFirst().map(simpleScreenContentRow -> preloadedCollectionItem.indexOf(simpleScreenContentRow)).orElse(-1);
                 if (preloadedCollectionItem != null && preloadedCollectionItem.size() > 0) {
                     if (index >= 0) {
@@ -303,10 +303,10 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
                     rotatorRow.itemCount == 0){
                 numberOfUserBasedRows++;
             }
-            else if(SubType.RECOMMENDED_FOR_YOU.getRecoName().equals(rotatorRow.collectionType) ||
-                    SubType.RECOMMENDED_FOR_YOU_GENRE.getRecoName().equals(rotatorRow.collectionType) ||
-            SubType.RECOMMENDED_FOR_YOU_KEYWORD.getRecoName().equals(rotatorRow.collectionType) ||
-                    SubType.WATCH_LIST.getRecoName().equals(rotatorRow.collectionType) ){
+            else if(SubType.RECOMMENDED_FOR_YOU.getCollectionName().equals(rotatorRow.collectionType) ||
+                    SubType.RECOMMENDED_FOR_YOU_GENRE.getCollectionName().equals(rotatorRow.collectionType) ||
+            SubType.RECOMMENDED_FOR_YOU_KEYWORD.getCollectionName().equals(rotatorRow.collectionType) ||
+                    SubType.WATCH_LIST.getCollectionName().equals(rotatorRow.collectionType) ){
                 numberOfUserBasedRows++;
             }
         }
@@ -351,12 +351,12 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
     	}
     	List<GenreHorizontalScrollView.ViewModel> genres = new ArrayList<>();
     	for (MobileLink genre : mobileLinks) {
-    		if (genre.internalContent != null) {
+    		if (genre.internalContentApps != null) {
     			String labelText = genre.title;
-    			String alias = genre.internalContent.getAlias().alias;
+    			String alias = genre.internalContentApps.getAlias().alias;
         		String parameter = genre.filterParameter;
     	    	if (!TextUtils.isEmpty(labelText)) {
-    				GenreHorizontalScrollView.ViewModel vm = new GenreHorizontalScrollView.ViewModel(alias, labelText, parameter, "grid".equalsIgnoreCase(genre.internalContent.getScreenContentType()));
+    				GenreHorizontalScrollView.ViewModel vm = new GenreHorizontalScrollView.ViewModel(alias, labelText, parameter, "grid".equalsIgnoreCase(genre.internalContentApps.getScreenContentType()));
     	    		if (!genres.contains(vm)) {
     	    			genres.add(vm);
     	    		}

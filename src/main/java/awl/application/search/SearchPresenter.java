@@ -203,8 +203,8 @@ public class SearchPresenter
                                 null
                             );
 
-                    data.setFlagVisibility(item.flagVisibility);
-                    data.setFlagTitle(item.flagTitle);
+                    data.setFlagVisibility(item.badgeVisibility);
+                    data.setFlagTitle(item.badgeTitle);
 
                     // The lock depends on the item's resource codes and the brand's
                     // no-subscriptions setting.

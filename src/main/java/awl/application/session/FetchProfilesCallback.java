@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import awl.application.v4.session.SessionManager;
 
 import bond.precious.callback.profile.ProfilesCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.util.ArrayList;
 import java.util.List;

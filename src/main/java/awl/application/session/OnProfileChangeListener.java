@@ -1,6 +1,6 @@
 package awl.application.session;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Receives edits to a profile, with an active flag, and newly created profiles.

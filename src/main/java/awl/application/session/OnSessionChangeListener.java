@@ -1,6 +1,6 @@
 package awl.application.session;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Notified when a profile signs in and when the session signs out.

@@ -26,6 +26,7 @@ import awl.core.dagger.AwlCoreComponentProvider;
 import bond.core.auth.VideoEntitlementsManager;
 import bond.core.dagger.BondCoreComponentProvider;
 import bond.precious.Precious;
+import bond.precious.model.account.SimpleAccountDetails;
 import bond.precious.callback.login.LogInSecondStageCallback;
 import bond.precious.model.SimpleLogin;
 
@@ -116,6 +117,10 @@ public class ProfileLogin {
 
         private Callback(boolean doLogInOnFailure) {
             this.doLogInOnFailure = doLogInOnFailure;
+        }
+
+        @Override
+        public void onAccountDetailsFetched(SimpleAccountDetails details) {
         }
 
         @Override

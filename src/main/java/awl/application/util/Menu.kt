@@ -5,4 +5,4 @@ import androidx.annotation.IdRes
 import androidx.core.view.children
 
 fun Menu.setVisible(@IdRes resId: Int, visible: Boolean) = findItem(resId)?.setVisible(visible)
-fun Menu.removeAllItems() = children.map { removeItem(it.itemId) }
+fun Menu.removeAllItems() = children.toList().forEach { removeItem(it.itemId) }

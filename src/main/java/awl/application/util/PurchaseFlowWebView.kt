@@ -13,6 +13,7 @@ import awl.application.MainActivity
 import awl.application.R
 import bond.precious.Precious
 import bond.precious.callback.jwt.JwtRefreshCallback
+import bond.precious.model.jwt.SimpleJwt
 import javax.inject.Inject
 
 class PurchaseFlowWebView : AbstractWindowActivity() {
@@ -94,11 +95,11 @@ class PurchaseFlowWebView : AbstractWindowActivity() {
             backButtonEnabled = false
             accountUpgraded = true
             precious.doJwtRefresh(object : JwtRefreshCallback {
-                override fun onSuccess() {
+                override fun onRequestSuccess(data: SimpleJwt?) {
                     backButtonEnabled = true
                 }
 
-                override fun onError(e: Exception?) {
+                override fun onRequestError(errorCode: Int, errorMessage: String?, error: Throwable?) {
                     backButtonEnabled = true
                 }
             })

@@ -1,6 +1,6 @@
 package awl.application.util;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.util.HashMap;
 

@@ -68,7 +68,7 @@ class UpsellMessageUtil {
         missingSubscriptions.mapNotNull { Subscription.ofResourceCode(it) }
           .map {
             context.resources.getString(it.localizedUIValue) to
-              if (brandConfiguration.isBilingual()) {
+              if (brandConfiguration.isBilingual) {
                 context.resources.getString(it.primaryLanguage).uppercase(Locale.getDefault())
               } else {
                 ""

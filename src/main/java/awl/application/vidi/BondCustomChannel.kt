@@ -18,7 +18,7 @@ object BondCustomChannel : Cast.MessageReceivedCallback {
 
     val minimizeExpandedControlsActivity: PublishSubject<Boolean> = PublishSubject.create()
     val upNextData: PublishSubject<HashMap<String, Any>> = PublishSubject.create()
-    override fun onMessageReceived(castDevice: CastDevice?, namespace: String?, message: String?) {
+    override fun onMessageReceived(castDevice: CastDevice, namespace: String, message: String) {
         val gson = Gson()
         val type = object : TypeToken<HashMap<String, Any>>(){}.type
         // Gson turns JSON numbers into Double when the target is Map<String, Any>.

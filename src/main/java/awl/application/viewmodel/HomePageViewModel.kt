@@ -33,8 +33,10 @@ import bond.precious.callback.profile.ProfileDeleteCallback
 import bond.precious.callback.profile.ProfilesCallback
 import bond.precious.callback.screen.NavigationScreensCallback
 import bond.precious.model.SimpleLogin
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
+import bond.precious.model.account.SimpleAccountDetails
 import bond.precious.model.application.SimpleNavigationScreen
+import bond.raace.model.ZenvaZoProductDetails
 import bond.raace.model.MobileCorporatePage
 import bond.raace.model.OnboardingModel
 import java.lang.ref.WeakReference
@@ -163,7 +165,7 @@ class HomePageViewModel(
                 override fun onRequestSuccess(response: Void) {
                 }
 
-                override fun onNavigationScreenLoaded(screens: List<SimpleNavigationScreen?>) {
+                override fun onNavigationScreenLoaded(screens: List<SimpleNavigationScreen>) {
                     // ApplicationUpdateLocale is posted before TabsLoaded, so observers see the
                     // locale update first.
                     _navigation.value = HomePageViewModelResponse.ApplicationUpdateLocale
@@ -187,7 +189,10 @@ class HomePageViewModel(
                 }
 
                 override fun onIAPElementLoaded(iapElementId: String?) {
-                    appData.setIapElementID(iapElementId)
+                    appData.iapElementID = iapElementId
+                }
+
+                override fun onZenvaZoProductDetailsLoaded(model: ZenvaZoProductDetails?) {
                 }
             }
         )
@@ -200,7 +205,7 @@ class HomePageViewModel(
     fun launchApp() = (activity.get()?.applicationContext as AwlApplication).welredorAnalyticsComponent?.sendWelredorId().also {
         if (authManager.isAuthenticated()) {
             fetchProfiles()
-        } else if (brandConfiguration.isOnboardingEnabled() && appData.welcomeSeen.not()) {
+        } else if (brandConfiguration.isOnboardingEnabled && appData.welcomeSeen.not()) {
             _navigation.value = HomePageViewModelResponse.NavigationWelcomePage
         } else {
             getNavTabs()
@@ -216,7 +221,7 @@ class HomePageViewModel(
     fun decideNavigation(clearBackStack: Boolean = false) {
         // The no-subscription block takes precedence over all profile routing. It applies only
         // when the brand disallows subscription-less access.
-        if (authManager.isAuthorized() && !brandConfiguration.isNoSubscriptionsAllowed() && entitlementsManager.hasSubscriptions.not()) {
+        if (authManager.isAuthorized() && !brandConfiguration.isNoSubscriptionsAllowed && entitlementsManager.hasSubscriptions.not()) {
             _navigation.value = HomePageViewModelResponse.NavigationNoSubBlocking
         } else {
             val profiles = authManager.profiles
@@ -275,7 +280,7 @@ class HomePageViewModel(
         // When authorized, a current profile must exist; the !! throws otherwise. Onboarding shows
         // only once per profile id, and only when the controller exists, the screen has not been
         // shown yet, and a model is loaded.
-        _navigation.value = if (authManager.isAuthorized() && !appData.isOnboardingSplashScreenSeen(authManager.getCurrentProfile()!!.id) && navTabController?.isOnboardingScreenShown == false && navTabController?.onboardingModel != null) {
+        _navigation.value = if (authManager.isAuthorized() && !appData.isOnboardingSplashScreenSeen(authManager.currentProfile!!.id) && navTabController?.isOnboardingScreenShown == false && navTabController?.onboardingModel != null) {
             navTabController.onboardingModel?.let { HomePageViewModelResponse.NavigationOnboardingScreen(it) }
         } else {
             HomePageViewModelResponse.NavigationRotatorHomePage(reload, title, type, alias)
@@ -302,10 +307,10 @@ class HomePageViewModel(
         _navigation.value = if (screenType == Screen.CREATE_MASTER_PROFILE) {
             HomePageViewModelResponse.NavigationProfileCreateAdmin(screenType)
         } else {
-            val currentProfile = authManager.getCurrentProfile()
+            val currentProfile = authManager.currentProfile
             var allowNewProfiles = true
             currentProfile?.let {
-                if (it.isMaster() && !it.hasPin()) {
+                if (it.isMaster && !it.hasPin()) {
                     val profiles: List<SimpleProfile>? = authManager.profiles
                     // This reads from the activity, not the application. If it does not provide
                     // the component, the flag counts as false and sub-profiles stay allowed.
@@ -368,8 +373,8 @@ class HomePageViewModel(
 
     fun logAnalytics(event: String?, errorCode: String?) = AnalyticsHelper.getLoginBundleExtra(
         event,
-        authManager.getBduProvider() != null,
-        AnalyticsHelper.getScreenTag("home"), "home", authManager.getBduProvider(), errorCode, null
+        authManager.bduProvider != null,
+        AnalyticsHelper.getScreenTag("home"), "home", authManager.bduProvider, errorCode, null
     ).let { AnalyticsHelper.Builder(event, it).build().pushEvent() }
 
     private fun logAnalytics(actionName: String, profileID: String, profileType: String) = AnalyticsHelper.Builder(actionName)
@@ -400,20 +405,20 @@ class HomePageViewModel(
          * A null response is ignored and leaves navigation untouched.
          */
         override fun onRequestSuccess(response: SimpleLogin?) = response?.let { simpleLogin ->
-            sessionManager.onSignIn(simpleLogin.jwt, simpleLogin.refresh, simpleLogin.allProfiles, authManager.getBduProvider())
+            sessionManager.onSignIn(simpleLogin.jwt, simpleLogin.refresh, simpleLogin.allProfiles, authManager.bduProvider)
             logAnalytics("authentication success", "")
-            if (brandConfiguration.isOfflineDownloadEnabled()) {
+            if (brandConfiguration.isOfflineDownloadEnabled) {
                 OfflineDownloadHelper.syncOfflineDownloadsOnLogin(activity.get() as Context?, authManager)
             }
 
             // These checks run in priority order: no-subscription block, then the channel-access
             // screen once, then nav tabs.
-            if (!brandConfiguration.isNoSubscriptionsAllowed() && entitlementsManager.hasSubscriptions.not()) {
+            if (!brandConfiguration.isNoSubscriptionsAllowed && entitlementsManager.hasSubscriptions.not()) {
                 _navigation.value = HomePageViewModelResponse.NavigationNoSubBlocking
-            } else if (!appData.accessSeen && brandConfiguration.isChannelAccessEnabled()) {
+            } else if (!appData.accessSeen && brandConfiguration.isChannelAccessEnabled) {
                 // Marked seen before navigating, so the channel-access screen appears on only one
                 // login.
-                appData.setAccessSeen(true)
+                appData.accessSeen = true
                 _navigation.value = HomePageViewModelResponse.NavigationChannelAccess(true)
             } else {
                 getNavTabs()
@@ -426,6 +431,9 @@ class HomePageViewModel(
         }
 
         override fun onReEnterPin() {
+        }
+
+        override fun onAccountDetailsFetched(details: SimpleAccountDetails?) {
         }
     }
 

@@ -26,7 +26,7 @@ class HomePageViewModelFactory(
      * modelClass is never checked. Use this factory only to ask for HomePageViewModel, because the
      * unchecked cast fails wherever a different T is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HomePageViewModel(
             activity,
             precious,

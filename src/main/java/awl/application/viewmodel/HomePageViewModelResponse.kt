@@ -1,7 +1,7 @@
 package awl.application.viewmodel
 
 import awl.application.profile.login.Screen
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 import bond.precious.model.application.SimpleNavigationScreen
 import bond.raace.model.OnboardingModel
 

@@ -10,7 +10,7 @@ import awl.application.AwlApplication;
 import awl.application.R;
 import awl.application.v4.session.AuthManager;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -288,11 +288,11 @@ class AppData(context: Context) {
 
     var corporatePages: String? = null
         get() {
-            // The first load also publishes the value to observers. postValue allows this getter
-            // to run off the main thread.
+            // The first load of stored pages also publishes them to observers. postValue allows
+            // this getter to run off the main thread.
             if (field == null) {
                 field = appDataPreferences.getString(CORPORATE_PAGES)
-                _observableCorporatePages.postValue(field)
+                field?.let { _observableCorporatePages.postValue(it) }
             }
             return field
         }

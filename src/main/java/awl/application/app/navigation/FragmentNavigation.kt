@@ -78,7 +78,7 @@ class FragmentNavigation(val fragmentManager: FragmentManager, val resIdContaine
      */
     fun navigateToForResult(activityClass: Class<out AbstractAppActivity>, requestCode: Int) {
         // Does nothing when there is no top fragment. Staged arguments are copied but not cleared.
-        val topFragment = getTopFragment()
+        val topFragment = this.topFragment
         if (topFragment != null) {
             // Start new activity as per usual from top of fragment
             val intent = Intent(topFragment.lifecycleActivity, activityClass)
@@ -90,7 +90,7 @@ class FragmentNavigation(val fragmentManager: FragmentManager, val resIdContaine
     }
 
     fun navigateTo(activityClass: Class<out AbstractAppActivity>) {
-        val topFragment = getTopFragment()
+        val topFragment = this.topFragment
         if (topFragment != null) {
             // Start new activity as per usual from top of fragment
             val intent = Intent(topFragment.lifecycleActivity, activityClass)
@@ -136,7 +136,7 @@ class FragmentNavigation(val fragmentManager: FragmentManager, val resIdContaine
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    fun getTopFragment(): AbstractAppFragment? {
+    val topFragment: AbstractAppFragment? get() {
         try {
             // Pending transactions are run first, so the top back-stack entry matches what was
             // committed. An IllegalStateException is swallowed and the unflushed state is used.
@@ -152,7 +152,7 @@ class FragmentNavigation(val fragmentManager: FragmentManager, val resIdContaine
     }
 
     fun refreshTopFragment() {
-        refreshFragment(getTopFragment())
+        refreshFragment(topFragment)
     }
 
     fun refreshFragment(fragment: Fragment?) {
@@ -187,7 +187,7 @@ class FragmentNavigation(val fragmentManager: FragmentManager, val resIdContaine
     fun popBackStackToFragment(clazz: Class<out AbstractAppFragment>) {
         // Each check runs pending transactions through getTopFragment, so every pop is applied
         // before the next test. Stops on an empty stack even when no match is found.
-        while (!clazz.isInstance(getTopFragment()) && backStackEntryCount > 0) {
+        while (!clazz.isInstance(topFragment) && backStackEntryCount > 0) {
             popBackStack()
         }
     }

@@ -21,6 +21,7 @@ import awl.application.util.errors.OnErrorDisplayActions;
 import awl.application.widget.dialog.AlertDialogAction;
 import awl.application.widget.dialog.AlertDialogActionCode;
 
+import bond.raace.model.MobileScreen;
 import bond.precious.Precious;
 import bond.precious.callback.collections.CollectionTypeCallback;
 import bond.precious.callback.collections.CollectionsCallback;
@@ -277,7 +278,7 @@ public abstract class BaseCollectionPresenter<VM> extends AbstractContentPresent
     protected void getBrandScreenData(final String alias, final String namespace, final ArrayList<String> filters, final String orderDirection, final String orderMethod) {
         // The page comes from currentPage. Results are delivered to AppScreenContentCallbackImpl,
         // not to this class's CollectionsCallback methods.
-        job = precious.getAppScreenContents(namespace, alias, "", currentPage, true, null, null,  new AppScreenContentCallbackImpl(), AwlApplication.bondComponent.getAuthManager().isAuthorized());
+        job = precious.getAppScreenContents(namespace, alias, "", currentPage, true, null, null,  new AppScreenContentCallbackImpl(), AwlApplication.bondComponent.getAuthManager().isAuthorized(), false);
     }
 
     private void getContentCollection(String collectionId, String namespace) {
@@ -498,7 +499,7 @@ public abstract class BaseCollectionPresenter<VM> extends AbstractContentPresent
     public class AppScreenContentCallbackImpl implements ScreenContentCallback {
 
         @Override
-        public void onScreenPreload(List<SimpleScreenContentRow> simpleScreenContentRow) {}
+        public void onScreenPreload(List<SimpleScreenContentRow> simpleScreenContentRow, MobileScreen mobileScreen) {}
 
         @Override
         public void onSecondaryNavTitle(ScreenContentCallback.RenderAs renderAs, String secondaryNavValue) {

@@ -24,7 +24,7 @@ import awl.vidi.util.URIBuilderUtil;
 import zenvazo.util.AspectRatio;
 
 import bond.precious.Precious;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.content.ContentRowItem;
 import bond.precious.model.content.WatchListRowItem;
 import bond.raace.ImageUtil;

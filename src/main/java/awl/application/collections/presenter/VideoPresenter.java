@@ -32,8 +32,8 @@ import bond.precious.model.content.ContentRowItem;
 import bond.precious.model.content.ContinueShowRowItem;
 import bond.raace.model.MobileAxisContent;
 
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
-import ca.zenvazo.lib.shared.util.DefensiveUtil;
+import zenvazo.util.ApplicationUtil;
+import zenvazo.util.DefensiveUtil;
 
 import java.util.ArrayList;
 import java.util.List;

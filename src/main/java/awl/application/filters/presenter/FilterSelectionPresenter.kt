@@ -46,7 +46,7 @@ class FilterSelectionPresenter(private val activity: AbstractWindowActivity,
         }
         this.facetsItems = facetList
 
-        genreSelectionListView.setCallback(this)
+        genreSelectionListView.callback = this
     }
 
     fun setSortingItems(sortList: ArrayList<ContentItem>, selectedSortDirection: String?) {
@@ -57,7 +57,7 @@ class FilterSelectionPresenter(private val activity: AbstractWindowActivity,
             sortingItem.setSelected((sortingItem as SortingContentItem).sortDirection == selectedSortDirection)
         }
 
-        sortSelectionListView.setCallback(this)
+        sortSelectionListView.callback = this
     }
 
     /**

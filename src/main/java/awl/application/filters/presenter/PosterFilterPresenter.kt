@@ -22,6 +22,7 @@ import bond.precious.model.SimpleScreenContentRow
 import bond.raace.model.FacetsItem
 import bond.raace.model.MobileContentCollectionPage
 import bond.raace.model.MobileLink
+import bond.raace.model.MobileScreen
 
 import org.json.JSONArray
 
@@ -63,7 +64,7 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
             filterView.visibility = View.VISIBLE
             filterView.setList(filterParams)
             filterView.setResults(itemCount, JSONUtil.getListFromJSONArray(jsonArray))
-            filterView.setCallback(this)
+            filterView.callback = this
         } else {
             filterView.visibility = View.GONE
         }
@@ -123,7 +124,7 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
          * Only row-content events matter to this screen; the other callbacks are ignored.
          */
         override fun onRequestSuccess(response: List<SimpleScreenContentRow>) {}
-        override fun onScreenPreload(simpleScreenContent: List<SimpleScreenContentRow>) {}
+        override fun onScreenPreload(simpleScreenContent: List<SimpleScreenContentRow>, mobileScreen: MobileScreen<*>?) {}
         override fun onSecondaryNavLinks(secondaryNavLinks: List<MobileLink>?) {}
         override fun onSecondaryNavTitle(renderAs: ScreenContentCallback.RenderAs, secondaryNavValue: String?) {}
         override fun onScreenRowContentLoaded(simpleScreenContentRow: SimpleScreenContentRow) {

@@ -74,6 +74,6 @@ class SelectionListView : RecyclerView, SelectionAdapter.SelectionClickListener 
     }
 
     interface FacetSelectionListCallback {
-        fun facetSelected(contentItem: ContentItem?)
+        fun facetSelected(contentItem: ContentItem)
     }
 }

@@ -36,7 +36,7 @@ import awl.core.dagger.AwlCoreComponentProvider;
 
 import bond.core.BondApiAuthManager;
 import bond.core.dagger.BondCoreComponentProvider;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import awl.application.widget.InformationalTextLayout
 import awl.core.LanguageManager
 import awl.core.application.BrandConfiguration
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import javax.inject.Inject
 
@@ -37,11 +37,11 @@ class EditProfileFragment : AbstractWindowFragment(), View.OnClickListener {
 
     lateinit var viewModel: HomePageViewModel
 
-    override val analyticsScreenType: String
-        get() = "profile"
+    override fun getAnalyticsScreenType(): String =
+        "profile"
 
-    override val analyticsScreenName: String
-        get() = AnalyticsHelper.getScreenTag("profile", "edit")
+    override fun getAnalyticsScreenName(): String =
+        AnalyticsHelper.getScreenTag("profile", "edit")
 
     override fun onCreateView(
         inflater: LayoutInflater,

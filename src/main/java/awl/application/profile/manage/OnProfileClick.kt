@@ -1,6 +1,6 @@
 package awl.application.profile.manage
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 /**
  * The remove-profile adapter calls this with the profile that was tapped.

@@ -18,7 +18,7 @@ import awl.application.widget.dialog.AlertDialogActionCode
 import awl.application.widget.dialog.AlertDialogActionCode.DISMISS_DIALOG
 import awl.application.widget.dialog.AlertDialogActionCode.REMOVE_PROFILE
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 /**
  * Allows the user to select a profile to remove from the group
@@ -91,7 +91,7 @@ class RemoveProfileFragment : AbstractWindowFragment() {
             if (profiles.isNotEmpty()) {
                 recyclerView?.setProfiles(profiles)
             } else {
-                viewModel.navTabs
+                viewModel.getNavTabs()
             }
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import awl.application.R
 import awl.application.profile.login.chooser.ProfileChooserFragment
 import awl.application.widget.AvatarView
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 /**
  * Vertical list of profiles, each row with a delete icon. setProfiles only works once a

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
+import awl.application.lifecycleActivity
 import androidx.preference.SwitchPreferenceCompat
 
 import awl.application.AwlApplication
@@ -33,7 +34,7 @@ class CraveRepackagingSettingsFragment  : PreferenceFragmentCompat(){
 
         // Without authorization the switch is forced off and locked, so the settings category
         // stays hidden.
-        if (AwlApplication.bondComponent.authManager.isAuthorized) {
+        if (AwlApplication.bondComponent.authManager.isAuthorized()) {
             craveRepackagingPreference?.isEnabled = true
         } else {
             craveRepackagingPreference?.apply {
@@ -55,17 +56,17 @@ class CraveRepackagingSettingsFragment  : PreferenceFragmentCompat(){
         }
 
         hdVideoQualityPreference?.setOnPreferenceChangeListener { _, newValue ->
-            val videoQuality = VideoQuality(VideoPlayerPreferences(context))
-            val currentQaulity = VideoPlayerPreferences(context).videoQuality
+            val videoQuality = VideoQuality(VideoPlayerPreferences(requireContext()))
+            val currentQaulity = VideoPlayerPreferences(requireContext()).videoQuality
             // A stored quality of zero or below counts as unset. Once a value is set, turning the
             // switch on keeps it, and turning it off lowers only 20 or 19 to 18.
             if (currentQaulity <= 0) {
                 // No concrete quality stored yet, so store one
-                videoQuality.setQuality(if (newValue as Boolean) 20 else 18)
+                videoQuality.quality = if (newValue as Boolean) 20 else 18
             } else if (!(newValue as Boolean) && (currentQaulity == 20 ||
                 currentQaulity == 19)
             ) {
-                videoQuality.setQuality(18)
+                videoQuality.quality = 18
             }
 
             // The HD switch also sets the wi-fi-only download limit.

@@ -29,8 +29,8 @@ import java.io.File
 
 class DevOptionActivity : AbstractWindowActivity(), CompoundButton.OnCheckedChangeListener, Observer<SingleSelectableItem> {
 
-    override val fragmentContainerResId: Int
-        get() = R.id.fragment_content
+    override fun getFragmentContainerResId(): Int =
+        R.id.fragment_content
 
     private lateinit var binding: DevOptionLayoutBinding
     private lateinit var environmentDetails: List<EnvironmentDetail>
@@ -44,17 +44,17 @@ class DevOptionActivity : AbstractWindowActivity(), CompoundButton.OnCheckedChan
         super.onCreate(savedInstanceState)
         binding = DevOptionLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        brandConfiguration = (applicationContext as AwlCoreComponentProvider).provideAwlCoreComponent().getBrandConfiguration()
+        brandConfiguration = (applicationContext as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration
 
         // Ids become strings here and are parsed back with toInt when selected.
-        environmentDetails = AppConfig.Util(assets).allEnvironments.map {
+        environmentDetails = AppConfig.Util(assets).getAllEnvironments().map {
             EnvironmentDetail(it.envName, it.envId.toString())
         }
 
         binding.versionInfo.text = String.format(
                 AwlApplication.VERSION_NAME + " (" + AwlApplication.VERSION_CODE + ")")
 
-        val appData = (application as AwlCoreComponentProvider).provideAwlCoreComponent().getAppData()
+        val appData = (application as AwlCoreComponentProvider).provideAwlCoreComponent().appData
 
         viewModel = ViewModelProviders.of(this).get(DevOptionViewModel::class.java)
         viewModel.setEnvironmentOptionsValues(environmentDetails)
@@ -65,14 +65,14 @@ class DevOptionActivity : AbstractWindowActivity(), CompoundButton.OnCheckedChan
                     // Only an id that differs from the stored one wipes the data directory (the
                     // parent of cacheDir) and then stores the new id. The id emitted from onStart
                     // matches the stored one, so it wipes nothing.
-                    if (it.value.toInt() != appData.getEnvironment()) {
+                    if (it.value.toInt() != appData.environment) {
                         viewModel.deleteAppData(File(cacheDir.parent))
-                        appData.setEnvironment(it.value.toInt())
+                        appData.environment = it.value.toInt()
                     }
                 }
             })
 
-        binding.switchMparticle.isChecked = appData.getMparticleEnabled()
+        binding.switchMparticle.isChecked = appData.mparticleEnabled
 
         binding.launchOptIn.setOnClickListener {
             // Nothing happens when remote config or its optin block is null.
@@ -113,14 +113,14 @@ class DevOptionActivity : AbstractWindowActivity(), CompoundButton.OnCheckedChan
         super.onStart()
         // A new adapter is built on every start, and its selection events reach onChanged.
         binding.envSelectView.setAdapter(SingleSelectAdapter(SelectorType.ENVIRONMENT_SELECTION).also {
-            it.setDataList(environmentDetails)
-            it.getEvent().observe(this, this)
+            it.dataList = environmentDetails
+            it.event.observe(this, this)
         })
 
-        (application as AwlCoreComponentProvider).provideAwlCoreComponent().getAppData().let {
+        (application as AwlCoreComponentProvider).provideAwlCoreComponent().appData.let {
             // This re-emits the stored environment so the list shows it as selected.
-            viewModel.setEnvironment(it.getEnvironment())
-            viewModel.setMParticleEnabled(it.getMparticleEnabled())
+            viewModel.setEnvironment(it.environment)
+            viewModel.setMParticleEnabled(it.mparticleEnabled)
         }
     }
 
@@ -157,9 +157,9 @@ class DevOptionActivity : AbstractWindowActivity(), CompoundButton.OnCheckedChan
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val appData = (application as AwlCoreComponentProvider).provideAwlCoreComponent().getAppData()
+        val appData = (application as AwlCoreComponentProvider).provideAwlCoreComponent().appData
         if (buttonView.id == R.id.switch_mparticle) {
-            appData.setMparticleEnabled(isChecked)
+            appData.mparticleEnabled = isChecked
             isMParticleChanged = true
         }
     }

@@ -19,7 +19,7 @@ import awl.application.row.AbstractViewModel;
 import awl.application.util.AgvotUtil;
 import awl.application.util.PicassoUtils;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.raace.model.MobileAxisMedia;
 import bond.raace.model.MobileSimpleAxisMedia;
 import bond.raace.model.MobileSimpleAxisSeason;
@@ -220,8 +220,8 @@ public class PosterContentItemLayout extends AbstractItemLayout<PosterContentIte
             this.title = media.title;
             this.imageUrl = imageUrl;
             // Visible only when the media sets the flag and also has a flag title.
-            this.flagVisibility = media.flagVisibility && media.flagTitle != null;
-            this.flagTitle = media.flagTitle;
+            this.flagVisibility = media.badgeVisibility && media.badgeTitle != null;
+            this.flagTitle = media.badgeTitle;
             this.alias = media.alias.alias;
             this.seasonAlias = media.seasons;
             this.agvotCode = media.agvotCode;
@@ -234,8 +234,8 @@ public class PosterContentItemLayout extends AbstractItemLayout<PosterContentIte
         public ViewModel(String imageUrl, MobileSimpleAxisMedia media, SimpleProfile.Maturity maturity) {
             this.title = media.title;
             this.imageUrl = imageUrl;
-            this.flagVisibility = media.flagVisibility && media.flagTitle != null;
-            this.flagTitle = media.flagTitle;
+            this.flagVisibility = media.badgeVisibility && media.badgeTitle != null;
+            this.flagTitle = media.badgeTitle;
             this.alias = media.alias.alias;
             this.seasonAlias = media.seasons;
             this.agvotCode = media.agvotCode;
@@ -251,7 +251,7 @@ public class PosterContentItemLayout extends AbstractItemLayout<PosterContentIte
             this.title = media.title;
             this.imageUrl = imageUrl;
             this.flagVisibility = visibleFlag;
-            this.flagTitle = media.flagTitle;
+            this.flagTitle = media.badgeTitle;
             this.alias = media.alias.alias;
             this.seasonAlias = media.seasons;
             this.agvotCode = media.agvotCode;
@@ -261,7 +261,7 @@ public class PosterContentItemLayout extends AbstractItemLayout<PosterContentIte
         public ViewModel(String imageUrl, Boolean visibleFlag, MobileSimpleAxisMedia media, SimpleProfile.Maturity maturity) {
             this.imageUrl = imageUrl;
             this.flagVisibility = visibleFlag;
-            this.flagTitle = media.flagTitle;
+            this.flagTitle = media.badgeTitle;
             this.alias = media.alias.alias;
             this.seasonAlias = media.seasons;
             this.agvotCode = media.agvotCode;

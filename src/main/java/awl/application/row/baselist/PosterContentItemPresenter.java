@@ -27,7 +27,7 @@ import awl.vidi.util.URIBuilderUtil;
 
 import zenvazo.util.AspectRatio;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.SimpleScreenContentRow;
 import bond.precious.model.content.ContentRowItem;
 import bond.precious.model.content.SimpleAlias;

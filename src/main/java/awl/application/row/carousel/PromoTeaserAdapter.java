@@ -11,7 +11,7 @@ import awl.application.row.carousel.PromoTeaserItemLayout.PromoTeaserClickListen
 import awl.application.row.carousel.PromoTeaserItemLayout.ViewModel;
 import awl.application.widget.button.media.AbstractMediaContentButtonLayout.PromoTeaserButtonViewModel;
 
-import ca.zenvazo.lib.shared.util.DefensiveUtil;
+import zenvazo.util.DefensiveUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

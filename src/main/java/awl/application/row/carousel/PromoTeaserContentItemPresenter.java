@@ -39,7 +39,7 @@ import awl.vidi.util.URIBuilderUtil;
 import zenvazo.util.AspectRatio;
 
 import bond.precious.Precious;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.SimpleScreenContentRow;
 import bond.precious.model.content.ContentRowItem;
 import bond.precious.model.content.MobilePromotionalTeaserRowItem;
@@ -151,7 +151,7 @@ public class PromoTeaserContentItemPresenter
 
                   // Internal content wins over linkType; a button is treated as external only when
                   // it has no internal content.
-                  if (promoLinkButton.internalContent != null) {
+                  if (promoLinkButton.internalContentApps != null) {
                      AbstractMediaContentButtonLayout.PromoTeaserButtonViewModel promoTeaserButtonViewModel =
                          new PromoTeaserButtonViewModel(windowActivity, promoLinkButton, authManager.isAuthorized());
 
@@ -160,11 +160,11 @@ public class PromoTeaserContentItemPresenter
                      switch (promoLinkButton.buttonStyle) {
                         case PRIMARY:
                            // primary buttons of any other content type fall through to the trailer state
-                           if (promoLinkButton.internalContent.getType().contentEquals("mobile-axis-content")) {
+                           if (promoLinkButton.internalContentApps.getType().contentEquals("mobile-axis-content")) {
                               Pair<AuthConstraints.PrimaryCtaButtonState, Integer> buttonDetail =
                                   AwlApplication.bondComponent.getAuthConstraints().getPrimaryCtaDetailsForPromo(
-                                              promoLinkButton.internalContent.getUserAvailablePlaybackOptions(),
-                                              promoLinkButton.internalContent.getResourceCodes());
+                                              promoLinkButton.internalContentApps.getUserAvailablePlaybackOptions(),
+                                              promoLinkButton.internalContentApps.getResourceCodes());
 
                               AuthConstraints.PrimaryCtaButtonState buttonState = buttonDetail.getFirst();
                               Integer stringResource = buttonDetail.getSecond();

@@ -23,7 +23,7 @@ import awl.application.widget.button.media.MediaContentCompositeButtonLayout;
 import awl.core.application.BrandConfiguration;
 import awl.core.dagger.AwlCoreComponentProvider;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.raace.model.MobileAxisContent;
 import bond.raace.model.MobilePromotionalTeaser;
 import bond.raace.model.MobileSimpleAxisSeason;

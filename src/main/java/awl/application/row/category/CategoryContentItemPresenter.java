@@ -54,7 +54,7 @@ public class CategoryContentItemPresenter extends AbstractContentItemPresenter<C
             MobileLink mobileLink = item.getPreloadData(MobileLink.class);
             String imageUrl = item.getPrimaryImageUrl((AspectRatio) null);
             String title = item.getPrimaryText();
-            if (mobileLink != null && mobileLink.linkType == LinkType.INTERNAL && mobileLink.internalContent != null) {
+            if (mobileLink != null && mobileLink.linkType == LinkType.INTERNAL && mobileLink.internalContentApps != null) {
                 imageUrl = item.getPrimaryImageUrl((AspectRatio) null);
                 // items with neither an image nor a title are skipped
                 if (TextUtils.isEmpty(imageUrl)) {
@@ -65,11 +65,11 @@ public class CategoryContentItemPresenter extends AbstractContentItemPresenter<C
                 }
                 // An item with no alias or no content type is dropped, because the click handler
                 // needs both to choose and address the next screen.
-                Alias alias = mobileLink.internalContent.getAlias();
+                Alias alias = mobileLink.internalContentApps.getAlias();
                 if (alias == null) {
                     continue;
                 }
-                String contentType = mobileLink.internalContent.getScreenContentType();
+                String contentType = mobileLink.internalContentApps.getScreenContentType();
                 if (contentType == null) {
                     continue;
                 }

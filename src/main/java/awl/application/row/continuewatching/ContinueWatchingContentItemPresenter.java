@@ -146,7 +146,7 @@ public class ContinueWatchingContentItemPresenter extends AbstractContentItemPre
                 axisIds.add(((MobileAxisContentRowItem) item).getAxisId());
             }
         }
-        this.bookmarkListFuture = precious.getBoomkarkList(axisIds, new BookmarkListCallback() {
+        this.bookmarkListFuture = precious.getBookmarkList(axisIds, new BookmarkListCallback() {
             @Override
             public void onRequestSuccess(List<SimpleBookmark> response) {
                 if (response != null) {

@@ -230,8 +230,8 @@ class VideoThumbnailItemLayout @JvmOverloads constructor(
             this.alias = mobileAxisContent.axisMediaAlias?.alias
             this.namespace = namespace
             this.axisMediaAxisId = mobileAxisContent.axisMediaAxisID
-            this.flagTitle = mobileAxisContent.flagTitle
-            this.flagLabel = mobileAxisContent.flagLabel
+            this.flagTitle = mobileAxisContent.badgeTitle
+            this.flagLabel = mobileAxisContent.badgeLabel
             this.hideMediaTitle = mobileAxisContent.hideMediaTitle
 
         }

@@ -20,7 +20,7 @@ import awl.application.util.PicassoUtils;
 import awl.core.application.BrandConfiguration;
 import awl.core.dagger.AwlCoreComponentProvider;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.raace.model.MobileSimpleAxisMedia;
 import bond.raace.model.MobileSimpleAxisSeason;
 
@@ -196,7 +196,7 @@ public class FeaturedItemLayout extends AbstractItemLayout<FeaturedItemLayout.Vi
             this.agvotCode = mobileSimpleAxisMedia.agvotCode;
             this.brandLogo = mobileSimpleAxisMedia.heroBrandLogoId;
             this.networkLogo = mobileSimpleAxisMedia.originatingNetworkLogoId;
-            this.flagTitle = mobileSimpleAxisMedia.flagTitle;
+            this.flagTitle = mobileSimpleAxisMedia.badgeTitle;
         }
 
         public MobileSimpleAxisSeason[] getSeasons() {

@@ -9,7 +9,7 @@ import awl.application.R
 import awl.application.row.AbstractContentView
 import awl.application.row.header.HeaderViewModel
 import awl.application.util.PicassoUtils
-import bond.raace.model.InternalContent
+import bond.raace.model.InternalContentApps
 import wl.widget.AspectRatioImageView
 
 /**
@@ -21,7 +21,7 @@ class PromoBannerContentView : AbstractContentView<HeaderViewModel, PromoBannerC
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    class PromoBannerDTO(val image: String, val internalContent: InternalContent?, val url: String?)
+    class PromoBannerDTO(val image: String, val internalContent: InternalContentApps?, val url: String?)
 
     override fun getContentLayoutResId(): Int = R.layout.promo_banner_content_view
 
@@ -30,7 +30,7 @@ class PromoBannerContentView : AbstractContentView<HeaderViewModel, PromoBannerC
      */
     override fun getHeaderLayoutResId(): Int = 0
 
-    override fun onHeaderViewAdded(view: View?, headerViewModel: HeaderViewModel) {
+    override fun onHeaderViewAdded(view: View, headerViewModel: HeaderViewModel) {
     }
 
     override fun onContentViewAdded(view: View, viewModel: PromoBannerDTO) {

@@ -35,7 +35,7 @@ class PromoBannerPresenter
     // without it throws.
     val precious: Precious = (mainActivity!!.application as BondPreciousComponentProvider).provideBondPreciousCoponent().precious
 
-    private var videoEntitlementsManager: VideoEntitlementsManager = (mainActivity!!.application as BondCoreComponentProvider).provideBondCoreComponent().videoEntitlementsManager
+    private var videoEntitlementsManager: VideoEntitlementsManager = (mainActivity!!.application as BondCoreComponentProvider).provideBondCoreComponent().getVideoEntitlementsManager()
 
     override fun setContentData(contentData: ContentData<SimpleScreenContentRow>) {
         super.setContentData(contentData)
@@ -48,7 +48,7 @@ class PromoBannerPresenter
         } else {
             imageUrl = contentData.content.images?.firstOrNull { it.breakpoint == "XS" }?.bannerImage?.imageRef.orEmpty()
         }
-        val internalContent = contentData.content.internalContent
+        val internalContent = contentData.content.internalContentApps
         val url = contentData.content.url
         val promoBannerDTO = PromoBannerContentView.PromoBannerDTO(image = imageUrl, internalContent = internalContent, url = url)
         // The view model is set before the listener so that a click always finds a PromoBannerDTO.
@@ -108,14 +108,14 @@ class PromoBannerPresenter
                 }
                 "mobile-simple-screen" -> {
                     if (mainActivity == null) return
-                    val screenType = internalContent.getScreenType() ?: return
+                    val screenType = internalContent.screenType ?: return
                     val screenController = ScreenController(precious, mainActivity as AbstractWindowActivity)
                     // The ?: return arguments are evaluated before the call, so loadScreen runs
                     // only when all four values are present.
                     screenController.loadScreen(screenType,
                             internalContent.screenContentType ?: return,
-                            internalContent.getAlias()?.alias ?: return,
-                            internalContent.getTitle() ?: return)
+                            internalContent.alias?.alias ?: return,
+                            internalContent.title ?: return)
                     return
                 }
                 "mobile-simple-axis-media" -> {
@@ -155,7 +155,7 @@ class PromoBannerPresenter
             val uri = Uri.parse(url)
             if ("http" == uri.scheme || "https" == uri.scheme) {
                 windowComponent.browserNavigation.navigateTo(url)
-            } else if (uri.lastPathSegment == "login" && !authManager.isAuthorized) {
+            } else if (uri.lastPathSegment == "login" && !authManager.isAuthorized()) {
                 // Does nothing when mainActivity is null.
                 mainActivity?.launchAwlAuthActivity()
             }

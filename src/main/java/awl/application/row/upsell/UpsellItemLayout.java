@@ -18,7 +18,7 @@ import awl.application.row.baselist.PosterContentItemLayout;
 import awl.application.util.PicassoUtils;
 import awl.application.widget.button.media.GetSubscriptionButton;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Upsell tile cell: a poster image with a subscription button, sized like the row's posters.

@@ -135,7 +135,7 @@ public class RotatorLiveScreenAdapter extends AbstractRotatorScreenAdapter<Simpl
                     // Changes the shared list: the first item becomes the on-air entry and the
                     // rest stay as upcoming. E.g. 4 items give 1 on-air entry and 3 upcoming, and
                     // the new first item is the next one up.
-                    LiveScheduleContentRowItem soaLiveScheduleCollectionContentRowItem = liveScheduleCollectionContentRow.items.remove(0);
+                    LiveScheduleContentRowItem soaLiveScheduleCollectionContentRowItem = (LiveScheduleContentRowItem) liveScheduleCollectionContentRow.items.remove(0);
                     // A fresh upcoming presenter each time. Only its model is kept, handed to the
                     // on-air item.
                     LiveUpcomingContentModel liveUpcomingContentModel = (LiveUpcomingContentModel) getUpcomingPresenter().getModel();
@@ -145,7 +145,7 @@ public class RotatorLiveScreenAdapter extends AbstractRotatorScreenAdapter<Simpl
                     // Stays null when the on-air item was the only one.
                     LiveScheduleContentRowItem eoaItem = null;
                     if (!liveScheduleCollectionContentRow.items.isEmpty()) {
-                        eoaItem = liveScheduleCollectionContentRow.items.get(0);
+                        eoaItem = (LiveScheduleContentRowItem) liveScheduleCollectionContentRow.items.get(0);
                     }
                     onAirItemDataList.add(new LiveOnAirItemData(i, liveScheduleCollectionContentRow.getAdUnit(), liveScheduleCollectionContentRow.getAxisId(),
                             liveScheduleCollectionContentRow.getChannelLogoUrl(), liveScheduleCollectionContentRow.getTagName(), soaLiveScheduleCollectionContentRowItem, eoaItem, liveUpcomingContentModel, liveScheduleCollectionContentRow.getResourceCode(), liveScheduleCollectionContentRow.getDestination(), liveScheduleCollectionContentRow.getAuthRequired()));

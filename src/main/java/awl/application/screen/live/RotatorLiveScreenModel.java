@@ -5,6 +5,7 @@ import awl.application.app.base.NetworkComponent;
 import awl.application.mvp.OnRotatorScreenDataFetchedListener;
 import awl.application.mvp.RotatorScreenMvpContract;
 
+import bond.raace.model.MobileScreen;
 import bond.precious.Precious;
 import bond.precious.callback.screen.ScreenContentCallback;
 import bond.precious.model.SimpleScreenContentRow;
@@ -98,7 +99,7 @@ public class RotatorLiveScreenModel implements RotatorScreenMvpContract.Model<Si
         }
 
         @Override
-        public void onScreenPreload(List<SimpleScreenContentRow> simpleScreenContentRows) {
+        public void onScreenPreload(List<SimpleScreenContentRow> simpleScreenContentRows, MobileScreen mobileScreen) {
             dataFetchedListener.onScreenPreload(simpleScreenContentRows);
         }
 

@@ -16,7 +16,7 @@ import awl.application.v4.session.AuthManager;
 import awl.core.application.BrandConfiguration;
 import awl.core.dagger.AwlCoreComponentProvider;
 
-import ca.zenvazo.lib.shared.util.ConnectionMonitor;
+import zenvazo.network.ConnectionMonitor;
 
 /**
  * This class represent inline view for webservice error Handling,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import awl.application.R;
 import awl.application.util.ConnectionUtils;
 
-import ca.zenvazo.lib.shared.util.ConnectionMonitor;
+import zenvazo.network.ConnectionMonitor;
 
 public class NoInternetIndicator extends ConstraintLayout implements ConnectionMonitor.Listener{
 

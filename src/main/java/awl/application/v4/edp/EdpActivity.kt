@@ -47,7 +47,7 @@ class EdpActivity: AbstractModalActivity() {
       )
     viewModel.setEpisode(episodeDTO)
     val authConstraints = AwlApplication.bondComponent.authConstraints
-    viewModel.setLockVisibility(authConstraints.isContentLocked(episodeDTO.userAvailablePlaybackOptions, episodeDTO.resourceCodes))
+    viewModel.isLockVisibility = authConstraints.isContentLocked(episodeDTO.userAvailablePlaybackOptions, episodeDTO.resourceCodes)
   }
 
   private fun transition(): Transition {

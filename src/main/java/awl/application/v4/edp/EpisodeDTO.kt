@@ -35,8 +35,8 @@ data class EpisodeDTO(val position: Int,
                                                                   content.episode.availablePlaybackLanguages,
                                                                   content.episode.userAvailablePlaybackOptions,
                                                                   content.episode.resourceCodes,
-                                                                  content.episode.flagLabel,
-                                                                  content.episode.flagTitle)
+                                                                  content.episode.badgeLabel,
+                                                                  content.episode.badgeTitle)
 
 
     /**

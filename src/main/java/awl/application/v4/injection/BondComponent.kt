@@ -97,12 +97,12 @@ interface BondComponent {
      * Gives the AuthManager cached in BondModule, the same object handed to injected targets and
      * FreeTrialComponent.
      */
-    fun getAuthManager() : AuthManager
+    val authManager: AuthManager
 
     /**
      * Not cached, so each call constructs a new AuthConstraintsImpl.
      */
-    fun getAuthConstraints() : AuthConstraints
+    val authConstraints: AuthConstraints
 
     /**
      * Exposed as a property and backed by the SessionManager cached in BondModule.

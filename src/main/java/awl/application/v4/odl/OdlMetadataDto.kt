@@ -98,7 +98,7 @@ class OdlMetadataDto {
         ratingCodes = offlineVideo.ratingComponents.toList()
         expiry = offlineVideo.expiry
         playbackPosition = offlineVideo.playbackPosition
-        downloadedBytes = offlineVideo.downloadedBytes
+        downloadedBytes = offlineVideo.downloadedBytes.toLong()
         // Any unlisted state falls back to OdlStateDownload. UNAVAILABLE maps to OdlStateRenew.
         state = when (offlineVideo.state) {
             OfflineDownloadState.PROCESSING -> OdlStateProcessing

@@ -40,7 +40,7 @@ class OdlOfflineActivity : AbstractCastActivity(), OdlActionModel.OnDownloadErro
 
         // Needs the Application to implement BondCoreComponentProvider, or this cast throws
         // ClassCastException.
-        val authProvider = (application as BondCoreComponentProvider).provideBondCoreComponent().bondApiAuthManager
+        val authProvider = (application as BondCoreComponentProvider).provideBondCoreComponent().getBondApiAuthManager()
         val odlFragmentProvider = OdlFragmentProvider(authProvider)
 
         val fragment = odlFragmentProvider.newFragment()

@@ -7,7 +7,7 @@ import awl.core.application.AppData
 import bond.core.BondApiAuthManager
 import bond.core.jwt.JwtPayload
 import bond.core.jwt.JwtUtil
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.subjects.BehaviorSubject
@@ -59,7 +59,15 @@ class AuthManager(
      *
      * @see [AppData]
      */
-    private var profiles: ArrayList<SimpleProfile>? = null
+    var profiles: ArrayList<SimpleProfile>? = null
+        get() {
+            // The list is always re-parsed from AppData, so a list given to the ArrayList setter
+            // lasts only until the next read here.
+            field = appData.listOfProfiles?.let {
+                Gson().fromJson<ArrayList<SimpleProfile>>(it, object : TypeToken<ArrayList<SimpleProfile>>() {}.type)
+            }
+            return field
+        }
 
 
     /**
@@ -67,7 +75,7 @@ class AuthManager(
      * @return master [SimpleProfile] or null if not found
      */
     fun getMasterProfile(): SimpleProfile? {
-        return getProfiles()?.firstOrNull { x -> x.isMaster == true }
+        return profiles?.firstOrNull { x -> x.isMaster == true }
     }
 
 
@@ -93,57 +101,33 @@ class AuthManager(
 
     // region profiles
 
-    /**
-     * Sets the cached [ArrayList] of [SimpleProfile]s
-     *
-     * @param newProfiles the [ArrayList] of [SimpleProfile]s to cache
-     */
-    fun setProfiles(newProfiles: ArrayList<SimpleProfile>?) {
-        profiles = newProfiles
-    }
-
-    /**
-     * Converts the [AppData]'s JSON String into an [ArrayList] of [SimpleProfile]s and returns it
-     *
-     * @return the [ArrayList] of [SimpleProfile]s from the JSON String in [AppData]
-     */
-    fun getProfiles(): ArrayList<SimpleProfile>? {
-        // The list is always re-parsed from AppData, so a list given to the ArrayList overload of
-        // setProfiles lasts only until the next call here.
-        profiles = appData.listOfProfiles?.let {
-            Gson().fromJson<ArrayList<SimpleProfile>>(it, object : TypeToken<ArrayList<SimpleProfile>>() {}.type)
-        }
-        return profiles
-    }
-
     // endregion
 
 
-    private var currentProfile: SimpleProfile? = null
+    /**
+     * Gets [AppData]'s currentProfile which was converted from a JSON String to a [SimpleProfile]
+     */
+    var currentProfile: SimpleProfile? = null
+        get() {
+            if (field != null) return field
+            val profileJson = appData.currentProfile
+            if (profileJson == null) {
+                return field
+            }
+            return try {
+                Gson().fromJson(profileJson, SimpleProfile::class.java)
+            } catch (e: Exception) {
+                // A stored value that is not valid profile JSON is treated as a profile id and looked
+                // up in the profile list.
+                profiles?.firstOrNull { it.id == profileJson }
+            }
+        }
         private set(value) {
             field = value
             // The profile is persisted as JSON, and null is written as the text "null", which Gson
             // parses back to null.
             appData.currentProfile = Gson().toJson(value)
         }
-
-    /**
-     * Gets [AppData]'s currentProfile which was converted from a JSON String to a [SimpleProfile]
-     */
-    fun getCurrentProfile(): SimpleProfile? {
-        if (currentProfile != null) return currentProfile
-        val profileJson = appData.currentProfile
-        if (profileJson == null) {
-            return currentProfile
-        }
-        return try {
-            Gson().fromJson(profileJson, SimpleProfile::class.java)
-        } catch (e: Exception) {
-            // A stored value that is not valid profile JSON is treated as a profile id and looked
-            // up in the profile list.
-            getProfiles()?.firstOrNull { it.id == profileJson }
-        }
-    }
 
     /**
      * The BDU provider.
@@ -167,7 +151,7 @@ class AuthManager(
      * Gets subscriptions for the logged in user
      * @return array of subscriptions or null if they don't exist
      */
-    fun getSubscriptions(): Array<String>? = getJwtPayload()?.getSubscriptions(isRepackagedBrand())
+    fun getSubscriptions(): Array<String>? = apiAuthManager.jwt?.let { JwtUtil.newJwtPayload(it) }?.getSubscriptions(isRepackagedBrand() == true)
 
     fun setAuthInfo(jwt: String? = null, jwtRefresh: String? = null) {
         mutableJwt.postValue(jwt)
@@ -203,7 +187,7 @@ class AuthManager(
     }
 
     fun addProfile(profile: SimpleProfile) {
-        val profiles = getProfiles()
+        val profiles = this.profiles
         if (profiles != null) {
             profiles.add(profile)
             // The cast selects the List overload, which persists the list and refreshes the
@@ -244,7 +228,7 @@ class AuthManager(
      * Replaces the stored profile that has the same id as the given one
      */
     fun updateProfile(profile: SimpleProfile?) {
-        val profiles = getProfiles()
+        val profiles = this.profiles
         if (profiles != null) {
             profiles.withIndex().forEach { (index, p) ->
                 if (p.id == profile?.id) {

@@ -2,7 +2,7 @@ package awl.application.v4.session
 
 import awl.core.LanguageManager
 import bond.core.auth.VideoEntitlementsManager
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 class SessionManager(
     private val videoEntitlementsManager: VideoEntitlementsManager,
@@ -20,11 +20,11 @@ class SessionManager(
             // payload holds a profile id.
             setAuthInfo(jwt, jwtRefresh)
             setProfiles(profiles)
-            getCurrentProfile()?.let{
+            currentProfile?.let{
                 logInTrigger.onNext(it)
             }
             authManager.bduProvider = bduProviderName
-            authManager.getCurrentProfile()?.let {
+            authManager.currentProfile?.let {
                 languageManager.displayLanguage.value = it.uiLanguage
                 languageManager.playbackLanguage.value = it.playbackLanguage
             } ?: languageManager.langBaseOnDevice()

@@ -6,8 +6,8 @@ import awl.core.LanguageManager
 import zenvazo.log.Log
 import bond.precious.Precious
 import bond.precious.callback.profile.ProfileUpdateCallback
-import bond.precious.model.ProfilePayload
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.ProfilePayload
+import evdanix.awl.core.session.SimpleProfile
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

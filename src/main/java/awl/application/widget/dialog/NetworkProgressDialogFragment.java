@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import awl.application.R;
 
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;

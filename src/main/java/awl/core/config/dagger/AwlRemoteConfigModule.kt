@@ -1,5 +1,7 @@
 package awl.core.config.dagger
 
+import android.os.Handler
+import android.os.Looper
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -19,6 +21,8 @@ class AwlRemoteConfigModule {
             Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
+                    // callers set LiveData values in the callbacks, so they run on the main thread
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .build()
 
 }

@@ -1,6 +1,6 @@
 package evdanix.awl.auth.repository
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 import evdanix.hagrid.model.BDULoginResponse
 import evdanix.hagrid.model.BduProviderInfo
 import evdanix.hagrid.model.IAPInfoResponse
@@ -22,7 +22,7 @@ sealed class AuthRepositoryResponse {
     ) : AuthRepositoryResponse()
 
     data class UserInfo(
-        val emailAddress: String,
+        val emailAddress: String?,
         val emailExist: Boolean,
     ) : AuthRepositoryResponse()
 

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import bond.precious.model.ErrorCodes
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import evdanix.awl.auth.R
 import evdanix.awl.auth.repository.AuthRepositoryResponse

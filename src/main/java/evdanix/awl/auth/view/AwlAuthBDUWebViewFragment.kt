@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.RelativeLayout
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import evdanix.awl.auth.R
 import evdanix.awl.auth.analytics.AnalyticsEventTag
@@ -94,10 +94,10 @@ class AwlAuthBDUWebViewFragment : BaseAwlAuthFragment(), AwlAuthBduWebViewClient
             settings.domStorageEnabled = true
             webViewClient = AwlAuthBduWebViewClient(
                 activity = requireActivity() as Activity,
-                bduSuccessUrl = navigationViewModel.bduSuccessUrl,
-                bduSelectedProviderName = bduSelectedProviderName,
+                successUrl = navigationViewModel.bduSuccessUrl,
+                bduProviderName = bduSelectedProviderName,
                 context = requireActivity() as Context,
-                responder = this@AwlAuthBDUWebViewFragment
+                loginResponder = this@AwlAuthBDUWebViewFragment
             )
 
             // Cookies are cleared before loading, so each attempt starts without a session from an

@@ -98,6 +98,7 @@ class AwlAuthBduSelectionFragment : BaseAwlAuthFragment(),
                             resources.getString(R.string.awl_auth_error),
                             resources.getString(errorMessage))
                 }
+                else -> {}
             }
         })
 
@@ -175,7 +176,7 @@ class AwlAuthBduSelectionFragment : BaseAwlAuthFragment(),
 
     private fun logAnalytics(eventName:String){
         AnalyticsHelper.AnalyticsBuilder(eventName)
-            .addScreenName(_brandConfig.getProductScreenTag() + ":login:" +
+            .addScreenName(_brandConfig.productScreenTag + ":login:" +
                     AnalyticsScreenTag.LOGIN_BDU)
             .addScreenType(AnalyticsScreenTag.LOGIN)
             .addUserAuthMethod(AnalyticsScreenTag.LOGIN_BDU)

@@ -73,7 +73,7 @@ class AwlAuthBduWebViewClient(
 
         }
 
-        (context.applicationContext as BondCoreComponentProvider).provideBondCoreComponent().bondApiAuthManager.setBduLoginMagicLink(magicLink.toString())
+        (context.applicationContext as BondCoreComponentProvider).provideBondCoreComponent().getBondApiAuthManager().setBduLoginMagicLink(magicLink.toString())
 
         // Store value in App Data
         val awlCoreComponent = (activity.application as AwlCoreComponentProvider).provideAwlCoreComponent()

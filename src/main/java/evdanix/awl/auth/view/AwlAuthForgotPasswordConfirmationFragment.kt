@@ -71,6 +71,7 @@ class AwlAuthForgotPasswordConfirmationFragment : BaseAwlAuthFragment() {
                     }
                     errorTextView.setErrorMessage(message)
                 }
+                else -> {}
             }
         })
 

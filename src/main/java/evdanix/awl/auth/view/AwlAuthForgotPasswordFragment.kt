@@ -38,14 +38,14 @@ class AwlAuthForgotPasswordFragment : BaseAwlAuthFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The button stays disabled until the watcher sees non-empty, well-formed input.
         enableContinueButton(false)
-        getNavigationViewModel().clearValuesOfForgotPassword()
-        (getNavigationViewModel() as AwlAuthViewModel).userInfo.observe(viewLifecycleOwner) {
+        navigationViewModel.clearValuesOfForgotPassword()
+        (navigationViewModel as AwlAuthViewModel).userInfo.observe(viewLifecycleOwner) {
             when (it) {
                 is AuthRepositoryResponse.UserInfo -> {
                     if (it.emailExist)
                         // Only an address the check reports as existing moves on to the
                         // confirmation request; it reads the field's current text.
-                        getNavigationViewModel().doForgotPasswordConfirmation(binding.editTextEmail.text.toString())
+                        navigationViewModel.doForgotPasswordConfirmation(binding.editTextEmail.text.toString())
                     else
                         binding.emailLayout.error = resources.getString(R.string.awl_auth_signin_account_doesnot_exist)
                 }
@@ -56,6 +56,7 @@ class AwlAuthForgotPasswordFragment : BaseAwlAuthFragment() {
                         setErrorMessage(resources.getString(R.string.awl_auth_signin_network_error))
                     else setErrorMessage(resources.getString(R.string.awl_auth_signin_something_went_wrong))
                 }
+                else -> {}
             }
         }
         this.textWatcher = object : TextWatcher {
@@ -80,7 +81,7 @@ class AwlAuthForgotPasswordFragment : BaseAwlAuthFragment() {
         }
         textWatcher?.let { binding.editTextEmail.addTextChangedListener(it) }
         binding.btnContinue.setOnClickListener {
-            getNavigationViewModel().doEmailExistCheck(binding.editTextEmail.text.toString())
+            navigationViewModel.doEmailExistCheck(binding.editTextEmail.text.toString())
         }
         logAnalytics(AnalyticsEventTag.SCREEN_LOAD)
     }
@@ -111,7 +112,7 @@ class AwlAuthForgotPasswordFragment : BaseAwlAuthFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getNavigationViewModel().clearValuesOfForgotPassword()
+        navigationViewModel.clearValuesOfForgotPassword()
         // Detaches the watcher from the view being destroyed; onViewCreated adds it again if the
         // view is recreated.
         textWatcher?.let { binding.editTextEmail.removeTextChangedListener(it) }

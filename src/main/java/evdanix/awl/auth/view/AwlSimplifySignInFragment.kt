@@ -43,9 +43,9 @@ class AwlSimplifySignInFragment : BaseAwlAuthFragment() {
         super.onViewCreated(view, savedInstanceState)
         enableContinueButton(false)
         logAnalytics(AnalyticsEventTag.SCREEN_LOAD)
-        oldPassword = navigationViewModel.getOldPassword()
+        oldPassword = navigationViewModel.oldPassword
 
-        (navigationViewModel as AwlAuthViewModel).getChangePasswordData()
+        (navigationViewModel as AwlAuthViewModel).changePasswordData
             .observe(viewLifecycleOwner) { response ->
                 when (response) {
                     is AuthRepositoryResponse.ChangePasswordInfo -> {
@@ -73,6 +73,7 @@ class AwlSimplifySignInFragment : BaseAwlAuthFragment() {
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -267,7 +268,7 @@ class AwlSimplifySignInFragment : BaseAwlAuthFragment() {
 
     private fun logAnalytics(eventName: String) {
         AnalyticsHelper.AnalyticsBuilder(eventName)
-            .addScreenName(_brandConfig.getProductScreenTag() + ":login:" + AnalyticsScreenTag.CHANGE_PASSWORD)
+            .addScreenName(_brandConfig.productScreenTag + ":login:" + AnalyticsScreenTag.CHANGE_PASSWORD)
             .addScreenType(AnalyticsScreenTag.LOGIN)
             .addUserAuthLocation("header")
             .addDisplayLanguage(_displayLanguage.value.toString())

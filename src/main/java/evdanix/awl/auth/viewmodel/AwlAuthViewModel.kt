@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import awl.core.navigation.AwlNavigationCommand
 import awl.core.navigation.AwlNavigationViewModel
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import evdanix.awl.auth.R
 import evdanix.awl.auth.analytics.AnalyticsHelper

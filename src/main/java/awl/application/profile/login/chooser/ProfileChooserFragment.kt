@@ -26,7 +26,7 @@ import awl.application.util.errors.ErrorInlineViewManager
 import awl.application.viewmodel.HomePageViewModel
 
 import bond.precious.Precious
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import javax.inject.Inject
 
@@ -142,11 +142,11 @@ class ProfileChooserFragment : AbstractWindowFragment(), ProfileChooserMvpContra
         adapter?.setOnProfileItemClickListener(onProfileClickListener)
     }
 
-    override val analyticsScreenType: String
-        get() = "profile"
+    override fun getAnalyticsScreenType(): String =
+        "profile"
 
-    override val analyticsScreenName: String
-        get() = AnalyticsHelper.getScreenTag("profile", "choose")
+    override fun getAnalyticsScreenName(): String =
+        AnalyticsHelper.getScreenTag("profile", "choose")
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -19,9 +19,9 @@ import awl.application.widget.dialog.AlertDialogAction
 import awl.application.widget.dialog.AlertDialogActionCode
 
 import bond.precious.Precious
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
-import ca.zenvazo.lib.shared.util.ConnectionMonitor
+import zenvazo.network.ConnectionMonitor
 
 import java.lang.ref.WeakReference
 
@@ -186,7 +186,7 @@ class ProfileChooserPresenter(
         }
         view.setProfiles(simpleProfiles)
         view.setOnProfileClickListener(this)
-        authManager.masterProfile?.let { view.setSubHeader(it.nickname) }
+        authManager.getMasterProfile()?.let { view.setSubHeader(it.nickname) }
     }
 
     private fun isSwitchProfileFlow() {

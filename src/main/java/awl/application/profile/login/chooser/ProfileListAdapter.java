@@ -13,9 +13,9 @@ import awl.application.util.SafeClick;
 import awl.application.v4.session.AuthManager;
 import awl.application.widget.AvatarView;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
-import ca.zenvazo.lib.shared.util.DefensiveUtil;
+import zenvazo.util.DefensiveUtil;
 
 import java.util.ArrayList;
 import java.util.List;

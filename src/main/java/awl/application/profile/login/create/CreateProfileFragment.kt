@@ -45,7 +45,7 @@ import awl.core.application.BrandConfiguration
 import awl.core.dagger.AwlCoreComponentProvider
 
 import bond.precious.model.ErrorCodes
-import bond.precious.model.ProfilePayload
+import evdanix.awl.core.session.ProfilePayload
 
 import javax.inject.Inject
 
@@ -81,7 +81,7 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
         logAnalytics()
         // A missing screen type, or one that is not a Screen, falls back to the sub-profile flow.
         screenType = fragmentNavigation.current()?.getSerializable("EXTRA_PROFILE_SCREEN_TYPE") as? Screen ?: CREATE_SUB_PROFILE
-        layoutCraveTvToolbar?.title = resources.getString(R.string.add_new_profile_text)
+        layoutCraveTvToolbar?.setTitle(resources.getString(R.string.add_new_profile_text))
         // Only the master profile screen has an options menu, so logout is offered only there.
         setHasOptionsMenu(screenType == CREATE_MASTER_PROFILE)
         // languageOptions stays empty for brands that are not bilingual, and the selector is not
@@ -124,7 +124,7 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
                 View.VISIBLE
             inflateLanguageSelectorData(view)
         }
-        layoutCraveTvToolbar?.title = resources.getString(R.string.add_new_profile_text)
+        layoutCraveTvToolbar?.setTitle(resources.getString(R.string.add_new_profile_text))
         presenter = CreateProfilePresenter(windowActivity, this as AnalyticsScreenData, lifecycleActivity)
         edtCreateNickname = view.findViewById(R.id.edt_create_nickname)
         edtCreateNickname?.requestFocus()
@@ -178,7 +178,7 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
         val singleSelectListView = view.findViewById<SingleSelectListView>(R.id.fsvod_select_language)
         if (singleSelectListView != null) {
             val adapter = SingleSelectAdapter(SelectorType.FSVOD_SELECTION)
-            adapter.setDataList(languageOptions)
+            adapter.dataList = languageOptions
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed.
             adapter.event.observe(viewLifecycleOwner) { option ->
                 singleSelectListView.updateSelection(option)
@@ -216,20 +216,20 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
         when (v.id) {
             R.id.btn_create -> if (screenType == CREATE_MASTER_PROFILE) {
                 presenter?.createMasterProfile(
-                    nickname = edtCreateNickname?.getNickname() ?: "Admin",
-                    uiLanguage = uiLanguage,
-                    playbackLanguage = playbackLanguage
+                    edtCreateNickname?.getNickname() ?: "Admin",
+                    uiLanguage,
+                    playbackLanguage
                 )
             } else {
                 // A passcode is sent only while the switch is on; text left in the field is
                 // ignored when it is off.
                 val passcode = if (switchSetPasscode?.isChecked == true) layoutPasscode?.passcode else null
                 presenter?.createSubProfile(
-                    nickname = edtCreateNickname?.getNickname() ?: "User",
-                    maturity = maturity,
-                    passcode = passcode,
-                    uiLanguage = uiLanguage,
-                    playbackLanguage = playbackLanguage
+                    edtCreateNickname?.getNickname() ?: "User",
+                    maturity,
+                    passcode,
+                    uiLanguage,
+                    playbackLanguage
                 )
             }
 
@@ -334,13 +334,13 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
         /**
          * Maps ordinals 0 to 4 to the maturities in this order; any other value throws.
          */
-        fun getMaturity(ordinal: Int): bond.precious.model.ProfilePayload.Maturity {
+        fun getMaturity(ordinal: Int): evdanix.awl.core.session.ProfilePayload.Maturity {
             return when (ordinal) {
-                0 -> bond.precious.model.ProfilePayload.Maturity.ADULT
-                1 -> bond.precious.model.ProfilePayload.Maturity.TEEN
-                2 -> bond.precious.model.ProfilePayload.Maturity.OLDER_KID
-                3 -> bond.precious.model.ProfilePayload.Maturity.YOUNGER_KID
-                4 -> bond.precious.model.ProfilePayload.Maturity.PRESCHOOL
+                0 -> evdanix.awl.core.session.ProfilePayload.Maturity.ADULT
+                1 -> evdanix.awl.core.session.ProfilePayload.Maturity.TEEN
+                2 -> evdanix.awl.core.session.ProfilePayload.Maturity.OLDER_KID
+                3 -> evdanix.awl.core.session.ProfilePayload.Maturity.YOUNGER_KID
+                4 -> evdanix.awl.core.session.ProfilePayload.Maturity.PRESCHOOL
                 else -> throw RuntimeException("Unhandled Maturity")
             }
         }

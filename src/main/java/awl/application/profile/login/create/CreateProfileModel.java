@@ -6,7 +6,7 @@ import awl.application.session.ProfileLogin;
 import bond.precious.Precious;
 import bond.precious.callback.profile.ProfileCreateCallback;
 import bond.precious.callback.profile.ProfileCreateMasterCallback;
-import bond.precious.model.ProfilePayload;
+import evdanix.awl.core.session.ProfilePayload;
 
 import java.util.concurrent.Future;
 

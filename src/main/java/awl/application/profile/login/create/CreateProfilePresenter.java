@@ -19,10 +19,10 @@ import awl.core.application.BrandConfiguration;
 import bond.precious.Precious;
 import bond.precious.callback.profile.ProfileCreateCallback;
 import bond.precious.callback.profile.ProfileCreateMasterCallback;
-import bond.precious.model.ProfilePayload;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.ProfilePayload;
+import evdanix.awl.core.session.SimpleProfile;
 
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 
 import java.lang.ref.WeakReference;
 

@@ -16,7 +16,7 @@ import awl.application.session.ProfileLogin
 import awl.application.viewmodel.HomePageViewModel
 import awl.application.widget.AvatarView
 
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 class CreateProfileSuccessFragment : AbstractWindowFragment(), View.OnClickListener {
 
@@ -24,7 +24,7 @@ class CreateProfileSuccessFragment : AbstractWindowFragment(), View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        layoutCraveTvToolbar.title = resources.getString(R.string.add_new_profile_text)
+        layoutCraveTvToolbar.setTitle(resources.getString(R.string.add_new_profile_text))
         // Read once from the current navigation entry; it stays null when the extra is absent.
         simpleProfile = fragmentNavigation.current().getParcelableExtra("EXTRA_SIMPLE_PROFILE")
         setHomeAsUpEnabled(false)
@@ -72,7 +72,7 @@ class CreateProfileSuccessFragment : AbstractWindowFragment(), View.OnClickListe
             login.login(simpleProfile!!.id, null, true)
         } else {
             val viewModel = ViewModelProvider(requireActivity()).get(HomePageViewModel::class.java)
-            viewModel?.navTabs
+            viewModel?.getNavTabs()
         }
     }
 }

@@ -28,7 +28,7 @@ import awl.application.widget.AvatarView
 import awl.application.widget.PasscodeEditTextLayout
 
 import bond.precious.Precious
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.SimpleProfile
 
 import javax.inject.Inject
 
@@ -50,11 +50,11 @@ class EnterPasscodeFragment : AbstractWindowFragment(),
     private var homePageViewModel: HomePageViewModel? = null
 
 
-    override val analyticsScreenName: String
-        get() = AnalyticsHelper.getScreenTag("profile", "enter passcode")
+    override fun getAnalyticsScreenName(): String =
+        AnalyticsHelper.getScreenTag("profile", "enter passcode")
 
-    override val analyticsScreenType: String
-        get() = "profile"
+    override fun getAnalyticsScreenType(): String =
+        "profile"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -157,7 +157,7 @@ class EnterPasscodeFragment : AbstractWindowFragment(),
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clears items added elsewhere before the base class adds its own.
-        removeAllItems(menu)
+        menu.removeAllItems()
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -25,7 +25,7 @@ import awl.core.dagger.AwlCoreComponentProvider;
 
 import bond.precious.callback.profile.SendForgottenPasscodeEmailCallback;
 import bond.precious.model.ErrorCodes;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.lang.ref.WeakReference;
 

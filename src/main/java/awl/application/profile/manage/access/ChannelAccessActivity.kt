@@ -19,21 +19,21 @@ class ChannelAccessActivity : AbstractWindowActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        entitlementsManager=(application as BondCoreComponentProvider).provideBondCoreComponent().videoEntitlementsManager
+        entitlementsManager=(application as BondCoreComponentProvider).provideBondCoreComponent().getVideoEntitlementsManager()
 
         val brandConfiguration = (application as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration
 
         // The factory runs only when this activity has no ChannelAccessViewModel yet. A retained
         // instance keeps the AccessRepo from its first creation.
         channelAccessViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory{
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 ChannelAccessViewModel(AccessRepo(entitlementsManager, brandConfiguration.subscriptionMap().keys)) as T
         }).get(ChannelAccessViewModel::class.java)
 
         channelAccessLayoutBinding = ChannelAccessActivityLayoutBinding.inflate(layoutInflater)
 
         setContentView(R.layout.channel_access_activity_layout)
-        layoutCraveTvToolbar.title = resources.getString(R.string.channel_access)
+        layoutCraveTvToolbar.setTitle(resources.getString(R.string.channel_access))
     }
 
     override fun onResume() {
@@ -50,6 +50,6 @@ class ChannelAccessActivity : AbstractWindowActivity() {
         super.onDestroy()
     }
 
-    override val fragmentContainerResId: Int
-        get() = 0
+    override fun getFragmentContainerResId(): Int =
+        0
 }

@@ -49,7 +49,7 @@ class ChannelAccessFragment :
         // fragments. The handler is registered before the fetch so the result reaches this
         // fragment.
         channelAccessViewModel = ViewModelProvider(requireActivity()).get(HomePageViewModel::class.java)
-        channelAccessViewModel?.setChannelsCompletionHandler(this)
+        channelAccessViewModel?.channelsCompletionHandler = this
         channelAccessViewModel?.getChannels()
 
         return channelAccessLayoutBinding.root
@@ -58,7 +58,7 @@ class ChannelAccessFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        layoutCraveTvToolbar?.title = resources.getString(R.string.channel_access)
+        layoutCraveTvToolbar?.setTitle(resources.getString(R.string.channel_access))
 
         // The start-browsing button appears only when the flag is true, and its click asks the
         // view model for the nav tabs.

@@ -11,7 +11,7 @@ import awl.application.v4.session.AuthManager;
 import awl.core.application.BrandConfiguration;
 import awl.core.dagger.AwlCoreComponentProvider;
 
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.lang.ref.WeakReference;
 

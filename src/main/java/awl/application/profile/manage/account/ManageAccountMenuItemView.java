@@ -14,7 +14,7 @@ import awl.application.mvp.ManageAccountMenuItemMvpContract;
 import awl.application.profile.menu.MenuItemView;
 
 import bond.precious.Precious;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.lang.ref.WeakReference;
 

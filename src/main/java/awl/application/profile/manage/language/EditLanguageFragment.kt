@@ -29,8 +29,8 @@ import awl.core.LanguageManager
 import awl.core.application.BrandConfiguration
 
 import bond.precious.callback.profile.ProfileUpdateCallback
-import bond.precious.model.ProfilePayload
-import bond.precious.model.SimpleProfile
+import evdanix.awl.core.session.ProfilePayload
+import evdanix.awl.core.session.SimpleProfile
 
 import javax.inject.Inject
 
@@ -110,7 +110,7 @@ class EditLanguageFragment : AbstractWindowFragment(), ProfileUpdateCallback {
         // Select Language component
         val selectLanguage = binding.fsvodSelectLanguage
         val languageAdapter = SingleSelectAdapter(SelectorType.FSVOD_SELECTION)
-        languageAdapter.setDataList(languageOptions)
+        languageAdapter.dataList = languageOptions
         languageAdapter.event.observe(viewLifecycleOwner) { item ->
             val language = item as CustomSettingDetail
             // Emitted items come from languageOptions, so a match is expected; first throws
@@ -130,7 +130,7 @@ class EditLanguageFragment : AbstractWindowFragment(), ProfileUpdateCallback {
 
             val selectPlaybackLanguage = binding.fsvodSelectPlaybacklanguage
             val playbackLanguageAdapter = SingleSelectAdapter(SelectorType.LANGUAGE_SELECTION)
-            playbackLanguageAdapter.setDataList(playbackLanguageOptions)
+            playbackLanguageAdapter.dataList = playbackLanguageOptions
 
             playbackLanguageAdapter.event.observe(viewLifecycleOwner) { item ->
                 val language = item as CustomSettingDetail
@@ -166,7 +166,7 @@ class EditLanguageFragment : AbstractWindowFragment(), ProfileUpdateCallback {
      */
     private fun updateLanguages(displayLanguage: String, playbackLanguage: String?) {
         // Save new UI & Playback Language
-        val profile = AwlApplication.bondComponent.authManager.getCurrentProfile()
+        val profile = AwlApplication.bondComponent.authManager.currentProfile
         // With no current profile no request is sent, so neither callback runs.
         profile?.let {
             precious.updateProfile(ProfilePayload.Builder().apply {

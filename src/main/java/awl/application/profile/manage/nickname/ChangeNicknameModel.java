@@ -4,8 +4,8 @@ import awl.application.mvp.ChangeNicknameMvpContract;
 
 import bond.precious.Precious;
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.ProfilePayload;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.ProfilePayload;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Sends a nickname change for an existing profile through Precious.

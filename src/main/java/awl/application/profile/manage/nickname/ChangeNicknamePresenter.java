@@ -12,7 +12,7 @@ import awl.application.app.navigation.FragmentNavigation;
 import awl.application.mvp.ChangeNicknameMvpContract;
 
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Presenter for changing nickname

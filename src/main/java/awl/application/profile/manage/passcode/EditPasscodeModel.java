@@ -4,8 +4,8 @@ import awl.application.mvp.EditPasscodeMvpContract;
 
 import bond.precious.Precious;
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.ProfilePayload;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.ProfilePayload;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Builds the profile update request from the profile's id, the new PIN and its current UI

@@ -14,7 +14,7 @@ import awl.application.mvp.EditPasscodeMvpContract;
 import awl.application.v4.session.AuthManager;
 
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 public class EditPasscodePresenter implements EditPasscodeMvpContract.Presenter, View.OnClickListener, ProfileUpdateCallback, TextWatcher, CompoundButton.OnCheckedChangeListener
 {

@@ -26,7 +26,7 @@ import awl.application.widget.InformationalTextLayout;
 import awl.application.widget.PasscodeEditTextLayout;
 
 import bond.precious.Precious;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import javax.inject.Inject;
 

@@ -4,8 +4,8 @@ import awl.application.mvp.ProtectMasterProfileMvpContract;
 
 import bond.precious.Precious;
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.ProfilePayload;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.ProfilePayload;
+import evdanix.awl.core.session.SimpleProfile;
 
 /**
  * Sends only the profile id and the new PIN. No language is set on this payload.

@@ -18,7 +18,7 @@ import awl.application.v4.session.AuthManager;
 import awl.core.application.AppData;
 
 import bond.precious.callback.profile.ProfileUpdateCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 public class ProtectMasterProfilePresenter implements ProtectMasterProfileMvpContract.Presenter, View.OnClickListener, TextWatcher, CompoundButton.OnCheckedChangeListener, ProfileUpdateCallback
 {

@@ -40,7 +40,7 @@ class SettingFragment : AbstractWindowFragment(), CompoundButton.OnCheckedChange
 
     private val isHdVideoQuality: Boolean
         get() {
-            return authManager.getApiAuthManager().isHdVideoQuality
+            return authManager.apiAuthManager.isHdVideoQuality()
         }
 
     // data for quality selection list
@@ -173,8 +173,8 @@ class SettingFragment : AbstractWindowFragment(), CompoundButton.OnCheckedChange
 
         // Downloads are hidden when disabled, unless the brand is repackaged and the user is
         // unauthorized. Unchecking only changes the switches, not OfflineDownloadConfig.
-        if (!authManager.getApiAuthManager().isDownloadingEnabled &&
-            (!authManager.getApiAuthManager().isRepackagedBrand() || authManager.isAuthorized)
+        if (!authManager.apiAuthManager.isDownloadingEnabled() &&
+            (authManager.apiAuthManager.isRepackagedBrand != true || authManager.isAuthorized())
         ) {
             binding.switchDownloadQuality.isChecked = false
             binding.switchDownloadOnWifi.isChecked = false
@@ -185,7 +185,7 @@ class SettingFragment : AbstractWindowFragment(), CompoundButton.OnCheckedChange
 
         val selectionAdapter =
             SingleSelectAdapter(SelectorType.QUALITY_SELECTION).apply {
-                setDataList(this@SettingFragment.videoQualityData)
+                dataList = this@SettingFragment.videoQualityData
                 // Tied to viewLifecycleOwner, so selection events stop once the view is destroyed.
                 event.observe(viewLifecycleOwner, this@SettingFragment)
             }

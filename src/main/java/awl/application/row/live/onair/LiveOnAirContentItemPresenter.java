@@ -40,7 +40,7 @@ import bond.core.auth.VideoEntitlementsManager;
 import bond.core.dagger.BondCoreComponentProvider;
 import bond.precious.Precious;
 import bond.precious.callback.magiclink.MagicLinkCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.SimpleScreenContentRow;
 import bond.precious.model.application.SimpleNavigationScreen;
 import bond.precious.model.live.LiveScheduleCollectionContentRow;
@@ -160,11 +160,11 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
                 // Only off the home screen is the second scheduled item passed as the upcoming
                 // show.
                 if (!isHome && !row.items.isEmpty() && row.items.size() > 1) {
-                    item = row.items.get(1);
+                    item = (LiveScheduleContentRowItem) row.items.get(1);
                 }
                 LiveOnAirItemData liveOnAirData = new LiveOnAirItemData(
                         index, row.getAdUnit(), row.getAxisId(), row.getChannelLogoUrl(),
-                        row.getTagName(), row.items.get(0), item, upcomingContentModel,
+                        row.getTagName(), (LiveScheduleContentRowItem) row.items.get(0), item, upcomingContentModel,
                         row.getResourceCode(), row.getDestination(), row.getAuthRequired());
 
                 liveOnAirItemData.add(liveOnAirData);

@@ -51,7 +51,7 @@ class OdlActionSheetDialog(
         )
     }
 
-    private fun getTitle(): String {
+    private fun getTitle(): String? {
         // When both season and episode are zero, the bare title is shown. Any non-zero season or
         // episode uses the formatted season title instead.
         return if (odlMetadataDto.season == 0 && odlMetadataDto.episode == 0) {

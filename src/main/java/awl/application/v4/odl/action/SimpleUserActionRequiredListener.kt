@@ -31,7 +31,7 @@ class SimpleUserActionRequiredListener(private val activity: Activity, private v
 
     val precious: Precious = (activity.application as BondPreciousComponentProvider).provideBondPreciousCoponent().precious
     val brandConfiguration: BrandConfiguration? = (activity.application as AwlCoreComponentProvider?)?.provideAwlCoreComponent()?.brandConfiguration
-    val entitlementsManager: VideoEntitlementsManager = (activity.application as BondCoreComponentProvider).provideBondCoreComponent().videoEntitlementsManager
+    val entitlementsManager: VideoEntitlementsManager = (activity.application as BondCoreComponentProvider).provideBondCoreComponent().getVideoEntitlementsManager()
     val authManager: AuthManager = (activity.application as AwlApplication).bondComponent.authManager
     val apiAuthManager: BondApiAuthManager = authManager.apiAuthManager
 
@@ -48,13 +48,13 @@ class SimpleUserActionRequiredListener(private val activity: Activity, private v
     override fun onConfirmPlayDownload(odlActionModel: OdlActionModel, odlMetadata: OdlMetadataDto) {
         // When downloading is disabled, the play request falls through to the Remove sheet, so
         // saved videos can still be deleted.
-        if (apiAuthManager.isDownloadingEnabled) {
+        if (apiAuthManager.isDownloadingEnabled()) {
             OdlActionSheetDialog(activity, OdlActionSheetDialog.Type.Play,
                     object : AbstractClickListener(odlActionModel, odlMetadata) {
                         override fun onPositiveActionClick() {
                             // The platform check runs before the maturity check; a master profile
                             // sees the admin wording of the message.
-                            if (!apiAuthManager.isPlatformSupported) {
+                            if (!apiAuthManager.isPlatformSupported()) {
                                 if (authManager.currentProfile?.isMaster == true) {
                                     windowComponent.showInformationDialog(AlertDialogMessage(activity,
                                             R.string.platform_not_supported_admin_title, R.string.platform_not_supported_admin_message, R.string.ok,
@@ -80,7 +80,7 @@ class SimpleUserActionRequiredListener(private val activity: Activity, private v
                             val playIntent = Intent(activity, VidiPlayerOfflineActivity::class.java)
                             // A null brand configuration passes a null brand name to the URI
                             // builder.
-                            playIntent.data = URIBuilderUtil.VideoURIBuilder.buildOfflineURI(brandConfiguration?.brandName?.toLowerCase(),
+                            playIntent.data = URIBuilderUtil.VideoURIBuilder.buildOfflineURI(brandConfiguration?.brandName?.lowercase(),
                                     odlMetadata.contentId.toString(), null, null, VidiPreferences(activity).widevineLevel)
                             // The result returns to the host activity under request code 6.
                             activity.startActivityForResult(playIntent, 6)
@@ -94,7 +94,7 @@ class SimpleUserActionRequiredListener(private val activity: Activity, private v
     override fun onConfirmRenewDownload(odlActionModel: OdlActionModel, odlMetadata: OdlMetadataDto) {
         // Renewal is offered only while downloading is enabled; otherwise the user gets the Remove
         // sheet.
-        if (apiAuthManager.isDownloadingEnabled) {
+        if (apiAuthManager.isDownloadingEnabled()) {
             OdlActionSheetDialog(activity, OdlActionSheetDialog.Type.DownloadAgain,
                     object : AbstractClickListener(odlActionModel, odlMetadata) {
                         override fun onPositiveActionClick() {

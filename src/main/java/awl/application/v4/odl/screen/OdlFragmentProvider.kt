@@ -17,7 +17,7 @@ class OdlFragmentProvider(private val apiAuthManager: BondApiAuthManager) {
      * downloading is enabled and nothing is saved, the empty screen is shown.
      */
     fun newFragment(): Fragment {
-        return if (!apiAuthManager.isDownloadingEnabled) {
+        return if (!apiAuthManager.isDownloadingEnabled()) {
             // Downloading disabled: existing downloads are still listed
             if (OfflineDownload.getAllVideos().isNotEmpty()) {
                 OdlScreenDownloadsFragment()

@@ -57,7 +57,7 @@ class OdlScreenDownloadsFragment : AbstractCastFragment(), OdlFragmentProvider.O
         // is lateinit, so it must exist before the first value arrives.
         this.odlScreenViewModel.availableDownloads.observe(
             this,
-            Observer { videos: List<OdlMetadataDto?>? ->
+            Observer { videos: List<OdlMetadataDto>? ->
                 if (videos != null) {
                     LOG.v("Received updated offline video metadata")
                     // The list is replaced rather than appended to. A null emission is ignored and
@@ -76,7 +76,7 @@ class OdlScreenDownloadsFragment : AbstractCastFragment(), OdlFragmentProvider.O
     ): View? {
         // Only phones set the toolbar title here; on tablets the title is left alone.
         if (!isTablet && layoutCraveTvToolbar != null) {
-            layoutCraveTvToolbar!!.title = resources.getString(R.string.my_downloads)
+            layoutCraveTvToolbar!!.setTitle(resources.getString(R.string.my_downloads))
         }
         binding = OdlScreenFragmentDownloadsBinding.inflate(inflater, container, false)
         return binding.root

@@ -10,7 +10,7 @@ import dagger.Provides
  * One module per lifecycle owner. The model it provides observes that owner.
  */
 @Module
-internal class OdlScreenModule(private val lifecycleOwner: LifecycleOwner) {
+class OdlScreenModule(private val lifecycleOwner: LifecycleOwner) {
     /**
      * Scoped, so one provider exists per component instance.
      */

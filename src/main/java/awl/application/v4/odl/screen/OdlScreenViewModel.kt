@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import awl.application.util.SingleLiveEvent
+import evdanix.awl.core.util.SingleLiveEvent
 import awl.application.v4.odl.OdlMetadataDto
 import ca.zenvazo.lib.bond.offline.OfflineDownloadConfig
 import ca.zenvazo.lib.shared.util.logger.Logger

@@ -15,7 +15,7 @@ import awl.application.mvp.MediaContentButtonMvpContract;
 import awl.application.row.AbstractMediaContentViewModel;
 
 import bond.raace.model.AdUnit;
-import bond.raace.model.InternalContent;
+import bond.raace.model.InternalContentApps;
 import bond.raace.model.LinkType;
 import bond.raace.model.MobileAxisContent;
 import bond.raace.model.MobileAxisSeason;
@@ -101,7 +101,7 @@ public abstract class AbstractMediaContentButtonLayout extends LinearLayout impl
 
         public PromoTeaserButtonViewModel(Context context, MobileLink mobileLink, boolean isProfileSignedIn) {
             // The link title becomes the button label.
-            super(mobileLink.linkType, mobileLink.buttonStyle, mobileLink.url, mobileLink.title, mobileLink.internalContent);
+            super(mobileLink.linkType, mobileLink.buttonStyle, mobileLink.url, mobileLink.title, mobileLink.internalContentApps);
         }
 
         /**
@@ -203,7 +203,7 @@ public abstract class AbstractMediaContentButtonLayout extends LinearLayout impl
             this.adUnit = mobileAxisContent.adUnit;
         }
 
-        public ViewModel(LinkType buttonType, MobileButtonStyle buttonStyle, String url, String buttonLabel, InternalContent internalContent) {
+        public ViewModel(LinkType buttonType, MobileButtonStyle buttonStyle, String url, String buttonLabel, InternalContentApps internalContent) {
             super(internalContent);
             this.buttonType = buttonType;
             this.buttonStyle = buttonStyle;

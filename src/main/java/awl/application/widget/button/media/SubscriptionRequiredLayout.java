@@ -17,7 +17,7 @@ import awl.application.v4.session.AuthManager;
 
 import bond.precious.Precious;
 import bond.precious.callback.magiclink.MagicLinkCallback;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ca.zenvazo.lib.shared.util.DefensiveUtil;
+import zenvazo.util.DefensiveUtil;
 
 import java.util.ArrayList;
 import java.util.List;

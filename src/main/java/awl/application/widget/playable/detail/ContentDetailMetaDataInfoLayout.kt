@@ -37,19 +37,19 @@ class ContentDetailMetaDataInfoLayout @JvmOverloads constructor(
         // A new adapter replaces the previous one on every call.
         val adapter = MetaDataAdapter(metadataArray.map { metaDataItem ->
             MetaDataViewModel(
-                showPackageIcon = metaDataItem.userIsSubscribed,
-                packageName = metaDataItem.packageName,
+                isChecked = metaDataItem.userIsSubscribed,
+                subscriptionName = metaDataItem.packageName,
                 subText = metaDataItem.subText,
                 languages = metaDataItem.languages.map { language ->
                     if (language.equals("EN", ignoreCase = true)) {
-                        context.resources.getString(R.string.english_code).toUpperCase()
+                        context.resources.getString(R.string.english_code).uppercase()
                     } else {
-                        context.resources.getString(R.string.french_code).toUpperCase()
+                        context.resources.getString(R.string.french_code).uppercase()
                     }
                 }.toTypedArray(),
-                isAuthenticated = isAuthenticated
+                subscriptionLock = isAuthenticated
             )
-        })
+        }.toMutableList())
         recycler.adapter = adapter
     }
 

@@ -308,7 +308,7 @@ public class ContentDetailOverviewLayout extends LinearLayout implements View.On
             viewModelPrimaryButton.setPlaybackPosition(playbackPosition);
             progressBarVideoContent.setProgress(progress);
         } else {
-            String currentlyPlayingAxisId = new AppData(getContext()).getCurrentlyPlayingAxisId();
+            Integer currentlyPlayingAxisId = new AppData(getContext()).getCurrentlyPlayingAxisId();
             if (currentlyPlayingAxisId != null) {
                 if (castComponentWeakRef == null) return;
                 CastComponent castComponent = castComponentWeakRef.get();
@@ -557,12 +557,12 @@ public class ContentDetailOverviewLayout extends LinearLayout implements View.On
             if (episodeWeeklyLayout != null) {
                 final TextView titleTxt = episodeWeeklyLayout.findViewById(R.id.text_flag_title);
                 final TextView labelTxt = episodeWeeklyLayout.findViewById(R.id.text_flag_Label);
-                if (TextUtils.isEmpty(simpleMediaDetails.getFlagTitle())) {
+                if (TextUtils.isEmpty(simpleMediaDetails.getBadgeTitle())) {
                     episodeWeeklyLayout.setVisibility(GONE);
 
                 } else {
                     episodeWeeklyLayout.setVisibility(VISIBLE);
-                    titleTxt.setText(simpleMediaDetails.getFlagTitle());
+                    titleTxt.setText(simpleMediaDetails.getBadgeTitle());
                 }
                 if (TextUtils.isEmpty(simpleMediaDetails.getFlagLabel())) {
                     labelTxt.setVisibility(GONE);

@@ -30,7 +30,7 @@ import awl.core.LanguageManager;
 import awl.core.application.BrandConfiguration;
 
 import bond.precious.Precious;
-import bond.precious.model.SimpleProfile;
+import evdanix.awl.core.session.SimpleProfile;
 import bond.precious.model.details.SimplePromoContent;
 
 import java.util.ArrayList;

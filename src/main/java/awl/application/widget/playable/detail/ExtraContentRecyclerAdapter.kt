@@ -74,9 +74,9 @@ class ExtraContentRecyclerAdapter(
                 holder.length.visibility = View.GONE
             }
 
-            if (!TextUtils.isEmpty(content.mobileAxisContent.flagTitle)) {
+            if (!TextUtils.isEmpty(content.mobileAxisContent.badgeTitle)) {
                 holder.flagLayout.visibility = View.VISIBLE
-                holder.flagText.text = content.mobileAxisContent.flagTitle
+                holder.flagText.text = content.mobileAxisContent.badgeTitle
             } else {
                 holder.flagLayout.visibility = View.GONE
             }

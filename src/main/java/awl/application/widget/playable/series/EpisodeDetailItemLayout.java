@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import awl.application.AbstractAppFragment;
 import awl.application.AbstractCastActivity;
 import awl.application.AbstractWindowActivity;
 import awl.application.AwlApplication;
@@ -243,8 +244,8 @@ public class EpisodeDetailItemLayout extends LinearLayout implements View.OnClic
                 }
 
                 // set the flag
-                if (!TextUtils.isEmpty(item.flagTitle)) {
-                    flagText.setText(item.flagTitle);
+                if (!TextUtils.isEmpty(item.badgeTitle)) {
+                    flagText.setText(item.badgeTitle);
                     flagLayout.setVisibility(View.VISIBLE);
                 } else {
                     flagLayout.setVisibility(View.GONE);
@@ -307,7 +308,7 @@ public class EpisodeDetailItemLayout extends LinearLayout implements View.OnClic
                     EpisodeDTO episodeObj = new EpisodeDTO(layoutPosition, episode);
                     // ContentDetailFragment must be registered under its class name as the tag.
                     // EdpActivity's result returns to that fragment with request code 11.
-                    Fragment contentDetailFragment = ((AbstractCastActivity) getContext())
+                    AbstractAppFragment contentDetailFragment = (AbstractAppFragment) ((AbstractCastActivity) getContext())
                             .getSupportFragmentManager().findFragmentByTag(ContentDetailFragment.class.getName());
 
                     // The names "contentImage" and "playIcon" must match the transition names in
@@ -390,7 +391,7 @@ public class EpisodeDetailItemLayout extends LinearLayout implements View.OnClic
      */
     @Override
     public void onNegativeActionClick() {
-        Fragment fragment = ((AbstractCastActivity) getContext())
+        AbstractAppFragment fragment = (AbstractAppFragment) ((AbstractCastActivity) getContext())
                 .getSupportFragmentManager().findFragmentByTag(ContentDetailFragment.class.getName());
         OfflineDownload.getOfflineVideo(episode.getEpisode().axisId);
 

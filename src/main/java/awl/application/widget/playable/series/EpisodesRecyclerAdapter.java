@@ -20,7 +20,7 @@ import bond.core.auth.VideoEntitlementsManager;
 import bond.precious.model.content.SimpleEpisodeItem;
 import bond.raace.model.MobileAxisContent;
 
-import ca.zenvazo.lib.shared.util.ApplicationUtil;
+import zenvazo.util.ApplicationUtil;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ class AdsContentView : AbstractContentView<HeaderViewModel, AdsContentView.AdsDT
         return 0
     }
 
-    override fun onHeaderViewAdded(view: View?, headerViewModel: HeaderViewModel) { }
+    override fun onHeaderViewAdded(view: View, headerViewModel: HeaderViewModel) { }
 
     override fun onContentViewAdded(view: View, viewModel: AdsDTO) {
         // Look up the container before setAds runs. setAds does nothing while adContainer is null.

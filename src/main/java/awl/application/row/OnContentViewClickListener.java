@@ -1,0 +1,9 @@
+package awl.application.row;
+
+/**
+ * Told when a content row itself is clicked.
+ */
+public interface OnContentViewClickListener {
+
+    void onContentRowClicked(AbstractContentView abstractContentView);
+}
