@@ -1,6 +1,7 @@
 #!/bin/bash
 # The build's Android step (run by Maven in generate-sources, see pom.xml):
-#  1. the source tree of what is in the build: src/main/java and stubs/java, less the pom's build.excluded list;
+#  1. the source trees of what is in the build: src/main/java and stubs/java, and the tests in src/test/java, less the
+#     pom's build.excluded list;
 #  2. the AARs' classes.jar (and libs/*.jar) unpacked into target/classes (test-only AARs into target/test-classes);
 #  3. the resources: each AAR's res/ and src/main/res compiled by Debian's aapt2 and linked, with src/main/assets,
 #     into target/aapt/resources.ap_; ids pinned to the given R.java files; R classes for the app package,
@@ -19,7 +20,9 @@ done
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -rs "$BASE/src/main/java/." "$T/src-main/"
 [ -d "$BASE/stubs/java" ] && cp -rs "$BASE/stubs/java/." "$T/src-main/"
-for p in $EXCLUDED; do rm -rf "${T:?}/src-main/$p"; done
+rm -rf "$T/src-test"; mkdir -p "$T/src-test"
+[ -d "$BASE/src/test/java" ] && cp -rs "$BASE/src/test/java/." "$T/src-test/"
+for p in $EXCLUDED; do rm -rf "${T:?}/src-main/$p" "${T:?}/src-test/$p"; done
 
 # 2. AAR classes
 mkdir -p "$T/aars" "$T/classes" "$T/test-classes" "$T/aapt" "$T/generated-sources/aapt"

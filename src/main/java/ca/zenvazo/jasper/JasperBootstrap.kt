@@ -321,8 +321,8 @@ object JasperBootstrap {
     val configurationExplorerUseCase: JasperConfigurationExplorerUseCase by lazy {
         JasperConfigurationExplorerUseCaseImpl(
             browserService = JasperConfiguration.browserService,
-            jasperPlatform = platformInformation.platform,
-            jasperPlatformVersion = platformConfiguration.versionName
+            platform = platformInformation.platform,
+            playerVersion = platformConfiguration.versionName
         )
     }
 
@@ -370,7 +370,7 @@ object JasperBootstrap {
         get() = JasperConfiguration.manifestTypes
             ?: throw IllegalStateException("Missing bootstrap ManifestType list")
 
-    val deviceId: String
+    val deviceId: String?
         get() = JasperConfiguration.deviceId
 
     /**

@@ -65,8 +65,8 @@ class AwlTvApplication : Hilt_AwlTvApplication(), AwlTVPlayerApplication {
         val lang = "fr"
         val admediaLang = "fr"
         val partnerId = "bm9vdm8tYW5kcm9pZF90djpkZWZhdWx0"
-        val admediaSubIds = Subscription.getDefaultSubscriptionMap()
-        val pushrdrSubId = Subscription.getDefaultSubscriptionMap()
+        val admediaSubIds = Subscription.defaultSubscriptionMap
+        val pushrdrSubId = Subscription.defaultSubscriptionMap
         val sendFavsToPushr = false
         val isAPQFeatureEnabled = this.isAPQFeatureEnabled
         // Changes to the tracking permission are ignored.
@@ -74,8 +74,8 @@ class AwlTvApplication : Hilt_AwlTvApplication(), AwlTVPlayerApplication {
 
         // initialize the bond core library first before the session manager subscribes to it
         bondApiAuthManager.initialize(
-            sessionManager.jwt,
-            sessionManager.refresh,
+            sessionManager.getJwt(),
+            sessionManager.getRefresh(),
             null,
             lang,
             admediaLang,
@@ -106,7 +106,7 @@ class AwlTvApplication : Hilt_AwlTvApplication(), AwlTVPlayerApplication {
                         // Tokens with a non-empty bdu_provider count as "choose provider". All
                         // other tokens count as "site membership".
                         val sectionLevel2 =
-                            sessionManager.jwtDecoded?.bdu_provider.takeUnless { it.isNullOrEmpty() }
+                            sessionManager.getJwtDecoded()?.bdu_provider.takeUnless { it.isNullOrEmpty() }
                             ?.let { "choose provider" }
                             ?: "site membership"
 
@@ -122,7 +122,7 @@ class AwlTvApplication : Hilt_AwlTvApplication(), AwlTVPlayerApplication {
                     }
                 }
                 // Bond receives the session's current tokens on every change, including logout.
-                bondApiAuthManager.setAccessTokens(sessionManager.jwt, sessionManager.refresh)
+                bondApiAuthManager.setAccessTokens(sessionManager.getJwt(), sessionManager.getRefresh())
             }
         })
     }
@@ -158,6 +158,7 @@ class AwlTvApplication : Hilt_AwlTvApplication(), AwlTVPlayerApplication {
     /**
      * Bond's setting decides whether picture-in-picture is allowed.
      */
-    override fun getPiPEnabled(): Boolean = bondApiAuthManager.isPipEnabled()
+    override val piPEnabled: Boolean
+        get() = bondApiAuthManager.isPipEnabled()
 
 }

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.accessibility
 import org.reactivestreams.Publisher
 
 interface JasperAccessibilityService {
-    fun isAccessibilityActive(): Publisher<Boolean>
+    val isAccessibilityActive: Publisher<Boolean>
 
     companion object {
         // Default instance, which reports accessibility as never active.

@@ -10,5 +10,6 @@ class NoJasperAccessibilityService : JasperAccessibilityService {
      */
     private val accessibilityActive = just(false)
 
-    override fun isAccessibilityActive(): Publisher<Boolean> = accessibilityActive
+    override val isAccessibilityActive: Publisher<Boolean>
+        get() = accessibilityActive
 }

@@ -10,5 +10,5 @@ interface JasperAdsRepository {
      * The optional wrapper lets this stream represent having no error.
      */
     val videoAdError: Publisher<JasperOptional<JasperPlatformAdErrorTelemetryEvent>>
-    fun setVideoAdError(error: JasperPlatformAdErrorTelemetryEvent)
+    fun setVideoAdError(error: JasperPlatformAdErrorTelemetryEvent?)
 }

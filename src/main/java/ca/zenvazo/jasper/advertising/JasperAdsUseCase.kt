@@ -57,5 +57,5 @@ interface JasperAdsUseCase {
      */
     val videoAdError: Publisher<JasperOptional<JasperPlatformAdErrorTelemetryEvent>>
     fun setAdZoneOverride(adZoneConfiguration: JasperAdZoneConfiguration)
-    fun setVideoAdError(error: JasperPlatformAdErrorTelemetryEvent)
+    fun setVideoAdError(error: JasperPlatformAdErrorTelemetryEvent?)
 }

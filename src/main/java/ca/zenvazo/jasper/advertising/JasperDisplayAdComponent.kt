@@ -11,6 +11,6 @@ interface JasperDisplayAdComponent<T> {
     /**
      * An error is reported as a code and message pair, and both must be non-null.
      */
-    fun setCurrentAdError(code: String, message: String)
+    fun setCurrentAdError(code: String?, message: String?)
     fun onDisplayAdClick()
 }

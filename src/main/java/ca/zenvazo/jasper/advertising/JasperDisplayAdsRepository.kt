@@ -17,16 +17,16 @@ interface JasperDisplayAdsRepository {
      * getters.
      */
     fun setBannerAdRequested(event: JasperPlatformDisplayAdRequestedTelemetryEvent)
-    fun isBannerAdRequested(): Publisher<JasperOptional<JasperPlatformDisplayAdRequestedTelemetryEvent>>
+    val isBannerAdRequested: Publisher<JasperOptional<JasperPlatformDisplayAdRequestedTelemetryEvent>>
 
     fun setPauseAdRequested(event: JasperPlatformDisplayAdRequestedTelemetryEvent)
-    fun isPauseAdRequested(): Publisher<JasperOptional<JasperPlatformDisplayAdRequestedTelemetryEvent>>
+    val isPauseAdRequested: Publisher<JasperOptional<JasperPlatformDisplayAdRequestedTelemetryEvent>>
 
     fun setBannerAdLoaded(event: JasperPlatformDisplayAdLoadedTelemetryEvent)
-    fun isBannerAdLoaded(): Publisher<JasperOptional<JasperPlatformDisplayAdLoadedTelemetryEvent>>
+    val isBannerAdLoaded: Publisher<JasperOptional<JasperPlatformDisplayAdLoadedTelemetryEvent>>
 
     fun setPauseAdLoaded(event: JasperPlatformDisplayAdLoadedTelemetryEvent)
-    fun isPauseAdLoaded(): Publisher<JasperOptional<JasperPlatformDisplayAdLoadedTelemetryEvent>>
+    val isPauseAdLoaded: Publisher<JasperOptional<JasperPlatformDisplayAdLoadedTelemetryEvent>>
 
     /**
      * Error state is exposed as properties, while requested and loaded state use functions. Both

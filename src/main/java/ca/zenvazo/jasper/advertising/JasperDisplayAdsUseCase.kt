@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher
  * Exposes display-ad state and data for two slots, banner and pause, each with its own requested,
  * loaded and error streams.
  */
-internal interface JasperDisplayAdsUseCase {
+interface JasperDisplayAdsUseCase {
 
     /**
      * Each stream carries a JasperOptional, so a stream can emit that no event is present.

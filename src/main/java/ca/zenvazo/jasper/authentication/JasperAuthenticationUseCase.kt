@@ -6,11 +6,11 @@ import ca.zenvazo.jasper.utils.JasperOptional
 
 import org.reactivestreams.Publisher
 
-internal interface JasperAuthenticationUseCase {
+interface JasperAuthenticationUseCase {
     val authToken: JasperAuthToken
-    val jwtPayload: JwtPayload
-    val accessToken: String
-    val refreshToken: String
+    val jwtPayload: JwtPayload?
+    val accessToken: String?
+    val refreshToken: String?
     /**
      * Wrapped in JasperOptional, so an absent bearer token is emitted as a value rather than
      * withheld.

@@ -3,7 +3,6 @@ package ca.zenvazo.jasper.cast
 import ca.zenvazo.jasper.api.capi.models.JasperLanguage
 import ca.zenvazo.jasper.utils.JasperHttpConfigurationUtils
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = CastContentItemSerializer::class)
@@ -39,8 +38,7 @@ data class JasperCastContentItem(
     }
 
     companion object {
-        fun serializer(): KSerializer<JasperCastContentItem> = CastContentItemSerializer
-        fun deserialize(from: String): JasperCastContentItem = JasperHttpConfigurationUtils.decodeFromString(serializer(), from)
+        fun deserialize(from: String): JasperCastContentItem? = JasperHttpConfigurationUtils.decodeFromString(serializer(), from)
         val none = JasperCastContentItem()
     }
 }

@@ -5,7 +5,7 @@ import com.dralanor.trikot.streams.reactive.promise.Promise
 /**
  * Use case interface for clipboard operations.
  */
-internal interface JasperClipboardUseCase {
+interface JasperClipboardUseCase {
     /**
      * The returned promise settles however the underlying clipboard service's write does.
      */

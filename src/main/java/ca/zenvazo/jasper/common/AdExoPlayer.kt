@@ -16,7 +16,7 @@ class AdExoPlayer(
     private val jasperPlayerView: JasperPlayerViewInterface,
     playerBuilder: ExoPlayer.Builder
 ) {
-    private val isAndroidTV = isAndroidTv(context)
+    private val isAndroidTV = context.isAndroidTv()
 
     val adViewProvider =
         AdViewProvider {

@@ -59,9 +59,9 @@ class ExoPlayerAdEventListener(
         JasperLogger.getInstance().e("ExoPlayerAdEventListener.onAdError", "IMA ${adErrorEvent.error}")
         adEvent.value = JasperAdEvent.AdError(
             JasperAdErrorContent(
-                adTag = imaParameters?.adTag ?: "",
-                errorCode = adErrorEvent.error.errorCode.name,
-                errorMessage = adErrorEvent.error.message
+                tag = imaParameters?.adTag ?: "",
+                code = adErrorEvent.error.errorCode.name,
+                message = adErrorEvent.error.message ?: ""
             )
         )
     }
@@ -158,10 +158,10 @@ class ExoPlayerAdEventListener(
         // 15000 ms.
         return JasperAdContent(
             id = adEvent.ad.adId,
-            adTag = imaParameters?.adTag ?: "",
-            duration = adEvent.ad.duration.toLong() * 1000,
-            adType = getAdBreakTypeFromAdEvent(adEvent),
-            indexInAdBreak = getPositionInAdBreak(adEvent),
+            tag = imaParameters?.adTag ?: "",
+            durationInMs = adEvent.ad.duration.toLong() * 1000,
+            adBreakOwnerType = getAdBreakTypeFromAdEvent(adEvent),
+            positionInAdBreak = getPositionInAdBreak(adEvent),
             title = adEvent.ad.title,
             advertiserName = adEvent.ad.advertiserName
         )
@@ -171,17 +171,17 @@ class ExoPlayerAdEventListener(
 
     private fun buildAdBreakContentFromAdEvent(adEvent: AdEvent): JasperAdBreakContent {
         return JasperAdBreakContent(
-            adTag = imaParameters?.adTag ?: "",
+            tag = imaParameters?.adTag ?: "",
             adCount = adEvent.ad.adPodInfo.totalAds,
-            totalDuration = adEvent.ad.adPodInfo.maxDuration.toLong() * 1000,
-            adBreakType = getAdBreakTypeFromAdEvent(adEvent)
+            durationInMs = adEvent.ad.adPodInfo.maxDuration.toLong() * 1000,
+            type = getAdBreakTypeFromAdEvent(adEvent)
         )
     }
 
     private fun sendAdTelemetryEvent(adEvent: AdEvent) {
         analyticsTelemetryEvent.value = JasperPlatformAdTelemetryEvent(
             type = JasperPlatformAdTelemetryEventType.AD,
-            properties = JasperPlatformAdTelemetryEventProperties(message = "Android IMA ad event", data = adEvent)
+            properties = JasperPlatformAdTelemetryEventProperties(debugMessage = "Android IMA ad event", event = adEvent)
         )
     }
 
@@ -194,14 +194,14 @@ class ExoPlayerAdEventListener(
         // subscriber sees just this raw one.
         analyticsTelemetryEvent.value = JasperPlatformAdTelemetryEvent(
             type = JasperPlatformAdTelemetryEventType.AD_ERROR,
-            properties = JasperPlatformAdTelemetryEventProperties(message = "Android IMA ad error", data = adErrorEvent)
+            properties = JasperPlatformAdTelemetryEventProperties(debugMessage = "Android IMA ad error", event = adErrorEvent)
         )
     }
 
     private fun sendNonCriticalAdErrorTelemetryEvent(errorCode: String, errorMessage: String) {
         analyticsTelemetryEvent.value = JasperPlatformAdNonCriticalTelemetryEvent(
             type = JasperPlatformAdTelemetryEventType.NON_CRITICAL_AD_ERROR,
-            properties = JasperPlatformAdNonCriticalTelemetryEventProperties(message = errorMessage, code = errorCode)
+            properties = JasperPlatformAdNonCriticalTelemetryEventProperties(debugMessage = errorMessage, code = errorCode)
         )
     }
 

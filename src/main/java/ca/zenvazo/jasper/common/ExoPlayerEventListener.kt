@@ -126,8 +126,8 @@ class ExoPlayerEventListener(
                         JasperPlatformPlayerError(
                             type = JasperPlatformPlayerErrorType.LIVE_STREAM_TIMEOUT,
                             code = error.errorCode,
-                            description = error.message,
-                            detail = Arrays.toString(error.stackTrace),
+                            message = error.message,
+                            stackTrace = Arrays.toString(error.stackTrace),
                             severity = JasperPlatformPlayerErrorSeverity.RECOVERABLE
                         )
                     )
@@ -139,8 +139,8 @@ class ExoPlayerEventListener(
                     JasperPlatformPlayerError(
                         type = JasperPlatformPlayerErrorType.CONNECTION_LOST,
                         code = error.errorCode,
-                        description = error.message,
-                        detail = Arrays.toString(error.stackTrace),
+                        message = error.message,
+                        stackTrace = Arrays.toString(error.stackTrace),
                         severity = JasperPlatformPlayerErrorSeverity.CRITICAL
                     )
                 )
@@ -155,8 +155,8 @@ class ExoPlayerEventListener(
                     JasperPlatformPlayerError(
                         type = JasperPlatformPlayerErrorType.DRM,
                         code = error.errorCode,
-                        description = error.message,
-                        detail = Arrays.toString(error.stackTrace),
+                        message = error.message,
+                        stackTrace = Arrays.toString(error.stackTrace),
                         severity = JasperPlatformPlayerErrorSeverity.CRITICAL
                     )
                 )
@@ -170,8 +170,8 @@ class ExoPlayerEventListener(
                         JasperPlatformPlayerError(
                             type = JasperPlatformPlayerErrorType.DRM,
                             code = error.errorCode,
-                            description = error.message,
-                            detail = Arrays.toString(error.stackTrace),
+                            message = error.message,
+                            stackTrace = Arrays.toString(error.stackTrace),
                             severity = JasperPlatformPlayerErrorSeverity.CRITICAL
                         )
                     )
@@ -241,8 +241,8 @@ class ExoPlayerEventListener(
                         else -> JasperPlatformPlayerErrorType.UNKNOWN
                     },
                     code = cause.responseCode,
-                    description = cause.message,
-                    detail = Arrays.toString(error.stackTrace),
+                    message = cause.message,
+                    stackTrace = Arrays.toString(error.stackTrace),
                     severity = JasperPlatformPlayerErrorSeverity.CRITICAL
                 )
             )
@@ -282,8 +282,8 @@ class ExoPlayerEventListener(
             JasperPlatformPlayerError(
                 type = JasperPlatformPlayerErrorType.UNKNOWN,
                 code = error.errorCode,
-                description = error.message,
-                detail = Arrays.toString(error.stackTrace),
+                message = error.message,
+                stackTrace = Arrays.toString(error.stackTrace),
                 severity = JasperPlatformPlayerErrorSeverity.CRITICAL
             )
         )

@@ -62,8 +62,8 @@ class ExoPlayerTracksHelper(
                             language = format.language ?: "und",
                             label = format.label,
                             isDescribedVideo = isDescribedAudio,
-                            isSurroundSound = format.channelCount.isSurroundSound(),
-                            id = format.id
+                            isSurroundSound = isSurroundSound(format.channelCount),
+                            trackId = format.id
                         )
                         playerTrackList.add(audioTrack)
 
@@ -84,16 +84,16 @@ class ExoPlayerTracksHelper(
                         playerTrackList.add(
                             JasperPlayerTrack.Video(
                                 language = format.language ?: "und",
-                                id = format.id
+                                trackId = format.id
                             )
                         )
                     } else if (trackType == C.TRACK_TYPE_TEXT) {
                         val textTrack = JasperPlayerTrack.Text(
                             language = format.language ?: "und",
-                            id = format.id,
-                            sampleMimeType = format.sampleMimeType,
-                            isMimeTypeWebVTT = format.sampleMimeType.isWebVTT(),
-                            subtitleType = format.label.getSubtitleTypeByLabel()
+                            trackId = format.id,
+                            mimeType = format.sampleMimeType,
+                            isWebVTT = isWebVTT(format.sampleMimeType),
+                            subtitleType = getSubtitleTypeByLabel(format.label)
                         )
                         playerTrackList.add(textTrack)
                         // This expects every supported text group to be present in tracks.groups.
@@ -109,7 +109,7 @@ class ExoPlayerTracksHelper(
         }
         // Selected audio and text are published from the unfiltered tracks, before duplicates are
         // removed here.
-        playerTracks.value = playerTrackList.filterDuplicateAndInvalidTracks()
+        playerTracks.value = filterDuplicateAndInvalidTracks(playerTrackList)
         setQualityLevels(qualityLevels)
     }
 
@@ -159,9 +159,9 @@ class ExoPlayerTracksHelper(
                                     audioTrack.isDescribedVideo) ||
                                     (format.roleFlags != C.ROLE_FLAG_ALTERNATE &&
                                             !audioTrack.isDescribedVideo)
-                            val isSameSurroundSound = (format.channelCount.isSurroundSound() &&
+                            val isSameSurroundSound = (isSurroundSound(format.channelCount) &&
                                     audioTrack.isSurroundSound) ||
-                                    (!format.channelCount.isSurroundSound() &&
+                                    (!isSurroundSound(format.channelCount) &&
                                             !audioTrack.isSurroundSound)
                             if (isSameLanguage && isSameVideoDescription && isSameSurroundSound) {
                                 override = TrackSelectionOverride(trackGroup, listOf(trackIndex))
@@ -210,7 +210,7 @@ class ExoPlayerTracksHelper(
                         for (trackIndex in 0 until trackGroup.length) {
                             if (trackType == C.TRACK_TYPE_TEXT) {
                                 val format = trackGroup.getFormat(trackIndex)
-                                val subtitleType = format.label.getSubtitleTypeByLabel()
+                                val subtitleType = getSubtitleTypeByLabel(format.label)
 
                                 // Tracks are told apart by language plus the subtitle type derived
                                 // from the label, so two formats with equal values resolve to the

@@ -7,6 +7,6 @@ import com.dralanor.trikot.streams.reactive.promise.Promise
 /**
  * The promise settles according to the browser service's openUrl result.
  */
-internal interface JasperConfigurationExplorerUseCase {
+interface JasperConfigurationExplorerUseCase {
     fun navigateTo(playerConfiguration: JasperPlayerConfiguration): Promise<Unit>
 }

@@ -4,5 +4,5 @@ interface JwtParser {
     /**
      * The returned JasperJwt has no signature field, so only header and payload are kept.
      */
-    fun parse(token: String): JasperJwt
+    fun parse(token: String): JasperJwt?
 }

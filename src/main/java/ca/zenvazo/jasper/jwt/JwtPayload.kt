@@ -18,3 +18,24 @@ data class JwtPayload(
     @Serializable(with = JasperEpochInSecondsInstantSerializer::class)
     val exp: Instant
 )
+
+const val SCOPE_KEY_SUBSCRIPTION = "subscription"
+
+/**
+ * Each scope entry splits on ":"; an entry without a colon pairs with null.
+ */
+internal val JwtPayload.scopeKeyValues: List<Pair<String, String?>>
+    get() = scope
+        .map { it.split(":") }
+        .map { pair ->
+            if (pair.size == 1) pair[0] to null else pair[0] to pair[1]
+        }
+
+/**
+ * Only the first subscription entry counts; no entry or no value gives an empty list.
+ */
+internal val JwtPayload.subscriptions: List<String>
+    get() = scopeKeyValues
+        .filter { it.first == SCOPE_KEY_SUBSCRIPTION }
+        .map { it.second?.split(",") }
+        .firstOrNull() ?: listOf()

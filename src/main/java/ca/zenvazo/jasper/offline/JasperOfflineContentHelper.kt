@@ -23,7 +23,7 @@ public object JasperOfflineContentHelper {
     ): Promise<JasperCapiContentMetadata> {
         val configurationUseCase = JasperConfigurationUseCaseImpl(
             brandConfigurationRepository = JasperBootstrap.brandConfigurationRepository,
-            brandConfigurationOverride = brandConfigurationOverride,
+            configurationOverride = brandConfigurationOverride,
             brand = playerConfig.brand,
             brandConfigurationEnvironment = playerConfig.brandConfigurationEnvironment
         )
@@ -36,12 +36,12 @@ public object JasperOfflineContentHelper {
 
                 val contentMetadata = dependencyProvider.metadataUseCase.buildMetadata(
                     contentId = contentId,
-                    language = playerConfig.playbackLanguage,
-                    isLive = false,
-                    channelImageUrl = null,
-                    accessToken = dependencyProvider.authenticationUseCase.getAccessToken(),
-                    playerBrandConfig = configuration.playerConfiguration,
-                    false
+                    playbackLanguage = playerConfig.playbackLanguage,
+                    multiLanguageEnabled = false,
+                    location = null,
+                    accessToken = dependencyProvider.authenticationUseCase.accessToken,
+                    brandPlayerConfiguration = configuration.playerConfiguration,
+                    forOfflineDownload = false
                 ).filterValue()
                     .let {
                         Promise.from(it)

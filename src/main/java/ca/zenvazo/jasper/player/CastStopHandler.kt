@@ -34,7 +34,7 @@ internal class CastStopHandler(
                     JasperPlaybackRequest.Streaming(
                         contentId = castingContentId,
                         location = it.location,
-                        startPositionSeconds = position.inWholeSeconds,
+                        startPositionInSeconds = position.inWholeSeconds,
                         wifiOnly = wifiOnly,
                     ),
                     JasperPlaybackSessionContext(JasperPlaybackSessionContextComingFrom.CAST),

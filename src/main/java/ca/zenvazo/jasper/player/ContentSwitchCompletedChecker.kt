@@ -6,7 +6,7 @@ internal object ContentSwitchCompletedChecker : (Pair<JasperPlayerState, JasperP
         // True only on a transition into SWITCHING_CONTENT from buffering, ready-to-play or ad
         // playback; any other prior state gives false.
         val readyContentStates =
-            before.isBuffering ||
+            before.isBuffering() ||
                 before == JasperPlayerState.READY_TO_PLAY ||
                 before == JasperPlayerState.PLAYING_AD
         return now == JasperPlayerState.SWITCHING_CONTENT && readyContentStates

@@ -5,6 +5,6 @@ import org.reactivestreams.Publisher
 /**
  * Exposes accessibility activity as a stream so observers see later changes.
  */
-internal interface JasperAccessibilityUseCase {
+interface JasperAccessibilityUseCase {
     val isAccessibilityActive: Publisher<Boolean>
 }

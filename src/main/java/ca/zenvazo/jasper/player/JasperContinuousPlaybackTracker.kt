@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Counts seconds of uninterrupted playback: playing, in foreground and not casting.
  */
-internal class JasperContinuousPlaybackTracker(
+class JasperContinuousPlaybackTracker(
     private val playerState: Publisher<JasperPlayerState>,
     private val isCasting: Publisher<Boolean>,
     private val applicationState: Publisher<ApplicationState>,

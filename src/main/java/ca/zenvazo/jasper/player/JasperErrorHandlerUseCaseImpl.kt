@@ -21,23 +21,23 @@ class JasperErrorHandlerUseCaseImpl : JasperErrorHandlerUseCase {
         JasperLogger.instance.d(TAG, "handleMediaError $error")
         return when (error) {
             is CapiManifestException -> JasperPlayerError(
-                code = JasperPlayerErrorType.values().find { it.code == error.capiManifestResponse.code } ?: JasperPlayerErrorType.UNKNOWN_CAPI_MANIFEST_RESPONSE,
-                jasperCode = null,
-                nativeMessage = error.capiManifestResponse.message,
-                stacktrace = error.stackTraceToString()
+                type = JasperPlayerErrorType.values().find { it.code == error.capiManifestResponse.code } ?: JasperPlayerErrorType.UNKNOWN_CAPI_MANIFEST_RESPONSE,
+                platformCode = null,
+                message = error.capiManifestResponse.message,
+                stackTrace = error.stackTraceToString()
             )
             is HttpApiException -> error.cause.toJasperPlayerError
             is ContentPackageNotFoundError -> JasperPlayerError(
-                code = JasperPlayerErrorType.MANIFEST_NOT_FOUND,
-                jasperCode = JasperPlayerErrorType.MANIFEST_NOT_FOUND.code?.toInt(),
-                nativeMessage = error.message,
-                stacktrace = error.stackTraceToString()
+                type = JasperPlayerErrorType.MANIFEST_NOT_FOUND,
+                platformCode = JasperPlayerErrorType.MANIFEST_NOT_FOUND.code?.toInt(),
+                message = error.message,
+                stackTrace = error.stackTraceToString()
             )
             else -> JasperPlayerError(
-                code = JasperPlayerErrorType.CAPI_MEDIA_ERROR,
-                jasperCode = null,
-                nativeMessage = error.message,
-                stacktrace = error.stackTraceToString()
+                type = JasperPlayerErrorType.CAPI_MEDIA_ERROR,
+                platformCode = null,
+                message = error.message,
+                stackTrace = error.stackTraceToString()
             )
         }
     }

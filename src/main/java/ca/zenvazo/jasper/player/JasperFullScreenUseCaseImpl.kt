@@ -16,7 +16,7 @@ class JasperFullScreenUseCaseImpl : JasperFullScreenUseCase {
         exitFullscreenAction: () -> Unit
     ) {
         // Other platforms never subscribe, so the action is never called there.
-        if (platformInformation.isWebOnMobile && platformInformation.webMobileOS == JasperPlatformWebMobileOS.IOS) {
+        if (platformInformation.isWebOnMobile() && platformInformation.webMobileOS == JasperPlatformWebMobileOS.IOS) {
             isUpNextVisible.safeCombine(isPlayerFullScreen, playerState)
                 .filter { it.first && it.second || it.third == JasperPlayerState.PLAYING_AD && it.second }
                 .subscribe(cancellableManager) { exitFullscreenAction() }

@@ -76,7 +76,7 @@ class JasperKoreCastPlayer(
                             playerConfig.destinationCode,
                             language,
                             playerConfig.playbackLanguage,
-                            authenticationUseCase.getAuthToken()
+                            authenticationUseCase.authToken
                         )
 
                     // Without a cast request the promise is left pending

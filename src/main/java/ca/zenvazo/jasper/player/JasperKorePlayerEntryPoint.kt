@@ -28,7 +28,7 @@ public object JasperKorePlayerEntryPoint {
             val jasperConfigurationUseCase =
                 JasperConfigurationUseCaseImpl(
                     brandConfigurationRepository = brandConfigurationRepository,
-                    brandConfigurationOverride = brandConfigurationOverride,
+                    configurationOverride = brandConfigurationOverride,
                     brand = playerConfig.brand,
                     brandConfigurationEnvironment = playerConfig.brandConfigurationEnvironment
                 )

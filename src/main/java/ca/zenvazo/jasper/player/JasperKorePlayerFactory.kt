@@ -72,27 +72,27 @@ object JasperKorePlayerFactory {
             contentMetadata = previewContentMetadata
                 .map { it.contentMetadata }
                 .mapToDataState(),
-            shouldIncludeTitleStream = if (brandConfiguration.playerConfiguration.getShowTitleOnPreviewOrDefault()) {
+            displayTitle = if (brandConfiguration.playerConfiguration.getShowTitleOnPreviewOrDefault()) {
                 // The title follows the fullscreen state only when the brand enables titles on
                 // preview. Otherwise the stream stays false, so the title is never shown.
                 isFullscreen
             } else {
                 just(false)
             },
-            overlayConfiguration = brandConfiguration.playerConfiguration,
-            enabled = just(true)
+            playerConfiguration = brandConfiguration.playerConfiguration,
+            controlsShouldBeAccessible = just(true)
         )
         // The preview never plays, so its player state is fixed at NOT_SET. Only the call to
         // action leaves the preview.
         return JasperPreviewOverlayViewModelImpl(
             i18n = JasperBootstrap.i18n,
-            playerStateStream = just(JasperPlayerState.NOT_SET),
-            imageUrlStream = thumbnailUrl,
-            brandImageFlowResourceProvider = JasperBootstrap.brandImageFlowResourceProvider,
-            callToAction = {
+            playerState = just(JasperPlayerState.NOT_SET),
+            thumbnailUrl = thumbnailUrl,
+            brandImageFlowProvider = JasperBootstrap.brandImageFlowResourceProvider,
+            playButtonAction = {
                 playButtonAction(brandConfiguration)
             },
-            titleViewModelFactory = titleViewModelFactory
+            overlayTitleViewModelFactory = titleViewModelFactory
         )
     }
 
@@ -125,8 +125,8 @@ object JasperKorePlayerFactory {
         initializationError: JasperPlayerError? = null
     ): Promise<JasperKorePlayer> {
         val jasperConfigurationUseCase = JasperConfigurationUseCaseImpl(
-            jasperBrandConfiguration = JasperBootstrap.brandConfigurationRepository,
-            jasperBrandConfigurationOverride = brandConfigurationOverride,
+            brandConfigurationRepository = JasperBootstrap.brandConfigurationRepository,
+            configurationOverride = brandConfigurationOverride,
             brand = playerConfiguration.brand,
             brandConfigurationEnvironment = playerConfiguration.brandConfigurationEnvironment
         )
@@ -176,8 +176,8 @@ object JasperKorePlayerFactory {
         )
         return JasperKorePlayer(
             platformPlayer = platformPlayerFactory.createPlayer(
-                languageTag = dependencyProvider.uiLanguage,
-                pictureInPictureEnabled = brandConfiguration.playerConfiguration.isPictureInPictureEnabled()
+                uiLanguage = dependencyProvider.uiLanguage,
+                isPictureInPictureFeatureEnabled = brandConfiguration.playerConfiguration.isPictureInPictureEnabled()
             ),
             playbackRequests = playbackRequests,
             playerConfig = playerConfig,
@@ -195,7 +195,7 @@ object JasperKorePlayerFactory {
             JasperBootstrap.korePlayerInstanceListener?.koreInstance?.value = this
             // The CREATED state is set after the instance is published, so listeners see the
             // player before this state change.
-            platformPlayer.playerState = JasperPlayerState.CREATED
+            platformPlayer.setPlayerState(JasperPlayerState.CREATED)
         }
     }
 
@@ -221,8 +221,8 @@ object JasperKorePlayerFactory {
         )
         return JasperKorePlayer(
             platformPlayer = platformPlayerFactory.createPlayer(
-                languageTag = dependencyProvider.uiLanguage,
-                pictureInPictureEnabled = offlineBrandConfiguration.playerConfiguration.isPictureInPictureEnabled()
+                uiLanguage = dependencyProvider.uiLanguage,
+                isPictureInPictureFeatureEnabled = offlineBrandConfiguration.playerConfiguration.isPictureInPictureEnabled()
             ),
             playbackRequests = playbackRequests,
             playerConfig = playerConfig,

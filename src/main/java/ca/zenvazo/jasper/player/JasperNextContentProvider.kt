@@ -55,26 +55,26 @@ class JasperNextContentProvider(
                         }
 
                         // An index of -1 (current request not in the list) becomes null, so the
-                        // next request falls back to None.
+                        // next request falls back to none.
                         val currentPlaybackRequestIndex = playbackRequests.indexOf(currentPlaybackRequest).takeIf { it >= 0 }
                         // Example: list [A, B] with current A gives B; current B gives
-                        // getOrNull(2), so None.
-                        val playbackRequest = currentPlaybackRequestIndex?.let { playbackRequests.getOrNull(it + 1) } ?: JasperPlaybackRequest.None
+                        // getOrNull(2), so none.
+                        val playbackRequest = currentPlaybackRequestIndex?.let { playbackRequests.getOrNull(it + 1) } ?: JasperPlaybackRequest.none
 
                         // Offline playback never calls the up-next use case; the next item carries
                         // only its content id.
-                        if (currentPlaybackRequest.isOffline) {
-                            if (playbackRequest != JasperPlaybackRequest.None) {
-                                just(DataState.Data(JasperContentItem(contentId = playbackRequest.getContentId())))
+                        if (currentPlaybackRequest.isOffline()) {
+                            if (playbackRequest != JasperPlaybackRequest.none) {
+                                just(DataState.Data(JasperContentItem(id = playbackRequest.contentId)))
                             } else {
                                 just(DataState.error(UpNextError(UpNextErrorCause.NO_UP_NEXT_OFFLINE_PLAYLIST_ENDED)))
                             }
-                        } else if (playbackRequest == JasperPlaybackRequest.None) {
+                        } else if (playbackRequest == JasperPlaybackRequest.none) {
                             // No next entry in the list, so ask for a proposal based on the
                             // current content.
                             upNextUseCase
                                 .getUpNextProposalContentItemForContentId(
-                                    currentPlaybackRequest.getContentId(),
+                                    currentPlaybackRequest.contentId,
                                     destinationCode
                                 )
                                 .switchMap(::handleUpNextProposal)
@@ -82,7 +82,7 @@ class JasperNextContentProvider(
                             // Location is passed only for streaming requests and is null
                             // otherwise.
                             upNextUseCase.getUpNextContentItem(
-                                playbackRequest.getContentId(),
+                                playbackRequest.contentId,
                                 destinationCode,
                                 currentPlaybackRequest.asStreamingRequest()?.location
                             )

@@ -128,7 +128,7 @@ interface JasperPlatformPlayer : JasperPlayerProperties {
     /**
      * Sets the initial video quality level.
      */
-    fun setInitialQualityLevel(videoQuality: JasperVideoQuality)
+    fun setInitialQualityLevel(videoQuality: JasperVideoQuality?)
 
     /**
      * Controls whether a limit will be imposed on the initial segment length

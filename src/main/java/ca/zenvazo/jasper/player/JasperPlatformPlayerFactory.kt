@@ -8,5 +8,5 @@ interface JasperPlatformPlayerFactory {
      * uiLanguage is a stream whose values may be null, so the player must handle a missing
      * language.
      */
-    fun createPlayer(uiLanguage: Publisher<JasperLanguage?>, isPictureInPictureFeatureEnabled: Boolean): JasperPlatformPlayer
+    fun createPlayer(uiLanguage: Publisher<JasperLanguage>, isPictureInPictureFeatureEnabled: Boolean): JasperPlatformPlayer
 }

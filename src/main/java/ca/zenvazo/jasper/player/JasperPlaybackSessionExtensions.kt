@@ -32,5 +32,5 @@ fun Publisher<JasperPlaybackSession>.isLinearPlaybackRequired(): Publisher<Boole
  * arrived.
  */
 fun Publisher<JasperPlaybackSession>.isOffline(): Publisher<Boolean> {
-    return sessionInfo().filterIsData().map { it.value.playbackRequest.isOffline }
+    return sessionInfo().filterIsData().map { it.value.playbackRequest.isOffline() }
 }

@@ -7,7 +7,7 @@ import ca.zenvazo.jasper.player.models.JasperPlaybackRequest
  * Groups the inputs for one playback session. As a data class, instances with equal fields compare
  * equal.
  */
-internal data class JasperPlaybackSessionInfo(
+data class JasperPlaybackSessionInfo(
     val metaData: JasperCapiContentMetadata,
     val playbackRequest: JasperPlaybackRequest,
     val embedUrl: String,

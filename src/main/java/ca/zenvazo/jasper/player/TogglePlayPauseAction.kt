@@ -7,7 +7,7 @@ package ca.zenvazo.jasper.player
  */
 internal class TogglePlayPauseAction(private val player: JasperKorePlayer) : (JasperPlayerState) -> Unit {
     override fun invoke(playerState: JasperPlayerState) {
-        if (playerState.isPlaying) {
+        if (playerState.isPlaying()) {
             player.pause()
         } else {
             player.play()

@@ -9,7 +9,7 @@ import com.russhwolf.settings.set
  * go through the lazily resolved settings, so every property shares one backing store.
  */
 class UserSettingsRepositoryImpl(
-    private val settingsReference: AtomicReference<Settings>
+    private val settingsReference: AtomicReference<Settings?>
 ) : JasperUserSettings {
 
     /**

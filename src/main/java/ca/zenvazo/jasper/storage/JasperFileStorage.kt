@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.storage
 import org.reactivestreams.Publisher
 
 interface JasperFileStorage {
-    fun readFile(relativePath: String): Publisher<ByteArray?>
+    fun readFile(relativePath: String): Publisher<ByteArray>
 
     fun saveFile(relativePath: String, content: ByteArray): Publisher<Boolean>
 

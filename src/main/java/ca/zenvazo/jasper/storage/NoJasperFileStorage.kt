@@ -7,7 +7,7 @@ import org.reactivestreams.Publisher
  * subscribed.
  */
 class NoJasperFileStorage : JasperFileStorage {
-    override fun readFile(relativePath: String): Publisher<ByteArray?> {
+    override fun readFile(relativePath: String): Publisher<ByteArray> {
         throw NotConfiguredException()
     }
 

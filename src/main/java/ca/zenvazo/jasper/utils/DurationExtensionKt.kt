@@ -29,9 +29,9 @@ fun Float?.secondsToFormattedTime(i18n: I18N): String {
     this?.let {
         val duration = it.toDouble().toDuration(DurationUnit.SECONDS)
         val hours = duration.inWholeHours
-        val minutes = duration.minutesComponent
-        val seconds = duration.secondsComponent
-        val nano = duration.nanosecondsComponent
+        val minutes = (duration.inWholeMinutes % 60).toInt()
+        val seconds = (duration.inWholeSeconds % 60).toInt()
+        val nano = (duration.inWholeNanoseconds % 1_000_000_000).toInt()
 
         time = if (hours == 0L) {
             appendMinutesAndSeconds(i18n, minutes, seconds)
@@ -85,9 +85,9 @@ fun Duration.toAccessibilityTime(
         "0 ${i18n.get(JasperKWordTranslation.ACCESSIBILITY_TIME_SECONDS)} $suffix"
     } else {
         val hours = inWholeHours
-        val minutes = minutesComponent
-        val seconds = secondsComponent
-        val nanos = nanosecondsComponent
+        val minutes = (inWholeMinutes % 60).toInt()
+        val seconds = (inWholeSeconds % 60).toInt()
+        val nanos = (inWholeNanoseconds % 1_000_000_000).toInt()
 
         val hoursTime = if (hours == 0L) {
             ""

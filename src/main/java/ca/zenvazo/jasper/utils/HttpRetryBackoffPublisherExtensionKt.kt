@@ -15,11 +15,11 @@ import kotlin.jvm.JvmName
 import org.reactivestreams.Publisher
 
 fun <T> Publisher<T>.applyHttpRetryBackoff(
-    enabled: Boolean,
+    backoffPolicyEnabled: Boolean,
     backoffPolicy: BackoffPolicy,
     timerFactory: TimerFactory = FoundationConfiguration.timerFactory,
 ): Publisher<T> {
-    return if (enabled) {
+    return if (backoffPolicyEnabled) {
         httpRetryBackoff(backoffPolicy, timerFactory)
     } else {
         this
@@ -27,13 +27,13 @@ fun <T> Publisher<T>.applyHttpRetryBackoff(
 }
 
 fun <T> Publisher<T>.applyHttpRetryBackoff(
-    enabled: Publisher<Boolean>,
+    backoffPolicyEnabled: Publisher<Boolean>,
     backoffPolicy: Publisher<BackoffPolicy>,
     timerFactory: TimerFactory = FoundationConfiguration.timerFactory,
 ): Publisher<T> {
     // Each new pair of enabled flag and policy restarts the source under those settings, and
     // switchMap drops the previous subscription.
-    return enabled.safeCombine(backoffPolicy)
+    return backoffPolicyEnabled.safeCombine(backoffPolicy)
         .switchMap { (enabled, backoffPolicy) ->
             if (enabled) {
                 httpRetryBackoff(backoffPolicy, timerFactory)

@@ -2,9 +2,10 @@ package ca.zenvazo.jasper.utils
 
 import com.dralanor.trikot.streams.reactive.processors.NTuple4
 import com.dralanor.trikot.streams.reactive.processors.NTuple5
+import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.streams.reactive.promise.Promise
 
-internal fun Promise.Companion.all(promises: List<Promise<Any>>) = from(promises.safeCombine())
+internal fun Promise.Companion.all(promises: List<Promise<Any>>): Promise<List<Any>> = from(promises.safeCombine())
 
 internal fun <A, B> Promise.Companion.all(a: Promise<A>, b: Promise<B>): Promise<Pair<A, B>> {
     return all(listOf(a, b) as List<Promise<Any>>).onSuccessReturn { results ->

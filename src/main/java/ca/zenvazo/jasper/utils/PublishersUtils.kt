@@ -22,7 +22,7 @@ import org.reactivestreams.Publisher
  * Starts as pending; an upstream error becomes an Error state instead of an error signal.
  */
 internal fun<T> Publisher<T>.mapToDataState(): Publisher<DataState<T, Throwable>> {
-    return map { DataState.data(it) }
+    return map { DataState.data<T, Throwable>(it) }
         .onErrorReturn { DataState.error(it) }
         .startWith(DataState.pending())
 }

@@ -8,7 +8,7 @@ import kotlin.time.Duration
 /**
  * Stream that increments its value periodically, every interval defined by the delay parameter
  */
-internal class RepeatableTimerPublisher private constructor(private val delay: Duration) : BehaviorSubjectImpl<Long>(0) {
+internal class RepeatableTimerPublisher(private val delay: Duration) : BehaviorSubjectImpl<Long>(0) {
     private val cancellableManagerProvider = CancellableManagerProvider()
 
     override fun onFirstSubscription() {

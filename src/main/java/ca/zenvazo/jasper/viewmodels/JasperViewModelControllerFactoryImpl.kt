@@ -16,17 +16,17 @@ internal class JasperViewModelControllerFactoryImpl(
 ) : JasperViewModelControllerFactory {
 
     override fun createCastRemote(): JasperCastRemoteViewModelController = JasperCastRemoteViewModelController(
-        i18n = bootstrap.i18n,
+        i18N = bootstrap.i18n,
         castRemoteUseCase = bootstrap.castRemoteUseCase,
-        castConfigurationUseCase = bootstrap.castConfigurationUseCase,
-        brandImageFlowResourceProvider = bootstrap.brandImageFlowResourceProvider
+        configurationUseCase = bootstrap.castConfigurationUseCase,
+        brandImageFlowProvider = bootstrap.brandImageFlowResourceProvider
     )
 
     override fun createCastMiniMediaControls(): JasperCastMiniMediaControlsViewModelController = JasperCastMiniMediaControlsViewModelController(
-        i18n = bootstrap.i18n,
+        i18N = bootstrap.i18n,
         castRemoteUseCase = bootstrap.castRemoteUseCase,
-        castConfigurationUseCase = bootstrap.castConfigurationUseCase,
-        brandImageFlowResourceProvider = bootstrap.brandImageFlowResourceProvider
+        configurationUseCase = bootstrap.castConfigurationUseCase,
+        brandImageFlowProvider = bootstrap.brandImageFlowResourceProvider
     )
 
     /**
@@ -34,23 +34,23 @@ internal class JasperViewModelControllerFactoryImpl(
      * request use cases, and it gets no brand image provider.
      */
     override fun createCastEpisodes(): JasperCastEpisodesViewModelController = JasperCastEpisodesViewModelController(
-        i18n = bootstrap.i18n,
+        i18N = bootstrap.i18n,
         uiLanguage = bootstrap.uiLanguage,
         castRemoteUseCase = bootstrap.castRemoteUseCase,
-        castSeriesUseCase = bootstrap.castSeriesUseCase,
+        seriesUseCase = bootstrap.castSeriesUseCase,
         authenticationUseCase = bootstrap.authenticationUseCase,
         castRequestUseCase = bootstrap.castRequestUseCase,
-        castConfigurationUseCase = bootstrap.castConfigurationUseCase
+        configurationUseCase = bootstrap.castConfigurationUseCase
     )
 
     /**
      * The info panel also receives the platform taken from bootstrap's platform information.
      */
     override fun createCastInfoPanel(): JasperCastInfoViewModelController = JasperCastInfoViewModelController(
-        i18n = bootstrap.i18n,
+        i18N = bootstrap.i18n,
         castRemoteUseCase = bootstrap.castRemoteUseCase,
-        castConfigurationUseCase = bootstrap.castConfigurationUseCase,
-        brandImageFlowResourceProvider = bootstrap.brandImageFlowResourceProvider,
+        configurationUseCase = bootstrap.castConfigurationUseCase,
+        brandImageFlowProvider = bootstrap.brandImageFlowResourceProvider,
         platform = bootstrap.platformInformation.platform
     )
 
@@ -58,8 +58,8 @@ internal class JasperViewModelControllerFactoryImpl(
      * The language panel needs neither brand images nor the platform.
      */
     override fun createCastLanguagePanel(): JasperCastLanguageViewModelController = JasperCastLanguageViewModelController(
-        i18n = bootstrap.i18n,
+        i18N = bootstrap.i18n,
         castRemoteUseCase = bootstrap.castRemoteUseCase,
-        castConfigurationUseCase = bootstrap.castConfigurationUseCase
+        configurationUseCase = bootstrap.castConfigurationUseCase
     )
 }

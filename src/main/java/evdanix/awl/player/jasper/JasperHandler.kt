@@ -58,11 +58,11 @@ class JasperHandler(private val jasperPlayer: WeakReference<JasperTvPlayerView>)
         // Stored before the language and brand checks, so it is kept even when one of them throws.
         currRequestParams = playbackParams
 
-        // startPosition is in milliseconds and widened from Int, with a default of 0 to start from
-        // the beginning.
+        // startPosition is in seconds (the bookmark's offset) and widened from Int, with a default
+        // of 0 to start from the beginning.
         val playbackRequest = JasperPlaybackRequest.Streaming(
-            mediaId = playbackParams.contentId,
-            startPositionMs = playbackParams.startPosition.toLong()
+            contentId = playbackParams.contentId,
+            startPositionInSeconds = playbackParams.startPosition.toLong()
         )
 
         // Both checks throw before any player or caster call, so an unknown language or brand
@@ -75,8 +75,8 @@ class JasperHandler(private val jasperPlayer: WeakReference<JasperTvPlayerView>)
         val config = JasperPlayerConfiguration(
             destinationCode = playbackParams.destinationCode,
             brand = expectedBrand,
-            language = language,
-            environment = playbackParams.env,
+            playbackLanguage = language,
+            brandConfigurationEnvironment = playbackParams.env,
         )
 
         // VOD and live ads share the single isAdsEnabled flag.
@@ -100,11 +100,11 @@ class JasperHandler(private val jasperPlayer: WeakReference<JasperTvPlayerView>)
 
                 JasperCaster.getInstance(context).cast(
                     playbackRequest = playbackRequest,
-                    configuration = JasperPlayerConfiguration(
+                    playerConfig = JasperPlayerConfiguration(
                         destinationCode = playbackParams.destinationCode,
                         brand = expectedBrand,
-                        language = language,
-                        environment = playbackParams.env
+                        playbackLanguage = language,
+                        brandConfigurationEnvironment = playbackParams.env
                     ),
                     isLive = playbackParams.isLive
                 )
@@ -132,61 +132,58 @@ class JasperHandler(private val jasperPlayer: WeakReference<JasperTvPlayerView>)
         // Autoplay is always ALWAYS here; isAutoplayEnabled only switches the up-next display
         // between DEFAULT and DISABLED.
         val configuration = JasperBrandPlayerConfiguration(
-            qualityLevel = JasperConfigurator.getUserSettings().qualityLevel,
+            maxStreamingQuality = JasperConfigurator.getUserSettings().qualityLevel,
             autoPlayStrategy = JasperAutoPlayStrategy.ALWAYS.autoPlayStrategy,
-            mediaSessionEnabled = false,
-            pipEnabled = isPipAllowed,
-            upNextV2Config = if (isAutoplayEnabled)
+            pictureInPictureEnabled = isPipAllowed,
+            upNext = if (isAutoplayEnabled)
                 JasperBrandPlayerUpNextConfiguration.DEFAULT else
                 JasperBrandPlayerUpNextConfiguration(
                     JasperUpNextDisplayType.DISABLED.displayType),
 
-            showStartOverExperience = true,
-            showStartOverExperienceLive = true,
-            trickPlayConfiguration = JasperBrandPlayerTrickPlayConfiguration(true),
+            trickPlay = JasperBrandPlayerTrickPlayConfiguration(true),
         )
 
         // With no ad unit the default advertising config is used, and the VOD and live ad flags
         // are then ignored.
         val jasperAdConfig = adUnit?.let { unit ->
             JasperBrandAdvertisingConfiguration(
-                custom = JasperBrandAdvertisingAdUnitConfiguration(
-                    keyValue = JasperBrandAdvertisingAdUnitHierarchyConfiguration(
+                adUnit = JasperBrandAdvertisingAdUnitConfiguration(
+                    hierarchy = JasperBrandAdvertisingAdUnitHierarchyConfiguration(
                         adTarget = unit.keyValue?.adTarget,
                         attributes = JasperBrandAdvertisingAdUnitHierarchyConfiguration.Attributes(
                             heroBrand = unit.heroBrand,
                             pageType = unit.pageType,
-                            revShareType = unit.revShare,
+                            revShare = unit.revShare,
                         ),
                     )
                 ),
-                videoAds = JasperBrandAdvertisingVideoAdConfiguration(
-                    onDemandEnabled = adsEnabledForVOD,
-                    liveEnabled = adsEnabledForLive,
+                videoAd = JasperBrandAdvertisingVideoAdConfiguration(
+                    enabledForVOD = adsEnabledForVOD,
+                    enabledForLive = adsEnabledForLive,
                 )
             )
         } ?: JasperBrandAdvertisingConfiguration()
 
         val chromecastConfig = JasperBrandChromecastConfiguration(
             isChromecastEnabled,
-            isSurroundSoundEnabled = isSurroundSoundEnabled)
+            surroundSoundEnabled = isSurroundSoundEnabled)
 
         val jasperBrandAnalyticsConfiguration = JasperBrandAnalyticsConfiguration(
-            brazeAnalyticsConfiguration = JasperBrandBrazeAnalyticsConfiguration(true),
-            moatAnalyticsConfiguration = JasperBrandMoatAnalyticsConfiguration(true),
-            comscoreConfiguration = JasperBrandComscoreAnalyticsConfiguration(enableOfflineCaching = true),
-            mParticleConfiguration = JasperMParticleAnalyticsConfiguration(true),
-            welredorConfiguration = JasperBrandWelredorAnalyticsConfiguration(true),
-            newRelicConfiguration = JasperBrandNewRelicAnalyticsConfiguration(true),
+            braze = JasperBrandBrazeAnalyticsConfiguration(true),
+            moat = JasperBrandMoatAnalyticsConfiguration(true),
+            comscore = JasperBrandComscoreAnalyticsConfiguration(enabled = true),
+            mParticle = JasperMParticleAnalyticsConfiguration(true),
+            welredor = JasperBrandWelredorAnalyticsConfiguration(true),
+            newRelic = JasperBrandNewRelicAnalyticsConfiguration(true),
         )
 
         return JasperBrandConfiguration(
-            player = configuration,
-            advertising = jasperAdConfig,
-            chromecast = chromecastConfig,
-            analytics = jasperBrandAnalyticsConfiguration,
-            api = JasperBrandApiConfiguration(),
-            errors = JasperBrandErrorsConfiguration()
+            playerConfiguration = configuration,
+            advertisingConfiguration = jasperAdConfig,
+            chromecastConfiguration = chromecastConfig,
+            analyticsConfiguration = jasperBrandAnalyticsConfiguration,
+            apiConfiguration = JasperBrandApiConfiguration(),
+            errorsConfiguration = JasperBrandErrorsConfiguration()
         )
     }
 

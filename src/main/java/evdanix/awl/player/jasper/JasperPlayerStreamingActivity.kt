@@ -15,8 +15,8 @@ class JasperPlayerStreamingActivity : AbstractJasperPlayerActivity() {
     }
 
     private fun setObservers() {
-        vm.getHideSystemUI().observe(this) { hideSystemUI ->
-            setHideSystemUI(hideSystemUI)
+        vm.hideSystemUI.observe(this) { hideSystemUI ->
+            setHideSystemUI(hideSystemUI == true)
         }
     }
 

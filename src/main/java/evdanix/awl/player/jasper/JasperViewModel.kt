@@ -205,7 +205,7 @@ class JasperViewModel @Inject constructor(
 
         // Pre-production uses the production player configuration; every other environment uses
         // staging.
-        val envCode = when (configurationRepository.getCurrentEnvironment()) {
+        val envCode = when (configurationRepository.currentEnvironment) {
             Environment.PRODUCTION, Environment.PRE_PRODUCTION -> {
                 JasperBrandConfigurationEnvironment.PRODUCTION
             }
@@ -257,18 +257,18 @@ class JasperViewModel @Inject constructor(
                 val params = JasperHandler.RequestParams.PlaybackReqParams(
                     contentId = jasperContentId,
                     destinationCode = destinationCode,
-                    brand = JasperBrand.NOOVO.brandName,
-                    language = language,
+                    brandName = JasperBrand.NOOVO.brandName,
+                    langStr = language,
                     lifecycleOwner = lifecycleOwner,
-                    environment = envCode,
+                    env = envCode,
                     adUnit = adUnit,
-                    isAdSupported = authManager.isAdsEnabled ?: true,
-                    isCastingEnabled = getApplication<AwlTVPlayerApplication>().piPEnabled,
-                    isMute = false,
-                    isSurroundSound = surroundSound,
-                    isAutoPlay = false,
-                    startTimeActionSeconds = getVideoBookmark(axisContentId)?.offset ?: 0,
-                    isLiveContent = isLive
+                    isAdsEnabled = authManager.isAdsEnabled() ?: true,
+                    isPipAllowed = getApplication<Application>().let { it as AwlTVPlayerApplication }.piPEnabled,
+                    isChromecastEnabled = false,
+                    isSurroundSoundEnabled = surroundSound,
+                    isAutoplayEnabled = false,
+                    startPosition = getVideoBookmark(axisContentId)?.offset ?: 0,
+                    isLive = isLive
                 )
 
                 jasperHandler?.initializeStreamingPlayback(params)
@@ -348,7 +348,7 @@ class JasperViewModel @Inject constructor(
                 it.language.equals(lang, true)
             }?.destinationCode?.isNotBlank() ?: false
         } else {
-            isAuthRequired.isAuthRequired()
+            isAuthRequired.isAuthRequired
         }
 
         if (!needsAuth) {
@@ -366,7 +366,7 @@ class JasperViewModel @Inject constructor(
                 // with NETWORK_FAIL.
                 return useDRMAnyway
             } else {
-                authManager.setDeviceId(did)
+                authManager.deviceId = did
                 return true
             }
         }

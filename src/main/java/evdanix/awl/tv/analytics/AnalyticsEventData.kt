@@ -12,14 +12,14 @@ import java.util.Locale
  * constructor values, and copy() reads everything again.
  */
 data class AnalyticsEventData(val metadata : Bundle, val sessionManager: SessionManager) {
-    val profile: Profile? = sessionManager.currentProfile
+    val profile: Profile? = sessionManager.getCurrentProfile()
     val profileID = profile?.id
 
     /**
      * Empty when there is no decoded token or it has no maturity; otherwise the maturity is
      * lower-cased.
      */
-    val profileType: String = sessionManager.getJwtDecoded()?.maturity?.lowercase() ?: ""
+    val profileType: String = sessionManager.getJwtDecoded()?.getMaturity()?.lowercase() ?: ""
     val bduProviderName: String? = sessionManager.getJwtDecoded()?.bdu_provider
 
     /**

@@ -7,6 +7,7 @@ import android.view.Display
 import com.mparticle.MPEvent
 import com.mparticle.MParticle
 import com.mparticle.MParticleOptions
+import com.mparticle.dataplan
 import com.mparticle.commerce.CommerceEvent
 import com.mparticle.commerce.Product
 import com.mparticle.commerce.TransactionAttributes
@@ -424,14 +425,14 @@ class MParticleAnalyticsComponent @Inject constructor(
 
     private fun sendUserSignedInEvent(
         profileID: String?,
-        profileType: String?,
+        profileType: String,
         bduProviderName: String?
     ) {
         // A null or empty provider name counts as "dtc". Any other value counts as "bdu".
         val billingType = if (bduProviderName.isNullOrEmpty()) "dtc" else "bdu"
         // A missing token or subscriptions list gives an empty string here, and the event is still
         // sent. Subscriptions are joined with ", ", so ["a", "b"] becomes "a, b".
-        val accessTypes = sessionManager.jwtDecoded?.subscriptions?.joinToString().orEmpty()
+        val accessTypes = sessionManager.getJwtDecoded()?.getSubscriptions()?.joinToString().orEmpty()
         logMParticleEvent(
             EventData().userSignedInPayload(
                 platformID,
@@ -446,14 +447,14 @@ class MParticleAnalyticsComponent @Inject constructor(
 
     private fun sendUserSignOutEvent(
         profileID: String?,
-        profileType: String?,
+        profileType: String,
         bduProviderName: String?
     ) {
         val billingType = if (bduProviderName.isNullOrEmpty()) "dtc" else "bdu"
         // Unlike the signed-in event, this event is skipped entirely when there is no decoded
         // token or it has no subscriptions list. An empty list still sends, with an empty
         // access-types string.
-        sessionManager.jwtDecoded?.subscriptions
+        sessionManager.getJwtDecoded()?.getSubscriptions()
             ?.toTypedArray()?.joinToString()
             ?.let {
                 EventData().userSignedOutPayload(
@@ -554,14 +555,15 @@ class MParticleAnalyticsComponent @Inject constructor(
 
     /**
      * Email and customer id come from the decoded token and are null when there is no token. The
-     * mobile number is passed through as given, null included.
+     * mobile number is passed through as given, null included, as the Other identity: the served
+     * mParticle SDK (5.11.2) has no mobile number identity type.
      */
     private fun createIdentityRequest(mobileNumber: String?): IdentityApiRequest {
         return IdentityApiRequest.withEmptyUser()
-            .email(sessionManager.jwtDecoded?.user_name)
-            .customerId(sessionManager.jwtDecoded?.account_id)
+            .email(sessionManager.getJwtDecoded()?.user_name)
+            .customerId(sessionManager.getJwtDecoded()?.account_id)
             .userIdentity(
-                MParticle.IdentityType.MobileNumber, mobileNumber
+                MParticle.IdentityType.Other, mobileNumber
             ).build()
     }
 
@@ -569,7 +571,7 @@ class MParticleAnalyticsComponent @Inject constructor(
         val user = MParticle.getInstance()?.Identity()?.currentUser
         // With a BDU provider in the token, the user is "bdu" with that provider. Otherwise the
         // user is "dtc" and bdu_provider is set to "", which overwrites any earlier provider.
-        sessionManager?.jwtDecoded?.bdu_provider?.let { bduProvider ->
+        sessionManager?.getJwtDecoded()?.bdu_provider?.let { bduProvider ->
             user?.setUserAttribute("customer_type", "bdu")
             user?.setUserAttribute("bdu_provider", bduProvider)
         } ?: run {
@@ -580,7 +582,7 @@ class MParticleAnalyticsComponent @Inject constructor(
         val subscriptionAttributes = ArrayList<String>()
         // subscription_type is written only when the token has a subscriptions list. Without one,
         // the user keeps whatever list was set before.
-        sessionManager?.jwtDecoded?.subscriptions?.let { subscriptions ->
+        sessionManager?.getJwtDecoded()?.getSubscriptions()?.let { subscriptions ->
             for (subscription in subscriptions) {
                 subscriptionAttributes.add(subscription)
             }

@@ -40,11 +40,11 @@ object EvdaNixLibModule {
                               jwtManager: JwtManager,
                               mrBob: MrBob,
                               runtimeConfiguration: RuntimeConfiguration): SessionManager = SessionManager(
-        context = applicationContext,
-        videoEntitlementsManager = videoEntitlementsManager,
-        jwtManager = jwtManager,
-        runtimeConfiguration = runtimeConfiguration,
-        logger = mrBob
+        applicationContext,
+        videoEntitlementsManager,
+        jwtManager,
+        runtimeConfiguration,
+        mrBob
     )
 
     /**
@@ -60,12 +60,12 @@ object EvdaNixLibModule {
                           mrBob: MrBob,
                           baseUri: String) : Alexandria = Alexandria(
         sessionManager = sessionManager,
-        apiClient = UserMgmtApiClient(
-            apiRoot = baseUri,
-            alexandriaBasicAuthHeader = "bm9vdm8tYW5kcm9pZF90djpkZWZhdWx0",
-            jwtManager = jwtManager
+        userMgmt = UserMgmtApiClient(
+            baseUri,
+            "bm9vdm8tYW5kcm9pZF90djpkZWZhdWx0",
+            jwtManager
         ),
-        logger = mrBob
+        mrBob = mrBob
     )
 
     @Suppress("UNUSED")
@@ -76,7 +76,7 @@ object EvdaNixLibModule {
     @Suppress("UNUSED")
     @Provides
     @Singleton
-    fun provideDeviceProperties(systemProperties: SystemProperties) : DeviceProperties = SimpleDeviceProperties(system = systemProperties)
+    fun provideDeviceProperties(systemProperties: SystemProperties) : DeviceProperties = SimpleDeviceProperties(systemProperties)
 
     /**
      * This completes the chain SystemProperties to DeviceProperties to RuntimeConfiguration, each
@@ -85,7 +85,7 @@ object EvdaNixLibModule {
     @Suppress("UNUSED")
     @Provides
     @Singleton
-    fun provideRuntimeConfiguration(deviceProperties: DeviceProperties) : RuntimeConfiguration = RuntimeConfiguration(deviceProperties = deviceProperties)
+    fun provideRuntimeConfiguration(deviceProperties: DeviceProperties) : RuntimeConfiguration = RuntimeConfiguration(deviceProperties)
 
     @Suppress("UNUSED")
     @Provides
@@ -99,14 +99,14 @@ object EvdaNixLibModule {
     @Suppress("UNUSED")
     @Provides
     @Singleton
-    fun provideMrBob() : MrBob = MrBob(applicationName = "TvApp").apply {
+    fun provideMrBob() : MrBob = MrBob("TvApp").apply {
         addTarget(target = MrBobConsoleTarget())
     }
 
     @Suppress("UNUSED")
     @Provides
     @Singleton
-    fun provideVideoEntitlementManager(mrBob: MrBob) : VideoEntitlementsManager = VideoEntitlementsManager(logger = mrBob)
+    fun provideVideoEntitlementManager(mrBob: MrBob) : VideoEntitlementsManager = VideoEntitlementsManager(mrBob)
 
     @Suppress("UNUSED")
     @Provides
@@ -118,17 +118,18 @@ object EvdaNixLibModule {
     @Suppress("UNUSED")
     @Provides
     @Singleton
-    fun provideWatchedContentManager(precious: Precious, mrBob: MrBob) : WatchedContentManager = WatchedContentManager(precious = precious, logger = mrBob)
+    fun provideWatchedContentManager(precious: Precious, mrBob: MrBob) : WatchedContentManager = WatchedContentManager(precious, mrBob)
 
     /**
      * Production and pre-production share the production host; every other environment falls back
-     * to the sandbox host.
+     * to the sandbox host. The system property awltv.account_api_url, when set, points it elsewhere
+     * (e.g. at the backend stand-in on this machine).
      */
     @Suppress("UNUSED")
     @Provides
     @Singleton
-    fun provideConfigBasedBaseUri(configurationRepository: ConfigurationRepository): String = run {
-        when (configurationRepository.getCurrentEnvironment()) {
+    fun provideConfigBasedBaseUri(configurationRepository: ConfigurationRepository): String = System.getProperty("awltv.account_api_url") ?: run {
+        when (configurationRepository.currentEnvironment) {
             Environment.PRODUCTION, Environment.PRE_PRODUCTION -> "https://account.service.example"
             else -> "https://sandbox.account.service.example"
         }

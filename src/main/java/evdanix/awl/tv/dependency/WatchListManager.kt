@@ -46,7 +46,7 @@ class WatchListManager(
             mediaIds.remove(mediaId)
         }
         val future = precious.deleteFromWatchlist(
-            listOf(Watchlist(mediaId = mediaId)),
+            listOf(Watchlist(mediaId)),
             RemoveListener(this)
         )
         awaitClose { future?.cancel(true) }
@@ -67,7 +67,7 @@ class WatchListManager(
     /**
      * Without a JWT the answer is false with no network request.
      */
-    suspend fun isMediaInWatchList(mediaId: Int) = if (sessionManager.jwt == null) {
+    suspend fun isMediaInWatchList(mediaId: Int) = if (sessionManager.getJwt() == null) {
         false
     } else if (mediaIds.isNotEmpty()) {
         mediaId in mediaIds

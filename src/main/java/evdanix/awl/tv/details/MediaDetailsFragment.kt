@@ -134,7 +134,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.getOverview().observe(viewLifecycleOwner, {
+        viewModel.overview.observe(viewLifecycleOwner, {
             if (it != null) {
                 setScreenContents(it)
             }
@@ -142,7 +142,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
 
         // Rows are appended in the order received; an order outside 1 to 8 is ignored. Rows
         // arriving while objectAdapter is still null, before the first overview, are dropped.
-        viewModel.getDetailsPageRowHolder().observe(viewLifecycleOwner, { rowData ->
+        viewModel.detailsPageRowHolder.observe(viewLifecycleOwner, { rowData ->
             rowData?.forEach { rowItem ->
                 when (rowItem.order) {
                     1 -> {
@@ -187,7 +187,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
                                 PosterCardView.Model(
                                     imageUrl = media.imageUrl,
                                     contentDescription = media.contentDescription,
-                                    contentId = media.cmsId,
+                                    cmsId = media.cmsId,
                                     badge = media.badge
                                 )
                             )
@@ -262,12 +262,12 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
             // A single season gets no all seasons button.
             if (overview.seasons > 1) set(ACTION_ID_ALL_SEASONS.toInt(), Action(ACTION_ID_ALL_SEASONS, "Toutes les saisons"))
         }
-        if (sessionManager.isLoggedIn) {
+        if (sessionManager.isLoggedIn()) {
             overviewButtonAdapter.run {
                 // A null state means the watch list state is still loading, so the loading icon is
                 // shown. Setting the same key replaces the button on every update, and each
                 // missing drawable falls back to the loading icon.
-                viewModel.isInWatchList().observe(viewLifecycleOwner, { inWatchList ->
+                viewModel.isInWatchList.observe(viewLifecycleOwner, { inWatchList ->
                     val watchListIcon = when (inWatchList) {
                         null -> {
                             resources.getDrawable(R.drawable.ic_loading_small)
@@ -432,7 +432,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
         val title = adUnit.analyticsTitle
         val screenType = adUnit.pageType
         val mediaType = adUnit.keyValue?.mediaType
-        val currentScreen = CurrentAnalyticsScreen.getCurrentScreen()
+        val currentScreen = CurrentAnalyticsScreen.currentScreen
 
         AnalyticsHelper.Builder(actionName, context)
             .addScreenName(AnalyticsHelper.getScreenTag("show", mediaTitle))

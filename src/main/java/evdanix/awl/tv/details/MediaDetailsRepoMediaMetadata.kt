@@ -61,12 +61,12 @@ internal suspend fun sendMediaMetadata(
                 if (isAuthRequired) {
                     // A null subscription list is treated as empty, so only empty axis resource
                     // codes could still match.
-                    val subscriptionList = repo.entitlementsManager.allSubscriptions ?: listOf()
+                    val subscriptionList = repo.entitlementsManager.getAllSubscriptions() ?: listOf()
                     val axisSubs = simpleMediaDetails.axisContent?.resourceCodes?.toList() ?: listOf()
 
                     SharedUtils.hasRequiredSubscription(
-                        userSubList = subscriptionList,
-                        axisSubList = axisSubs
+                        subs = subscriptionList,
+                        resCode = axisSubs
                     )
                 } else {
                     true
@@ -79,14 +79,14 @@ internal suspend fun sendMediaMetadata(
                         imageUrl = axis.images?.ar_16_9?.get(0),
                         title = axis.title,
                         description = axis.description,
-                        ratingCode = axis.qfrCode,
+                        qfrCode = axis.qfrCode,
                         heroBrandLogoId = axis.heroBrandLogoId,
                         originatingNetworkLogoId = axis.originatingNetworkLogoId,
-                        numberOfSeasons = sortedSeasons.size,
-                        axisId = simpleMediaDetails.axisContent?.axisId ?: 0,
-                        isSubscriptionMatched = isSubscriptionMatch,
-                        axisMediaId = axis.axisId,
-                        primaryCtaMessage = simpleMediaDetails.getPrimaryCtaText(repo.context),
+                        seasons = sortedSeasons.size,
+                        playContentId = simpleMediaDetails.axisContent?.axisId ?: 0,
+                        isPlayAuthorized = isSubscriptionMatch,
+                        mediaAxisId = axis.axisId,
+                        primaryCtaLabel = simpleMediaDetails.getPrimaryCtaText(repo.context),
                         subscriptionUpsellMessage = simpleMediaDetails.getSubscriptionUpsellMessage(
                             repo.context,
                             repo.sessionManager
@@ -101,7 +101,7 @@ internal suspend fun sendMediaMetadata(
             if (sortedSeasons.isNotEmpty()) {
                 scope.trySendBlocking(
                     LatestSeason(
-                        latestSeason = sortedSeasons[0].number
+                        seasonNumber = sortedSeasons[0].number
                     )
                 )
             }
@@ -206,7 +206,7 @@ internal suspend fun sendMediaMetadata(
                 val badge = relatedAxis.badgeTitle.takeIf { !it.isNullOrEmpty() && relatedAxis.badgeVisibility }
                 RelatedContent.Data(
                     imageUrl = relatedAxis.images?.ar_2_3?.get(0),
-                    title = "${badge.orEmpty()} ${relatedAxis.title}",
+                    contentDescription = "${badge.orEmpty()} ${relatedAxis.title}",
                     cmsId = "${relatedAxis.alias.namespace}/${relatedAxis.alias.alias}",
                     badge = badge
                 )

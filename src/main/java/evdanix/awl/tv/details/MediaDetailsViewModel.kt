@@ -154,6 +154,8 @@ class MediaDetailsViewModel @Inject constructor(
                             )
                             detailsRowHolders.add(rowHolder)
                         }
+                        is MediaDetailsRepo.MediaSeason.Preload -> {
+                        }
                     }
                 }
             }

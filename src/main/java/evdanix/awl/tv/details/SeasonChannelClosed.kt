@@ -6,7 +6,7 @@ import evdanix.mpp.core.log.MrBobEvent
  * Used as a plain callback; invoking it only logs a verbose event, tagged with the repo and season
  * number.
  */
-private class SeasonChannelClosed(
+internal class SeasonChannelClosed(
   private val repo: MediaDetailsRepo,
   private val seasonNumber: Int,
 ) : () -> Unit {

@@ -25,10 +25,11 @@ object AppModule {
     @Provides
     fun provideRemoteConfigRetrofit(): Retrofit {
         // Retrofit requires the base URL to end in "/". Without the trailing slash, build()
-        // throws.
+        // throws. The system property awltv.remote_config_url, when set, points it elsewhere (e.g. at
+        // the backend stand-in on this machine).
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://asset.config.example/mobileappconfiguration/awltv/noovo/prod/v1.json/")
+            .baseUrl(System.getProperty("awltv.remote_config_url") ?: "https://asset.config.example/mobileappconfiguration/awltv/noovo/prod/v1.json/")
             .build()
     }
 
@@ -74,7 +75,7 @@ object AppModule {
             val service = Executors.newFixedThreadPool(1)
             // get blocks the calling thread for up to 5000 ms. A timeout, an interruption or a
             // failure inside the call all reach the catch and yield null.
-            service.submit(Callable { awlRemoteConfigRepo.remoteConfig.body() }).get(
+            service.submit(Callable { awlRemoteConfigRepo.getRemoteConfig().body() }).get(
                 5000L,
                 TimeUnit.MILLISECONDS
             )

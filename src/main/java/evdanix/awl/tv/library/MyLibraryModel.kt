@@ -101,7 +101,7 @@ class MyLibraryModel @Inject constructor(
                             // The positional null fills the parameter that follows subTitle.
                             add(
                                 RotatorFactory.RotatorItem.Episode(
-                                    id = preloadData?.axisId ?: 0,
+                                    contentId = preloadData?.axisId ?: 0,
                                     imageUrl = continueWatchingItem.getPrimaryImageUrl(
                                         AspectRatio.AR_16_9
                                     ),
@@ -146,12 +146,12 @@ class MyLibraryModel @Inject constructor(
 
                                 add(
                                     RotatorFactory.RotatorItem.Poster(
-                                        id = "contentid/${watchListContentRowItem.alias}",
+                                        cmsId = "contentid/${watchListContentRowItem.alias}",
                                         imageUrl = watchListContentRowItem.getPrimaryImageUrl(
                                             AspectRatio.AR_2_3
                                         ),
-                                        title = "${footer ?: ""} ${watchListContentRowItem.primaryText}",
-                                        footerText = footer
+                                        contentDescription = "${footer ?: ""} ${watchListContentRowItem.primaryText}",
+                                        badge = footer
                                     )
                                 )
                             }
@@ -190,7 +190,7 @@ class MyLibraryModel @Inject constructor(
                             watchHistoryResponse.forEach { watchHistoryItem ->
                                 add(
                                     RotatorFactory.RotatorItem.Episode(
-                                        id = watchHistoryItem.contentId,
+                                        contentId = watchHistoryItem.contentId,
                                         imageUrl = watchHistoryItem.imageUrl,
                                         isLocked = false,
                                         title = watchHistoryItem.showTitle,

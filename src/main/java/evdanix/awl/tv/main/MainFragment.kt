@@ -187,13 +187,13 @@ class MainFragment : Hilt_MainFragment() {
             return if(screens[position].cmsId == "internal_my_library") {
                 // Login state is read only when the pager creates this page, so the choice holds
                 // until the page is rebuilt.
-                if(sessionManager.isLoggedIn){
+                if(sessionManager.isLoggedIn()){
                     MyLibraryFragment()
                 } else {
                     MyLibraryUnAuthFragment()
                 }
             } else {
-                RotatorScreen.newInstance(screenId = screens[position].cmsId)
+                RotatorScreen.newInstance(cmsId = screens[position].cmsId)
             }
         }
 

@@ -56,7 +56,7 @@ class BrandRotatorScreen : Hilt_BrandRotatorScreen() {
         headersState = HEADERS_DISABLED
         // The repo builds the rows from the fragment arguments. The cast fails if it returns
         // anything but an ObjectAdapter.
-        adapter = modelScreen.onCreate(args = arguments, context = activity) as ObjectAdapter
+        adapter = modelScreen.onCreate(arguments, activity) as ObjectAdapter
 
         // onResume logs any ad unit already known, so this branch covers one that arrives only
         // after the screen has resumed.
@@ -81,7 +81,7 @@ class BrandRotatorScreen : Hilt_BrandRotatorScreen() {
             curAdUnit?.let { adUnit ->
                 logAnalytics("screen_viewed", context, adUnit.analyticsTitle, adUnit)
                 adUnit.analyticsTitle?.let { title ->
-                    CurrentAnalyticsScreen.setCurrentScreen(title)
+                    CurrentAnalyticsScreen.currentScreen = title
                 }
             }
         }

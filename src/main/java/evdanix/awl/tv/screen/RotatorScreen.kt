@@ -35,7 +35,7 @@ class RotatorScreen : Hilt_RotatorScreen() {
 					// Logged before setCurrentScreen so the referring screen is still the previous
 					// one.
 					logAnalytics("screen_viewed", requireContext(), adUnit.analyticsTitle, adUnit)
-					adUnit.analyticsTitle?.let { CurrentAnalyticsScreen.setCurrentScreen(it) }
+					adUnit.analyticsTitle?.let { CurrentAnalyticsScreen.currentScreen = it }
 				}
 
 				curAdUnit = adUnit
@@ -56,7 +56,7 @@ class RotatorScreen : Hilt_RotatorScreen() {
 			if (curAdUnit != null) {
 				logAnalytics("screen_viewed", it, curAdUnit!!.analyticsTitle, curAdUnit!!)
 				hasLogged = true
-				curAdUnit!!.analyticsTitle?.let { CurrentAnalyticsScreen.setCurrentScreen(it) }
+				curAdUnit!!.analyticsTitle?.let { CurrentAnalyticsScreen.currentScreen = it }
 			}
 		}
 	}

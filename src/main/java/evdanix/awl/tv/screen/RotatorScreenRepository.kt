@@ -50,7 +50,7 @@ class RotatorScreenRepository(
                 dates[0],
                 dates[1],
                 ScreenContentCallbackImpl(this),
-                sessionManager.isLoggedIn,
+                sessionManager.isLoggedIn(),
                 true
             )
 
@@ -106,7 +106,7 @@ class RotatorScreenRepository(
         override fun onScreenRowContentLoaded(content: SimpleScreenContentRow) {
             // Special treatment for live. We want to output a rotator of all channels.
             if (content.style == "live") {
-                val channels = mutableListOf<RotatorFactory.RotatorItem>()
+                val channels = mutableListOf<RotatorFactory.RotatorItem.LiveEpisode>()
 
                 // Convert live shows to rotator items.
                 content.liveCollectionContentRows?.forEachIndexed { i, row ->
@@ -120,7 +120,7 @@ class RotatorScreenRepository(
                             row.channelLogoUrl,
                             item.getPrimaryImageUrl(AspectRatio.AR_16_9),
                             if (!content.videoStreams[i].authRequired) false else
-                                !SharedUtils.hasRequiredSubscription(vem.allSubscriptions.orEmpty(), listOf(content.videoStreams[i].resourceCode)),
+                                !SharedUtils.hasRequiredSubscription(vem.getAllSubscriptions().orEmpty(), listOf(content.videoStreams[i].resourceCode)),
                             isPremiere,
                             item.primaryText,
                             0,

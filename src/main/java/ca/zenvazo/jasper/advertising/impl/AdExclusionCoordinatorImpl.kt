@@ -118,7 +118,7 @@ internal class AdExclusionCoordinatorImpl(
         )
             .distinctUntilChanged()
             .subscribe(cancellableManager) { (adBreaks, playerState, currentTimestamp) ->
-                if (playerState.isPlaying) {
+                if (playerState.isPlaying()) {
                     // With no ad break at or before the current time, the threshold and request
                     // flag stay as they are.
                     getPreviousAdTimestamp(currentTimestamp, adBreaks)?.let { previousAdTimestamp ->

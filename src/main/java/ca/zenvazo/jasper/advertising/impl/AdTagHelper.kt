@@ -138,7 +138,7 @@ internal object AdTagHelper {
             val commonAttributes = if (it.indexOptimizedPodEnabled == true) {
                 it.commonAttributes.mergeWith(
                     JasperBrandAdvertisingVideoAdIndexExchangeCommonAttributes(
-                        optimizedDurations = it.commonAttributesOptimizedDurations
+                        durations = it.commonAttributesOptimizedDurations
                     )
                 )
             } else {

@@ -13,7 +13,7 @@ internal class JasperAdsRepositoryImpl : JasperAdsRepository {
     override val videoAdError: BehaviorSubject<JasperOptional<JasperPlatformAdErrorTelemetryEvent>> =
         Publishers.behaviorSubject()
 
-    override fun setVideoAdError(error: JasperPlatformAdErrorTelemetryEvent) {
+    override fun setVideoAdError(error: JasperPlatformAdErrorTelemetryEvent?) {
         // Each call replaces the previous error, and subscribers added later still receive the
         // latest one.
         videoAdError.setValue(JasperOptional(error))

@@ -37,27 +37,27 @@ internal object ComscoreAnalyticsComponent {
             // Only live content uses its channel as station code
             stationCode = (if (contentMetadata.isLive) contentMetadata.channelId?.toString() else null)
                 ?: defaultStationCode ?: UNKNOWN_FIELD,
-            ownerId = brand.brandName,
-            contentProviderId = brand.brandName,
-            contentId = contentMetadata.contentId,
-            mediaId = contentMetadata.mediaId ?: UNKNOWN_FIELD,
-            contentLengthInMilliseconds = if (contentMetadata.isLive) 0 else (contentMetadata.durationInSeconds * 1000).toLong(),
-            seriesOwnerId = brand.brandName,
-            class1subType = destination,
-            class1subTypeVal = if (contentMetadata.isEpisodic) {
+            stationTitle = brand.brandName,
+            publisherName = brand.brandName,
+            uniqueId = contentMetadata.contentId,
+            programId = contentMetadata.mediaId ?: UNKNOWN_FIELD,
+            contentDurationInMs = if (contentMetadata.isLive) 0 else (contentMetadata.durationInSeconds * 1000).toLong(),
+            dictionaryClassificationC3 = brand.brandName,
+            dictionaryClassificationC4 = destination,
+            dictionaryClassificationC6 = if (contentMetadata.isEpisodic) {
                 contentMetadata.titleWithSeasonAndEpisode
             } else {
                 // Non-episodic content must carry a main title, or this throws.
                 contentMetadata.mainTitle!!
             },
-            liveEpisodeName = contentMetadata.mainTitle ?: UNKNOWN_FIELD,
-            liveEpisodeTitle = contentMetadata.episodeTitle ?: UNKNOWN_FIELD,
+            programTitle = contentMetadata.mainTitle ?: UNKNOWN_FIELD,
+            episodeTitle = contentMetadata.episodeTitle ?: UNKNOWN_FIELD,
             episodeId = contentMetadata.episodeNumber?.toString() ?: UNKNOWN_FIELD,
-            mediaEpisodeNumber = contentMetadata.episodeNumber?.toString() ?: UNKNOWN_FIELD,
-            mediaSeasonNumber = contentMetadata.seasonNumber?.toString() ?: UNKNOWN_FIELD,
-            mediaGenre = contentMetadata.contentItemGenres ?: UNKNOWN_FIELD,
-            isLiveBufferingEnabled = liveBufferEnabled,
-            mediaFirstAirDateInstant = contentMetadata.firstAirDate
+            episodeNumber = contentMetadata.episodeNumber?.toString() ?: UNKNOWN_FIELD,
+            episodeSeasonNumber = contentMetadata.seasonNumber?.toString() ?: UNKNOWN_FIELD,
+            genreNames = contentMetadata.contentItemGenres ?: UNKNOWN_FIELD,
+            liveBufferEnabled = liveBufferEnabled,
+            dateOfTvAiring = contentMetadata.firstAirDate
         )
     }
 }

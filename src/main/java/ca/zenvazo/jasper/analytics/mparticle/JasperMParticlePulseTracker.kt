@@ -69,8 +69,8 @@ internal class JasperMParticlePulseTracker(
             (playerState, applicationState, isCasting) ->
 
             val isForeground = applicationState == ApplicationState.FOREGROUND
-                    || playerState.isPlaying
-                    || playerState.isPlayingAd
+                    || playerState.isPlaying()
+                    || playerState.isPlayingAd()
 
             // Casting, or background with nothing playing, stops both pulses until a later
             // emission restarts one.
@@ -81,9 +81,9 @@ internal class JasperMParticlePulseTracker(
 
             when {
                 // Ads are checked first, so an ad state wins even if isActive is also true.
-                playerState.isPlayingAd -> trackAdsPulse()
+                playerState.isPlayingAd() -> trackAdsPulse()
 
-                playerState.isActive -> trackPlaybackPulse()
+                playerState.isActive() -> trackPlaybackPulse()
             }
         }
     }

@@ -21,8 +21,8 @@ interface JasperPlatformMParticleAnalyticsProvider : JasperAnalyticsProvider<Jas
         mediaSessionPlayType: String,
         contentCompleteLimitInPercentage: Int,
         shelfTrackData: JasperShelfTrackData,
-        multiplexSessionId: String,
-        smartId: String,
+        multiplexSessionId: String?,
+        smartId: String?,
         platformId: String,
         platformVersion: String,
     )

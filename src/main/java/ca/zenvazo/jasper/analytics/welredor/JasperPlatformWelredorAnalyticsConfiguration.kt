@@ -5,7 +5,7 @@ import ca.zenvazo.jasper.api.config.models.JasperBrandWelredorAnalyticsConfigura
 /**
  * Pairs brand-level configuration with a platform-wide version enforcement flag.
  */
-internal data class JasperPlatformWelredorAnalyticsConfiguration(
+data class JasperPlatformWelredorAnalyticsConfiguration(
     val brandAnalyticsConfiguration: JasperBrandWelredorAnalyticsConfiguration,
     val versionEnforcementEnabled: Boolean
 )

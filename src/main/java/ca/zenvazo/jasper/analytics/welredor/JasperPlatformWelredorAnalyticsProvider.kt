@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.analytics.welredor
 
 import ca.zenvazo.jasper.analytics.JasperAnalyticsProvider
 
-internal interface JasperPlatformWelredorAnalyticsProvider: JasperAnalyticsProvider<JasperPlatformWelredorAnalyticsConfiguration> {
+interface JasperPlatformWelredorAnalyticsProvider: JasperAnalyticsProvider<JasperPlatformWelredorAnalyticsConfiguration> {
     /**
      * Adds a session-start callback beyond the generic analytics provider contract.
      */

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.analytics.welredor
 /**
  * Every field is nullable, so any media detail may be absent.
  */
-internal data class JasperWelredorMediaInformation(
+data class JasperWelredorMediaInformation(
     val type: String?,
     val destinationCode: String?,
     val length: Int?,

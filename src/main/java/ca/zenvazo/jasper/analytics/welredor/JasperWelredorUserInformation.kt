@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.analytics.welredor
 /**
  * Every field is nullable; any missing user detail stays null.
  */
-internal data class JasperWelredorUserInformation(
+data class JasperWelredorUserInformation(
     val authenticationID: String?,
     val authenticationBDU: String?,
     val authenticationStatus: String?,

@@ -8,5 +8,5 @@ interface JasperCastConfigurationUseCase {
     /**
      * Returned as a Publisher, so callers subscribe instead of receiving a value directly.
      */
-    fun getConfiguration(): Publisher<JasperBrandConfiguration>
+    val configuration: Publisher<JasperBrandConfiguration>
 }

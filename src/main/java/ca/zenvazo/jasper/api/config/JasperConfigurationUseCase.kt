@@ -5,9 +5,9 @@ import ca.zenvazo.jasper.api.config.models.JasperBrandConfiguration
 import org.reactivestreams.Publisher
 
 interface JasperConfigurationUseCase {
-    fun getConfiguration(): Publisher<JasperBrandConfiguration>
+    val configuration: Publisher<JasperBrandConfiguration>
     /**
-     * Synchronous, unlike getConfiguration; null means no override is returned.
+     * Synchronous, unlike configuration; null means no override is returned.
      */
-    fun getConfigurationOverride(): JasperBrandConfiguration?
+    val configurationOverride: JasperBrandConfiguration?
 }

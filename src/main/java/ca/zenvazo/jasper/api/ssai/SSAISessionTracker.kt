@@ -6,12 +6,9 @@ import com.dralanor.trikot.datasources.DataState
 
 import org.reactivestreams.Publisher
 
-/**
- * The published value may be null as well as a DataState.
- */
 interface SSAISessionTracker {
     val linearPlaybackRequirements:
-        Publisher<DataState<LinearPlaybackRequirements, Throwable>?>
+        Publisher<DataState<LinearPlaybackRequirements, Throwable>>
 
     fun startTracking()
 

@@ -104,7 +104,7 @@ class SSAISessionTrackerImpl(
             .filter { it.type != JasperPlayerErrorType.NOT_SET }
             .safeCombine(currentTrackingInfo, currentTimestamp)
             .subscribe(internalCancellableManager) { (error, trackingInfoState, timestamp) ->
-                trackingInfoState.value?.getErrorBeaconsFor(
+                trackingInfoState.value()?.getErrorBeaconsFor(
                     timestamp.toDouble(DurationUnit.SECONDS),
                     error.code,
                 )?.forEach {

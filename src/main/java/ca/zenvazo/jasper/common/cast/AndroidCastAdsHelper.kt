@@ -166,7 +166,7 @@ class AndroidCastAdsHelper(
     ).shared()
 
     internal fun getCastContext(): CastContext? {
-        return getCastContext(context)
+        return context.getCastContext()
     }
 
     internal fun getRemoteMediaClient(): RemoteMediaClient? =
@@ -179,8 +179,8 @@ class AndroidCastAdsHelper(
             getRemoteMediaClient()?.mediaInfo?.adBreaks?.let { breakList ->
                 internalAdBreaks.setValue(breakList.map {
                     JasperAdBreak(
-                        playbackPositionInMs = it.playbackPositionInMs,
-                        id = it.id
+                        timestampInMilliseconds = it.playbackPositionInMs,
+                        type = it.id
                     )
                 })
             }

@@ -12,7 +12,7 @@ internal class SkipItemStreamFactory(
 
     override fun invoke(cancellableManager: CancellableManager): Publisher<JasperCastSkipItem> {
         service.startMonitoringSkipMessageCallback(session)
-        cancellableManager.add(SkipItemCancelAction(service))
+        cancellableManager.add(StopSkipMessageAction(service))
         // Each call resets the shared value to inactive, so a new subscriber starts from inactive
         // rather than from whatever an earlier stream left.
         service.internalSkipItem.value = JasperCastSkipItem.inactive

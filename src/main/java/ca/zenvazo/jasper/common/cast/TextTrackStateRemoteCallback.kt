@@ -8,6 +8,6 @@ class TextTrackStateRemoteCallback(private val service: AndroidCastService) : Re
      * Re-reads the service's text track state on every receiver status update.
      */
     override fun onStatusUpdated() {
-        service.internalTextTrackState.value = service.textTrackState
+        service.internalTextTrackState.value = service.getTextTrackState()
     }
 }

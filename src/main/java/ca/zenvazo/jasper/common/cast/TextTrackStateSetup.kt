@@ -15,6 +15,6 @@ internal class TextTrackStateSetup(
         cancellableManager.add(TextTrackStateUnregister(service, callback))
         // Pushes the current state immediately so subscribers need not wait for the first status
         // update.
-        service.internalTextTrackState.value = service.textTrackState
+        service.internalTextTrackState.value = service.getTextTrackState()
     }
 }

@@ -47,7 +47,7 @@ fun View.observeAndroidTvAccessibilityHint(
                 // The dpad helper, when present, receives the hint instead of the view's click
                 // action.
                 if (dpadAccessibilityHelper != null) {
-                    dpadAccessibilityHelper.onClickActionHint = accessibilityHint.hint
+                    dpadAccessibilityHelper.setOnClickActionHint(accessibilityHint.hint)
                 } else {
                     ViewCompat.replaceAccessibilityAction(
                         this,

@@ -32,8 +32,8 @@ internal class BrandConfigurationNetworkDataSourceImpl(
                 // sends a fresh request.
                 val factory = ColdPublisher<JasperBrandConfiguration> { coldPublisherCancellableManager ->
                     FixedDeserializableHttpRequestPublisher(
-                        strategy = JasperBrandConfiguration.serializer(),
-                        requestBuilder = request.requestBuilder,
+                        deserializer = JasperBrandConfiguration.serializer(),
+                        builder = request.requestBuilder,
                         httpRequestFactory = httpRequestFactory
                     )
                         .apply {
@@ -44,9 +44,9 @@ internal class BrandConfigurationNetworkDataSourceImpl(
                         }
                 }
 
-                // With maxRetries = 2 there are at most three attempts before the error reaches
+                // With maximumNumberOfRetries = 2 there are at most three attempts before the error reaches
                 // dispatchError.
-                Promise.from(factory.applyHttpRetryBackoff(true, LinearBackoffPolicy(maxRetries = 2)))
+                Promise.from(factory.applyHttpRetryBackoff(true, LinearBackoffPolicy(maximumNumberOfRetries = 2)))
                     .onSuccess { dispatchSuccess(it) }
                     .onError { dispatchError(it) }
             }

@@ -40,7 +40,7 @@ internal class ExpiringStorageDataSourceImpl<R : ExpiringDataSourceRequest, T>(
 
                             // An expired entry is reported as an error, not returned, and its file
                             // stays in place.
-                            if (expiringValue.isExpired()) {
+                            if (expiringValue.isExpired) {
                                 dispatchError(CacheExpiredException())
                             } else {
                                 dispatchSuccess(expiringValue.value)
@@ -64,7 +64,7 @@ internal class ExpiringStorageDataSourceImpl<R : ExpiringDataSourceRequest, T>(
     override fun save(request: R, data: T?) {
         // Null data writes nothing and leaves any existing entry untouched.
         data?.let {
-            val expiringValue = SerializableExpiringValue.build(it, request)
+            val expiringValue = SerializableExpiringValue.build<T>(it, request)
             val byteArray = json.encodeToString(deserializer, expiringValue).encodeToByteArray()
             // Both outcomes of the write are discarded, so save returns before the file is written
             // and failures go unreported.

@@ -100,10 +100,10 @@ class AnalyticsUseCaseFactory(
 
                     BrazeAnalyticsTelemetryListener(
                         telemetryEventPublisher = telemetryEventPublisher,
-                        brazeAnalyticsProvider = provider,
-                        brazeConfiguration = analyticsBrazeConfiguration,
-                        progressCurrentTimestamp = analyticsProgressiveCurrentTimestamp,
-                        mediaDuration = mediaDuration
+                        platformTelemetryProvider = provider,
+                        configuration = analyticsBrazeConfiguration,
+                        currentTimestamp = analyticsProgressiveCurrentTimestamp,
+                        duration = mediaDuration
                     )
                 }
         }
@@ -125,9 +125,9 @@ class AnalyticsUseCaseFactory(
 
                     MoatAnalyticsTelemetryListener(
                         telemetryEventPublisher = telemetryEventPublisher,
-                        moatAnalyticsProvider = provider,
-                        moatProperties = analyticsMoatConfiguration,
-                        autoplayEnabled = autoPlayEnabled
+                        platformTelemetryProvider = provider,
+                        configuration = analyticsMoatConfiguration,
+                        autoPlayEnabled = autoPlayEnabled
                     )
                 }
         }
@@ -147,11 +147,11 @@ class AnalyticsUseCaseFactory(
                     // rather than becoming text.
                     ComscoreAnalyticsTelemetryListener(
                         telemetryEventPublisher = telemetryEventPublisher,
-                        comscoreAnalyticsProvider = provider,
+                        platformTelemetryProvider = provider,
                         brand = brand,
-                        destinationCode = destinationCode,
-                        progressCurrentTimestamp = analyticsProgressiveCurrentTimestamp,
-                        adBreakCurrentTime = adBreakCurrentTime,
+                        destination = destinationCode,
+                        currentTimestamp = analyticsProgressiveCurrentTimestamp,
+                        adCurrentTimestampInSeconds = adBreakCurrentTime,
                         defaultStationCode = analyticsComscoreConfiguration.defaultStationCode?.toString(),
                         liveBufferEnabled = liveBufferEnabled
                     )
@@ -174,7 +174,7 @@ class AnalyticsUseCaseFactory(
                     // application information.
                     WelredorAnalyticsTelemetryListener(
                         telemetryEventPublisher = telemetryEventPublisher,
-                        welredorAnalyticsProvider = provider,
+                        platformTelemetryProvider = provider,
                         platform = platform,
                         destinationCode = destinationCode,
                         playerViewSize = playerViewSize,
@@ -201,22 +201,22 @@ class AnalyticsUseCaseFactory(
                     // this listener always receives non-null configuration for both.
                     MParticleAnalyticsTelemetryListener(
                         telemetryEventPublisher = telemetryEventPublisher,
-                        mparticleAnalyticsProvider = provider,
-                        progressCurrentTimestamp = analyticsProgressiveCurrentTimestamp,
+                        platformAnalyticsProvider = provider,
+                        currentTimestamp = analyticsProgressiveCurrentTimestamp,
                         playerViewSize = playerViewSize,
-                        language = playerConfiguration.playbackLanguage,
+                        playbackLanguage = playerConfiguration.playbackLanguage,
                         destinationCode = destinationCode,
-                        effectiveManifestType = effectiveManifestType,
+                        manifestType = effectiveManifestType,
                         applicationState = applicationStatePublisher,
-                        brandVideoAd = brandConfiguration.advertisingConfiguration?.videoAd ?: JasperBrandAdvertisingVideoAdConfiguration.DEFAULT,
-                        playerState = platformPlayer.playerState,
+                        videoAdConfiguration = brandConfiguration.advertisingConfiguration?.videoAd ?: JasperBrandAdvertisingVideoAdConfiguration.DEFAULT,
+                        playerState = platformPlayer.getPlayerState(),
                         isPictureInPictureActive = isPictureInPictureActive,
                         isCasting = isCasting,
                         isPlayerAllowedToStartPlaying = isPlayerAllowedToStartPlaying,
-                        configuration = analyticsMParticleConfiguration.pulse ?: JasperMParticleAnalyticsPulseConfiguration.DEFAULT,
+                        pulseConfiguration = analyticsMParticleConfiguration.pulse ?: JasperMParticleAnalyticsPulseConfiguration.DEFAULT,
                         hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
                         platformInformation = platformInformation,
-                        appVersionName = appVersionName
+                        platformVersion = appVersionName
                     )
                 }
         }
@@ -241,26 +241,26 @@ class AnalyticsUseCaseFactory(
                     analyticsSDKInitialized.value = true
                 }
 
-                // currentPlayer receives the nativePlayer publisher itself, not the instance
-                // resolved in onSuccess above. aisId is null when the authentication use case has
+                // nativePlayer receives the publisher itself, not the instance
+                // resolved in onSuccess above. jwtAisId is null when the authentication use case has
                 // no JWT payload.
                 NewRelicAnalyticsTelemetryListener(
                     telemetryEventPublisher = telemetryEventPublisher,
-                    newRelicAnalyticsProvider = provider,
+                    platformAnalyticsProvider = provider,
                     platform = platform,
-                    appVersionName = appVersionName,
+                    platformVersion = appVersionName,
                     brand = brand,
                     playbackLanguage = playbackLanguage,
-                    effectiveManifestType = effectiveManifestType,
+                    manifestType = effectiveManifestType,
                     applicationState = applicationStatePublisher,
                     connectivity = dependencyProvider.connectivityUseCase.connectivity,
-                    jasperPlayerError = jasperPlayerError,
+                    playerError = jasperPlayerError,
                     manifestWebVTTValidationState = manifestWebVTTValidationState,
-                    aisId = dependencyProvider.authenticationUseCase.jwtPayload?.aisId,
+                    jwtAisId = dependencyProvider.authenticationUseCase.jwtPayload?.aisId,
                     deviceId = dependencyProvider.deviceId,
-                    analyticsSDKInitialized = analyticsSDKInitialized,
+                    newRelicTrackersConfigured = analyticsSDKInitialized,
                     isCasting = isCasting,
-                    currentPlayer = nativePlayer,
+                    nativePlayer = nativePlayer,
                     getPlayerStateBeforeBackground = getPlayerStateBeforeBackground
                 )
             }
@@ -297,7 +297,7 @@ class AnalyticsUseCaseFactory(
                 // only the last report remains current.
                 jasperPlayerError.value = JasperPlayerError(
                     type = JasperPlayerErrorType.UNSUPPORTED_ANALYTICS_VERSION,
-                    analytic = analyticsError.analytic
+                    other = analyticsError.analytic
                 )
             }
             is UnavailableAnalyticsSDK -> {

@@ -72,10 +72,10 @@ class TelemetryDispatcherFactory(
 
         // Ad Segments
         PlayerAdSegmentDispatcher(
-            contentMetadataDataState = contentMetadata,
+            contentMetadata = contentMetadata,
             currentTimestamp = currentTimestamp,
             duration = mediaDuration,
-            adBreakDataState = adBreaks,
+            adBreaks = adBreaks,
             playerState = playerState
         ).adSegmentEvents.subscribe(manager) { telemetryEvent ->
             Promise.from(isCasting).onSuccess {
@@ -95,7 +95,7 @@ class TelemetryDispatcherFactory(
         }
 
         PlayerLifecycleTelemetryDispatcher.playerPlaybackSessionChangedEvents(
-            currentPlaybackSession = currentPlaybackSession
+            playbackSession = currentPlaybackSession
         ).subscribe(manager) { telemetryEvent ->
             Promise.from(isCasting).onSuccess {
                 if (it) return@onSuccess
@@ -108,7 +108,7 @@ class TelemetryDispatcherFactory(
 
         PlayerStateTelemetryDispatcher.playerStateEvents(
             playerState = playerState,
-            sessionInfo = currentSessionInfo
+            playbackSessionInfo = currentSessionInfo
         ).subscribe(manager) { telemetryEvent ->
             Promise.from(isCasting).onSuccess {
                 if (it) return@onSuccess
@@ -118,7 +118,7 @@ class TelemetryDispatcherFactory(
 
         // Ads State
         AdsTelemetryDispatcher.adsStateEvents(
-            playerStatePublisher = playerState,
+            playerState = playerState,
             adContent = currentAdContent,
             contentMetadata = contentMetadata
         ).subscribe(manager) { telemetryEvent ->
@@ -130,7 +130,7 @@ class TelemetryDispatcherFactory(
 
         // Ads Actions
         AdsTelemetryDispatcher.adTelemetryEvents(
-            adEventPublisher = adEvent
+            adEvent = adEvent
         ).subscribe(manager) { telemetryEvent ->
             Promise.from(isCasting).onSuccess {
                 if (it) return@onSuccess
@@ -140,7 +140,7 @@ class TelemetryDispatcherFactory(
 
         // Users actions
         UserInteractionTelemetryDispatcher.userInteractionEvents(
-            userInteraction = userInteractionPublisher
+            userInteractionPublisher = userInteractionPublisher
         ).subscribe(manager) { telemetryEvent ->
             Promise.from(isCasting).onSuccess {
                 if (it) return@onSuccess

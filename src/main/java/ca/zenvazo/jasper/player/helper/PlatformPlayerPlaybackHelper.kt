@@ -29,7 +29,7 @@ import kotlin.time.Duration
 
 import org.reactivestreams.Publisher
 
-internal class PlatformPlayerPlaybackHelper internal constructor(
+class PlatformPlayerPlaybackHelper internal constructor(
     internal val platformPlayer: JasperPlatformPlayer,
     internal val castHelper: PlatformPlayerCastHelper,
     private val tracksHelper: PlatformPlayerTracksHelper,
@@ -67,7 +67,7 @@ internal class PlatformPlayerPlaybackHelper internal constructor(
                             // While casting, the content starts on the cast device at zero and the
                             // local player is not configured at all.
                             castHelper.castContent(
-                                playbackSession = playbackSession,
+                                currentPlaybackSession = playbackSession,
                                 isLive = isLive,
                                 Duration.ZERO
                             )
@@ -130,7 +130,7 @@ internal class PlatformPlayerPlaybackHelper internal constructor(
         // player already has.
         if (
             platformInformation.platform in listOf(JasperPlatform.WEB) ||
-            platformInformation.isWebOnMobile
+            platformInformation.isWebOnMobile()
         ) {
             // The limit is enabled only for live content with the live buffer enabled in the brand
             // configuration. Every other case on web turns it off explicitly.
@@ -180,9 +180,9 @@ internal class PlatformPlayerPlaybackHelper internal constructor(
         UIThreadDispatchQueue().dispatch {
             platformPlayer.setOfflinePlaybackInformation(
                 playbackInformation = playbackInformation,
-                playerConfiguration = playerConfiguration,
+                playerConfig = playerConfiguration,
                 brandConfiguration = brandConfiguration,
-                playbackRequest = playbackRequest,
+                offlinePlaybackRequest = playbackRequest,
                 completion = {
                     setInitialContentDependentStates(
                         playbackInformation = playbackInformation,
@@ -191,7 +191,7 @@ internal class PlatformPlayerPlaybackHelper internal constructor(
                         manifestWebVTTValidationState = manifestWebVTTValidationState
                     )
                     platformPlayer.onPlayerItemChanged(
-                        metadata = contentMetadata
+                        contentMetadata = contentMetadata
                     )
                 }
             )

@@ -12,7 +12,7 @@ public interface PlatformPlayerTracksHelper {
 
     public fun applyInitialTracksSettings(manifestWebVTTValidationState: Publisher<JasperManifestWebVTTValidationState>)
     public fun monitorWebVTTValidationState(
-        webVTTManifestUrl: String,
+        webVTTManifestUrl: String?,
         manifestWebVTTValidationState: Publisher<JasperManifestWebVTTValidationState>
     )
 

@@ -5,7 +5,7 @@ import ca.zenvazo.jasper.api.capi.models.JasperLanguage
 import ca.zenvazo.jasper.api.capi.usecase.BookmarkUseCase
 import ca.zenvazo.jasper.api.capi.usecase.JasperMetadataUseCase
 import ca.zenvazo.jasper.api.config.models.JasperBrandConfiguration
-import ca.zenvazo.jasper.api.config.models.multiLanguageEnabledOrDefault
+import ca.zenvazo.jasper.api.config.models.getMultiLanguageEnabledOrDefault
 import ca.zenvazo.jasper.api.ssai.SSAICoordinatorImpl
 import ca.zenvazo.jasper.api.ssai.SSAIPlaybackInfo
 import ca.zenvazo.jasper.api.ssai.SSAISessionTracker
@@ -110,9 +110,9 @@ class PlaybackSessionImpl(
                 // zero is a pre-roll and every other region is a mid-roll.
                 state.value.linearRegions().map { range ->
                     JasperAdBreak(
-                        startTimeInMilliseconds = range.start.inWholeMilliseconds,
+                        timestampInMilliseconds = range.start.inWholeMilliseconds,
                         type = if (range.start == Duration.ZERO) JasperAdBreakType.PRE_ROLL else JasperAdBreakType.MID_ROLL,
-                        isInStreamAdBreak = true,
+                        inStreamAd = true,
                         durationInMilliseconds = range.length.inWholeMilliseconds,
                     )
                 }
@@ -143,12 +143,12 @@ class PlaybackSessionImpl(
      */
     private val ssaiCoordinator = SSAICoordinatorImpl(
         isAirplayStreaming = isAirplayStreaming,
-        currentPlaybackPosition = playheadPosition,
+        currentTimestamp = playheadPosition,
         ssaiUseCase = ssaiUseCase,
-        ssaiManifestMetadata = capiContentMetadata.filterIsData().map {
+        manifestMetadata = capiContentMetadata.filterIsData().map {
             it.value.manifestMetadata
         },
-        ssaiAdTagData = ssaiAdTag,
+        adTag = ssaiAdTag,
         playerState = playerState
     )
 
@@ -199,7 +199,7 @@ class PlaybackSessionImpl(
      */
     private val initialStartPositionInSeconds =
         playbackRequest.startPositionInSeconds?.let {
-            Promise.resolve(resolveValue = it.toLong())
+            Promise.resolve(it.toLong())
         } ?: bookmarkUseCase.getBookmarkOffset(playbackRequest.contentId)
 
     override val sessionInfo: Publisher<DataState<JasperPlaybackSessionInfo, Throwable>> =
@@ -245,11 +245,11 @@ class PlaybackSessionImpl(
                             bookmarkPositionInSeconds = startPositionInSeconds
                         ).map { sessionInfo ->
                             JasperPlaybackSessionInfo(
-                                contentMetadata = sessionInfo.metaData,
+                                metaData = sessionInfo.metaData,
                                 playbackRequest = playbackRequest,
                                 embedUrl = getEmbedUrl(sessionInfo.metaData.contentMetadata.contentLanguage),
                                 includesInStreamAds = sessionInfo.includesInStreamAds,
-                                startPositionInSeconds = sessionInfo.startPositionInSeconds,
+                                playbackStartPositionInSeconds = sessionInfo.startPositionInSeconds,
                                 playbackSessionContext = playbackSessionContext,
                             )
                         }.mapToDataState()
@@ -257,11 +257,11 @@ class PlaybackSessionImpl(
                         just(
                             DataState.data(
                                 JasperPlaybackSessionInfo(
-                                    contentMetadata = dataState.value,
+                                    metaData = dataState.value,
                                     playbackRequest = playbackRequest,
                                     embedUrl = getEmbedUrl(dataState.value.contentMetadata.contentLanguage),
                                     includesInStreamAds = false,
-                                    startPositionInSeconds = startPositionInSeconds.toDouble(),
+                                    playbackStartPositionInSeconds = startPositionInSeconds.toDouble(),
                                     playbackSessionContext = playbackSessionContext,
                                 )
                             )
@@ -300,7 +300,7 @@ class PlaybackSessionImpl(
                     } else {
                         seekToPositionOnManifestSwitchInSeconds
                     }
-                if (ssaiPlaybackInfo.isSSAI()) {
+                if (ssaiPlaybackInfo.isSSAI) {
                     // The position is mapped onto the SSAI stream timeline, which includes the
                     // stitched ad regions.
                     val correctPlayheadPosition = newLinearPlaybackRequirements
@@ -317,7 +317,7 @@ class PlaybackSessionImpl(
                         metaData = JasperCapiContentMetadata(
                             contentMetadata = capiContentMetadata.contentMetadata,
                             manifestMetadata = capiContentMetadata.manifestMetadata.updatedManifestUrl(
-                                updatedManifestUrl = ssaiPlaybackInfo.currentManifestUrl,
+                                currentManifestUrl = ssaiPlaybackInfo.currentManifestUrl,
                                 manifestType = JasperManifestType.HLS_FAIR_PLAY
                             )
                         ),
@@ -375,10 +375,10 @@ class PlaybackSessionImpl(
                 contentId = playbackRequest.contentId,
                 playbackLanguage = playerConfiguration.playbackLanguage,
                 multiLanguageEnabled =
-                    brandConfiguration.apiConfiguration.multiLanguageEnabledOrDefault,
-                contentLocation = playbackRequest.asStreamingRequest()?.location,
+                    brandConfiguration.apiConfiguration.getMultiLanguageEnabledOrDefault(),
+                location = playbackRequest.asStreamingRequest()?.location,
                 accessToken = authenticationUseCase.accessToken,
-                playerConfiguration = brandConfiguration.playerConfiguration
+                brandPlayerConfiguration = brandConfiguration.playerConfiguration
             )
         }
         // Until start() runs, capiContentMetadata stays Pending, so sessionInfo emits only
@@ -396,7 +396,7 @@ class PlaybackSessionImpl(
         // any tracker is cleared so the requirements fall back to defaults.
         if (ssaiUseCase.isSSAIEnabled && ssaiUseCase.isClientSideReportingEnabled) {
             ssaiCoordinator.ssaiPlaybackInfo.subscribe(cancellableManager) { ssaiPlaybackInfo ->
-                if (ssaiPlaybackInfo.isSSAI()) {
+                if (ssaiPlaybackInfo.isSSAI) {
                     startTracker(ssaiPlaybackInfo)
                 } else {
                     stopTracker()

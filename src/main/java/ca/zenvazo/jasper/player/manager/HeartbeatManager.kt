@@ -17,9 +17,9 @@ class HeartbeatManager internal constructor(
     /**
      * True only after a heartbeat has started and until it is stopped.
      */
-    val enabled = Publishers.behaviorSubject(initialValue = false)
+    val enabled = Publishers.behaviorSubject(value = false)
 
-    private var heartbeatCancellableManager by atomic<CancellableManager?>(initialValue = null)
+    private var heartbeatCancellableManager by atomic<CancellableManager?>(initial = null)
 
     fun startHeartbeat(
         manifestMetadata: JasperManifestMetadata,

@@ -15,7 +15,7 @@ data class JasperCastPlaybackEnded(val isPlaybackEnded: Boolean) {
          * @param from the string to decode
          * @return a decoded JasperCastPlaybackEnded object
          */
-        fun deserialize(from: String): JasperCastPlaybackEnded {
+        fun deserialize(from: String): JasperCastPlaybackEnded? {
             // Uses the generated serializer with the shared decoding settings; isPlaybackEnded has
             // no default, so the key must be present.
             return JasperHttpConfigurationUtils.decodeFromString(serializer(), from)

@@ -25,7 +25,7 @@ enum class JasperCastRequestSenderType(val value: String) {
         private fun evaluateWebOnMobile(
             platformInformation: JasperPlatformInformation
         ): JasperCastRequestSenderType {
-            return if (platformInformation.isWebOnMobile) {
+            return if (platformInformation.isWebOnMobile()) {
                 when (platformInformation.webMobileOS) {
                     JasperPlatformWebMobileOS.ANDROID -> {
                         ANDROID_WEB

@@ -33,7 +33,7 @@ data class JasperCastSkipItem(
 
         fun deserialize(
             from: String
-        ): JasperCastSkipItem = JasperHttpConfigurationUtils.decodeFromString(
+        ): JasperCastSkipItem? = JasperHttpConfigurationUtils.decodeFromString(
             serializer(),
             from
         )

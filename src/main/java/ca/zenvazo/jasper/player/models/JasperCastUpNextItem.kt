@@ -19,7 +19,7 @@ data class JasperCastUpNextItem(
     companion object {
         val inactive = JasperCastUpNextItem(isActive = false)
 
-        fun deserialize(from: String): JasperCastUpNextItem {
+        fun deserialize(from: String): JasperCastUpNextItem? {
             return JasperHttpConfigurationUtils.decodeFromString(serializer(), from)
         }
     }

@@ -11,7 +11,7 @@ import kotlin.time.toDuration
 
 data class JasperUpNextMetadata(private val contentItem: JasperContentItem) {
 
-    val contentId: String?
+    val contentId: String
         get() = contentItem.id
 
     /**
@@ -34,7 +34,7 @@ data class JasperUpNextMetadata(private val contentItem: JasperContentItem) {
                 JasperKWordTranslation.CONTENT_METADATA_SERIES_SUBTITLE,
                 "seasonNumber" to seasonNumber.toString(),
                 "episodeNumber" to episodeNumber.toString(),
-                "episodeTitle" to episodeTitle
+                "episodeTitle" to episodeTitle.orEmpty()
             )
         } else {
             episodeTitle

@@ -16,9 +16,9 @@ object AirplayActivityMonitorFactory {
      */
     internal fun buildAirPlayActivityMonitors(
         platform: JasperPlatform,
-        jasperPlayerError: BehaviorSubject<JasperPlayerError?>,
+        jasperPlayerError: BehaviorSubject<JasperPlayerError>,
         isAirPlayStreaming: Publisher<Boolean>,
-        playbackSession: Publisher<JasperPlaybackSession?>,
+        playbackSession: Publisher<JasperPlaybackSession>,
         airplayConfiguration: JasperBrandPlayerAirplayConfiguration?,
         isLive: Publisher<Boolean>
     ): List<AirPlayActivityMonitor> {

@@ -36,7 +36,7 @@ class ConnectionMonitor(
      * @param onConnectionLost Callback that will be executed when a connection loss occurs.
      */
     internal fun monitorConnectionLost(
-        currentPlaybackSession: Publisher<JasperPlaybackSession?>,
+        currentPlaybackSession: Publisher<JasperPlaybackSession>,
         onConnectionLost: (state: JasperPlayerState) -> Unit
     ) {
         val connectivity = connectivityPublisher

@@ -43,15 +43,15 @@ class LiveBufferMonitor internal constructor(
     private fun isEnabled(duration: Publisher<JasperOptional<Long>>, minimumLiveBufferDuration: Duration): Publisher<Boolean> {
         return with(JasperDataStateUtils) {
             pastBlackoutHelper.hasPastBlackoutWithinLiveBuffer.switchMapDataState(
-                onLoading = { false.just() },
-                onData = { hasPastBlackoutWithinLiveBuffer ->
+                pending = { false.just() },
+                data = { hasPastBlackoutWithinLiveBuffer ->
                     if (hasPastBlackoutWithinLiveBuffer) {
                         false.just()
                     } else {
                         doesItLastLongEnough(duration, minimumLiveBufferDuration)
                     }
                 },
-                onError = { _, _ ->
+                error = { _, _ ->
                     false.just()
                 }
             )

@@ -7,5 +7,5 @@ import org.reactivestreams.Publisher
  */
 interface UserScrubbingMonitor {
     fun setIsUserScrubbing(isScrubbing: Boolean)
-    fun isUserScrubbing(): Publisher<Boolean>
+    val isUserScrubbing: Publisher<Boolean>
 }

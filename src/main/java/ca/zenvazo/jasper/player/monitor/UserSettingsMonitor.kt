@@ -22,14 +22,14 @@ abstract class UserSettingsMonitor(
             .distinctUntilChanged()
             .subscribe(cancellableManager) {
                 when (it.type) {
-                    JasperUserInteractionType.MUTE -> userSettingsUseCase.setMuted(true)
-                    JasperUserInteractionType.UNMUTE -> userSettingsUseCase.setMuted(false)
+                    JasperUserInteractionType.MUTE -> userSettingsUseCase.muted = true
+                    JasperUserInteractionType.UNMUTE -> userSettingsUseCase.muted = false
                     // VALUE is read as a string. "1.5" gives 1.5f, while a missing or non-numeric
                     // value passes null.
-                    JasperUserInteractionType.SPEED_CHANGE -> userSettingsUseCase.setPlaybackSpeed((it.context[JasperUserInteractionContextKeys.VALUE] as String?)?.toFloatOrNull())
+                    JasperUserInteractionType.SPEED_CHANGE -> userSettingsUseCase.playbackSpeed = (it.context[JasperUserInteractionContextKeys.VALUE] as String?)?.toFloatOrNull()
                     // "50" gives 50, but "50.5" or a missing value passes null.
-                    JasperUserInteractionType.VOLUME_CHANGE -> userSettingsUseCase.setVolume((it.context[JasperUserInteractionContextKeys.VALUE] as String?)?.toIntOrNull())
-                    JasperUserInteractionType.QUALITY_CHANGE -> userSettingsUseCase.setQualityLevel(it.context[JasperUserInteractionContextKeys.VALUE] as String?)
+                    JasperUserInteractionType.VOLUME_CHANGE -> userSettingsUseCase.volume = (it.context[JasperUserInteractionContextKeys.VALUE] as String?)?.toIntOrNull()
+                    JasperUserInteractionType.QUALITY_CHANGE -> userSettingsUseCase.qualityLevel = it.context[JasperUserInteractionContextKeys.VALUE] as String?
                     else -> {
                         // Other events types are irrelevant here.
                     }

@@ -31,7 +31,7 @@ public data class JasperUserInteraction(
     internal fun toTelemetryEvent(): JasperUserInteractionTelemetryEvent {
         return JasperUserInteractionTelemetryEvent(
             type = type,
-            properties = JasperPlayerControlTelemetryEventProperties(message = "User Interaction $this did occur")
+            properties = JasperPlayerControlTelemetryEventProperties(debugMessage = "User Interaction $this did occur")
         )
     }
 }

@@ -15,6 +15,9 @@ import com.dralanor.trikot.streams.reactive.Publishers
 class JasperLogger : JasperTelemetryEventPublisher {
     companion object {
         val instance = JasperLogger()
+
+        @JvmName("logger")
+        fun getInstance(): JasperLogger = instance
     }
 
     /**

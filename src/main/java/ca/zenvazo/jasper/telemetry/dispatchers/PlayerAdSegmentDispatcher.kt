@@ -197,7 +197,7 @@ internal class PlayerAdSegmentDispatcher(
         internalAdSegmentsPublisher.value = JasperAdSegmentTelemetryEvent(
             adSegmentEventType,
             JasperAdSegmentTelemetryEventProperties(
-                errorMessage = "${adSegment.title} dispatched with type ${adSegmentEventType.name}",
+                debugMessage = "${adSegment.title} dispatched with type ${adSegmentEventType.name}",
                 adSegment = adSegment,
                 playheadPosition = playheadPosition
             )

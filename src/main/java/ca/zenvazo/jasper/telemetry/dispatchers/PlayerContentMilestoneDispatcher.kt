@@ -63,7 +63,7 @@ internal class PlayerContentMilestoneDispatcher(val isLive: Publisher<Boolean>) 
     fun milestoneEvents(
         currentTimestamp: Publisher<Duration>,
         duration: Publisher<JasperOptional<Duration>>,
-        contentMetadata: Publisher<JasperContentMetadata?>,
+        contentMetadata: Publisher<JasperContentMetadata>,
         playerStartedPlayingContent: Publisher<Boolean>,
         playerState: Publisher<JasperPlayerState>,
         cancellableManager: CancellableManager,
@@ -99,11 +99,11 @@ internal class PlayerContentMilestoneDispatcher(val isLive: Publisher<Boolean>) 
                     // removed from the list.
                     if (milestonesReached.isNotEmpty()) {
                         val milestoneEvent = JasperMilestoneTelemetryEvent(
-                            eventType = JasperMilestoneTelemetryEventType.MILESTONE_REACHED,
-                            eventProperties = JasperMilestoneTelemetryEventProperties(
-                                description = "Milestones reached",
+                            type = JasperMilestoneTelemetryEventType.MILESTONE_REACHED,
+                            properties = JasperMilestoneTelemetryEventProperties(
+                                debugMessage = "Milestones reached",
                                 contentMetadata = metadata,
-                                milestonesReached = milestonesReached,
+                                milestones = milestonesReached,
                             )
                         )
                         reachedMilestonesPublisher.value = milestoneEvent

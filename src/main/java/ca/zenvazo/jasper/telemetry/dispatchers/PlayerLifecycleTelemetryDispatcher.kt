@@ -30,16 +30,16 @@ internal object PlayerLifecycleTelemetryDispatcher {
         return playerState.switchMap {
             when (it) {
                 JasperPlayerState.CREATED -> JasperPlayerLifecycleTelemetryEvent(
-                    eventType = JasperPlayerLifecycleTelemetryEventType.CREATED,
-                    eventProperties = JasperPlayerLifecycleTelemetryEventProperties(
-                        description = "Player created",
+                    type = JasperPlayerLifecycleTelemetryEventType.CREATED,
+                    properties = JasperPlayerLifecycleTelemetryEventProperties(
+                        debugMessage = "Player created",
                     ),
                 ).just()
 
                 JasperPlayerState.DESTROYED -> JasperPlayerLifecycleTelemetryEvent(
-                    eventType = JasperPlayerLifecycleTelemetryEventType.DESTROYED,
-                    eventProperties = JasperPlayerLifecycleTelemetryEventProperties(
-                        description = "Player destroyed",
+                    type = JasperPlayerLifecycleTelemetryEventType.DESTROYED,
+                    properties = JasperPlayerLifecycleTelemetryEventProperties(
+                        debugMessage = "Player destroyed",
                     ),
                 ).just()
 
@@ -53,28 +53,28 @@ internal object PlayerLifecycleTelemetryDispatcher {
      * description, so the event type is what tells them apart. Error and Pending carry no session
      * info.
      */
-    fun playerPlaybackSessionChangedEvents(playbackSession: Publisher<JasperPlaybackSession?>): Publisher<JasperPlaybackSessionChangedTelemetryEvent> {
+    fun playerPlaybackSessionChangedEvents(playbackSession: Publisher<JasperPlaybackSession>): Publisher<JasperPlaybackSessionChangedTelemetryEvent> {
         return playbackSession.sessionInfo().distinctUntilChanged().map { playbackSessionInfoDataState ->
             when (playbackSessionInfoDataState) {
                 is DataState.Error -> JasperPlaybackSessionChangedTelemetryEvent(
-                    eventType = JasperPlaybackSessionChangedTelemetryEventType.ERROR,
-                    eventProperties = JasperPlaybackSessionChangedTelemetryEventProperties(
-                        description = "Playback session changed",
-                        sessionInfo = null,
+                    type = JasperPlaybackSessionChangedTelemetryEventType.ERROR,
+                    properties = JasperPlaybackSessionChangedTelemetryEventProperties(
+                        debugMessage = "Playback session changed",
+                        playbackSessionInfo = null,
                     ),
                 )
                 is DataState.Data -> JasperPlaybackSessionChangedTelemetryEvent(
-                    eventType = JasperPlaybackSessionChangedTelemetryEventType.CHANGED,
-                    eventProperties = JasperPlaybackSessionChangedTelemetryEventProperties(
-                        description = "Playback session changed",
-                        sessionInfo = playbackSessionInfoDataState.value,
+                    type = JasperPlaybackSessionChangedTelemetryEventType.CHANGED,
+                    properties = JasperPlaybackSessionChangedTelemetryEventProperties(
+                        debugMessage = "Playback session changed",
+                        playbackSessionInfo = playbackSessionInfoDataState.value,
                     ),
                 )
                 is DataState.Pending -> JasperPlaybackSessionChangedTelemetryEvent(
-                    eventType = JasperPlaybackSessionChangedTelemetryEventType.LOADING,
-                    eventProperties = JasperPlaybackSessionChangedTelemetryEventProperties(
-                        description = "Playback session changed",
-                        sessionInfo = null,
+                    type = JasperPlaybackSessionChangedTelemetryEventType.LOADING,
+                    properties = JasperPlaybackSessionChangedTelemetryEventProperties(
+                        debugMessage = "Playback session changed",
+                        playbackSessionInfo = null,
                     ),
                 )
             }

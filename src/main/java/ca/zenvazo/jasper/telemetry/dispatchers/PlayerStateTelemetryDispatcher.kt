@@ -52,8 +52,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.IDLE,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player idle",
-                                session = playbackInfo
+                                debugMessage = "Player idle",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -61,8 +61,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.PAUSED,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player paused",
-                                session = playbackInfo
+                                debugMessage = "Player paused",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -70,8 +70,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.PLAYING,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player started playing",
-                                session = playbackInfo
+                                debugMessage = "Player started playing",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -79,8 +79,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.BUFFERING,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player buffering",
-                                session = playbackInfo
+                                debugMessage = "Player buffering",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -88,8 +88,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.ENDED,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player ended playback",
-                                session = playbackInfo
+                                debugMessage = "Player ended playback",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -97,8 +97,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.READY_TO_PLAY,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player ready",
-                                session = playbackInfo
+                                debugMessage = "Player ready",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -106,8 +106,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.DESTROYED,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player destroyed",
-                                session = playbackInfo
+                                debugMessage = "Player destroyed",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -115,8 +115,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.ERROR,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player error",
-                                session = playbackInfo
+                                debugMessage = "Player error",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )
@@ -124,8 +124,8 @@ object PlayerStateTelemetryDispatcher {
                         JasperPlaybackTelemetryEvent(
                             type = JasperPlaybackTelemetryEventType.SWITCHING_CONTENT,
                             properties = JasperPlaybackTelemetryEventProperties(
-                                description = "Player switching content",
-                                session = playbackInfo
+                                debugMessage = "Player switching content",
+                                playbackSessionInfo = playbackInfo
                             )
                         )
                     )

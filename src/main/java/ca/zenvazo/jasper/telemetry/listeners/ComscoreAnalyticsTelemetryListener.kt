@@ -51,7 +51,7 @@ internal class ComscoreAnalyticsTelemetryListener(
      * Holds the content built at the last READY_TO_PLAY. Ad-break-ended, playing and buffering
      * reports use it as their content.
      */
-    internal val currentContent = Publishers.behaviorSubject<JasperComscoreContent?>()
+    internal val currentContent = Publishers.behaviorSubject<JasperComscoreContent>()
 
     private var isFirstPlay by atomic(true)
 
@@ -194,7 +194,7 @@ internal class ComscoreAnalyticsTelemetryListener(
                 currentContent.value?.let { content ->
                     platformTelemetryProvider.onPlaying(
                         content,
-                        initialPlaybackPositionInMillis = startPosition.inWholeMilliseconds
+                        positionInMs = startPosition.inWholeMilliseconds
                     )
                 }
             }
@@ -204,7 +204,7 @@ internal class ComscoreAnalyticsTelemetryListener(
                     currentContent.value?.let { content ->
                         platformTelemetryProvider.onPlaying(
                             content,
-                            initialPlaybackPositionInMillis = it.inWholeMilliseconds
+                            positionInMs = it.inWholeMilliseconds
                         )
                     }
                 }
@@ -259,7 +259,7 @@ internal class ComscoreAnalyticsTelemetryListener(
             UIThreadDispatchQueue().dispatch {
                 properties.adContent?.let {
                     platformTelemetryProvider.onAdStarted(
-                        contentMetadata = content,
+                        comscoreContent = content,
                         adContent = it,
                         positionInMs = 0
                     )

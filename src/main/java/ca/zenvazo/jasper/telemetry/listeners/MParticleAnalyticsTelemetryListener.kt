@@ -65,12 +65,12 @@ import kotlin.time.Duration.Companion.minutes
 
 import org.reactivestreams.Publisher
 
-internal class MParticleAnalyticsTelemetryListener(
+class MParticleAnalyticsTelemetryListener(
     private val telemetryEventPublisher: JasperTelemetryEventPublisher,
-    private val platformAnalyticsProvider: JasperPlatformMParticleAnalyticsProvider,
+    internal val platformAnalyticsProvider: JasperPlatformMParticleAnalyticsProvider,
     private val currentTimestamp: Publisher<Duration>,
     private val playerViewSize: Publisher<JasperPlayerViewSize>,
-    private val playbackLanguage: JasperLanguage,
+    internal val playbackLanguage: JasperLanguage,
     private val destinationCode: String,
     private val manifestType: Publisher<JasperManifestType>,
     private val applicationState: Publisher<ApplicationState>,
@@ -80,9 +80,9 @@ internal class MParticleAnalyticsTelemetryListener(
     private val isCasting: Publisher<Boolean>,
     private val isPlayerAllowedToStartPlaying: Publisher<Boolean>,
     private val pulseConfiguration: JasperMParticleAnalyticsPulseConfiguration,
-    private val hostApplicationAnalyticsInformation: JasperHostApplicationAnalyticsInformation? = null,
-    private val platformInformation: JasperPlatformInformation,
-    private val platformVersion: String
+    internal val hostApplicationAnalyticsInformation: JasperHostApplicationAnalyticsInformation? = null,
+    internal val platformInformation: JasperPlatformInformation,
+    internal val platformVersion: String
 ) : TelemetryListener {
     companion object {
         /**
@@ -133,7 +133,7 @@ internal class MParticleAnalyticsTelemetryListener(
      */
     private var segmentStarted: Boolean by atomic(initial = false)
 
-    private var enforcedSegmentActive: Boolean by atomic(initial = false)
+    internal var enforcedSegmentActive: Boolean by atomic(initial = false)
 
     private var contentEndedDispatched: Boolean by atomic(initial = false)
 
@@ -141,9 +141,9 @@ internal class MParticleAnalyticsTelemetryListener(
 
     private var isFirstPlay: Boolean by atomic(initial = true)
 
-    private var isPlaying: Boolean by atomic(initial = false)
+    internal var isPlaying: Boolean by atomic(initial = false)
 
-    private var currentAdBreakId: String? by atomic(initial = null)
+    internal var currentAdBreakId: String? by atomic(initial = null)
 
     private var currentAdId: String? by atomic(initial = null)
 
@@ -152,7 +152,7 @@ internal class MParticleAnalyticsTelemetryListener(
     private var playerAllowedToStart: Boolean by atomic(false)
 
     private val keepAliveRepeatableTimerPublisher = RepeatableTimerPublisher(
-        interval = KEEP_ALIVE_SESSION_INTERVAL
+        delay = KEEP_ALIVE_SESSION_INTERVAL
     )
 
     private val adCancellableManagerProvider = CancellableManagerProvider()
@@ -161,9 +161,9 @@ internal class MParticleAnalyticsTelemetryListener(
      * A BehaviorSubject, so a gate subscribing later still sees the current value. Milestone and
      * segment events are held until it is true.
      */
-    private val isSessionAlreadyStarted: BehaviorSubject<Boolean> = Publishers.behaviorSubject(value = false)
+    internal val isSessionAlreadyStarted: BehaviorSubject<Boolean> = Publishers.behaviorSubject(value = false)
 
-    private val milestoneThresholds: List<MilestoneThreshold> = listOf(
+    internal val milestoneThresholds: List<MilestoneThreshold> = listOf(
         MilestoneThreshold.FIVE_PERCENT,
         MilestoneThreshold.FIFTEEN_PERCENT,
         MilestoneThreshold.TWENTY_FIVE_PERCENT,
@@ -376,9 +376,11 @@ internal class MParticleAnalyticsTelemetryListener(
                 ),
             cancellableManager = cancellableManager
         ).onSuccessReturn {
-            Pair(
-                first = it.second,
-                second = it.third
+            Promise.resolve(
+                Pair(
+                    first = it.second,
+                    second = it.third
+                )
             )
         }
     }
@@ -464,7 +466,7 @@ internal class MParticleAnalyticsTelemetryListener(
      * Never sent for live content, and at most once per session, since the flag is reset on
      * session change.
      */
-    private fun dispatchContentEndedIfRequired(positionInMs: Long, contentMetadata: JasperContentMetadata) {
+    internal fun dispatchContentEndedIfRequired(positionInMs: Long, contentMetadata: JasperContentMetadata) {
         if (contentMetadata.isLive) {
             return
         }
@@ -620,7 +622,7 @@ internal class MParticleAnalyticsTelemetryListener(
      * A break start is reported as a pause and a break end as a play, so content time is not
      * counted during ads. Note that the play also clears isFirstPlay.
      */
-    private fun stopContentTimeSpentCalculationsDuringAdBreaks(isAdBreakStart: Boolean) {
+    internal fun stopContentTimeSpentCalculationsDuringAdBreaks(isAdBreakStart: Boolean) {
         if (isAdBreakStart) {
             logPlayerPaused()
         } else {
@@ -792,7 +794,7 @@ internal class MParticleAnalyticsTelemetryListener(
         }
     }
 
-    private fun onPulse() {
+    internal fun onPulse() {
         Promise.from(
             currentTimestamp
                 .safeCombine(
@@ -817,7 +819,7 @@ internal class MParticleAnalyticsTelemetryListener(
     /**
      * An exhaustive when; UNKNOWN maps to "other".
      */
-    private fun getMParticleAdBreakPlacement(type: JasperAdBreakType): String =
+    internal fun getMParticleAdBreakPlacement(type: JasperAdBreakType): String =
         when (type) {
             JasperAdBreakType.PRE_ROLL -> AD_PLACEMENT_PRE_ROLL_VALUE
             JasperAdBreakType.MID_ROLL -> AD_PLACEMENT_MID_ROLL_VALUE
@@ -828,7 +830,7 @@ internal class MParticleAnalyticsTelemetryListener(
     /**
      * An exhaustive when, so adding a language makes this fail to compile until it is mapped.
      */
-    private fun getMParticlePlaybackLanguage(playbackLanguage: JasperLanguage): String = when (playbackLanguage) {
+    internal fun getMParticlePlaybackLanguage(playbackLanguage: JasperLanguage): String = when (playbackLanguage) {
         JasperLanguage.EN -> PLAYBACK_LANGUAGE_ENGLISH
         JasperLanguage.FR -> PLAYBACK_LANGUAGE_FRENCH
     }
@@ -930,7 +932,7 @@ internal class MParticleAnalyticsTelemetryListener(
     private fun secondsToMilliseconds(durationInSeconds: Float, defaultValue: Long = -1) =
         if (durationInSeconds != 0.0f) (durationInSeconds * 1000).toLong() else defaultValue
 
-    private fun enforceFirstChapterDispatchIfRequired(contentMetadata: JasperContentMetadata) {
+    internal fun enforceFirstChapterDispatchIfRequired(contentMetadata: JasperContentMetadata) {
         // Once a real ad segment has started, no first-chapter segment is forced.
         if (segmentStarted) {
             return
@@ -971,7 +973,7 @@ internal class MParticleAnalyticsTelemetryListener(
         }
     }
 
-    private fun dispatchFirstChapterEndedIfRequired(contentMetadata: JasperContentMetadata) {
+    internal fun dispatchFirstChapterEndedIfRequired(contentMetadata: JasperContentMetadata) {
         // Sent at most once per playback session, since the flag is reset on session change. It
         // applies when ads are off for this content, the content is live, or a forced first
         // chapter was started.

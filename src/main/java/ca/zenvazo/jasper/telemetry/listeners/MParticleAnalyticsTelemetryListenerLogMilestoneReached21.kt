@@ -15,15 +15,15 @@ internal class MParticleAnalyticsTelemetryListenerLogMilestoneReached21(
      */
     properties.milestones.forEach { milestone ->
         if (listener.milestoneThresholds.contains(milestone.threshold)) {
-            // Missing analytics information gives an empty userId and a default
-            // JasperShelfTrackData. A null mediaId becomes an empty programId.
+            // Missing analytics information gives an empty profileId and a default
+            // JasperShelfTrackData. A null mediaId becomes an empty one.
             listener.platformAnalyticsProvider.onMilestoneReached(
                 milestone = milestone,
-                timestamp = currentTimestamp.inWholeMilliseconds,
-                userId = listener.hostApplicationAnalyticsInformation?.userProfileId.orEmpty(),
+                positionInMs = currentTimestamp.inWholeMilliseconds,
+                profileId = listener.hostApplicationAnalyticsInformation?.userProfileId.orEmpty(),
                 contentId = properties.contentMetadata.contentId,
-                programId = properties.contentMetadata.mediaId.orEmpty(),
-                language = listener.getMParticlePlaybackLanguage(listener.playbackLanguage),
+                mediaId = properties.contentMetadata.mediaId.orEmpty(),
+                playbackLanguage = listener.getMParticlePlaybackLanguage(listener.playbackLanguage),
                 shelfTrackData = listener.hostApplicationAnalyticsInformation?.shelfTrackData
                     ?: JasperShelfTrackData(),
             )

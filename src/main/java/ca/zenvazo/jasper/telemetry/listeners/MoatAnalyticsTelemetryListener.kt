@@ -44,9 +44,9 @@ class MoatAnalyticsTelemetryListener(
             // A missing partner code is sent as an empty string. The ad unit is the raw "iu"
             // value, e.g. "...?iu=/123/home&sz=640x480" gives "/123/home".
             platformTelemetryProvider.onLogAdLoadedEvent(
-                adLoadedEvent = properties.event,
+                event = properties.event,
                 adsManager = properties.adsManager,
-                videoContainer = properties.adsContainer,
+                adsContainer = properties.adsContainer,
                 adUnit = properties.adTagUrl.extractAdUnit(),
                 viewMode = properties.viewMode,
                 screenWidth = properties.screenWidth,

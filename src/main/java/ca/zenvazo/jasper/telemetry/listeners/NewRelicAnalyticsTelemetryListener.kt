@@ -49,7 +49,7 @@ class NewRelicAnalyticsTelemetryListener(
     private val platformVersion: String,
     private val brand: JasperBrand,
     private val playbackLanguage: JasperLanguage,
-    private val manifestType: Publisher<JasperManifestType?>,
+    private val manifestType: Publisher<JasperManifestType>,
     private val applicationState: Publisher<ApplicationState>,
     private val connectivity: Publisher<JasperConnectivityType>,
     private val playerError: Publisher<JasperPlayerError>,
@@ -281,7 +281,7 @@ class NewRelicAnalyticsTelemetryListener(
                             platformAnalyticsProvider.sendBackgroundEvent("BACKGROUND")
 
                         else ->
-                            platformAnalyticsProvider.sendForegroundEvent("FOREGROUND", playerState?.isPlaying ?: false, playerState?.isPlayingAd ?: false)
+                            platformAnalyticsProvider.sendForegroundEvent("FOREGROUND", playerState?.isPlaying() ?: false, playerState?.isPlayingAd() ?: false)
                     }
                 }
             }
@@ -380,8 +380,7 @@ class NewRelicAnalyticsTelemetryListener(
         playbackSessionInfo: JasperPlaybackSessionInfo,
         cancellableManager: CancellableManager
     ) {
-        // Waits until both the manifest type and the connectivity have emitted. The manifest type
-        // may still be null.
+        // Waits until both the manifest type and the connectivity have emitted.
         Promise.from(
             manifestType.safeCombine(connectivity),
             cancellableManager
@@ -393,14 +392,14 @@ class NewRelicAnalyticsTelemetryListener(
                 contentId = contentMetadata.contentId,
                 contentPackageId = contentMetadata.contentPackageId,
                 contentType = contentMetadata.contentType?.value,
-                authenticationResources = contentMetadata.authenticationResources,
-                displayName = contentMetadata.titleWithSeasonAndEpisode,
+                contentAuthentication = contentMetadata.authenticationResources,
+                titleWithSeasonAndEpisode = contentMetadata.titleWithSeasonAndEpisode,
                 isLive = contentMetadata.isLive,
-                cdn = contentMetadata.manifestHost,
+                manifestHost = contentMetadata.manifestHost,
                 playMethod = getCurrentPlayMethod(playbackSessionInfo.playbackSessionContext),
                 manifestType = manifestType,
                 networkType = getAttributeNetworkTypeFromConnectivityType(connectivityType),
-                playerLanguage = playbackLanguage,
+                playbackLanguage = playbackLanguage,
                 brand = brand.brandName,
                 platform = platform,
                 platformVersion = platformVersion,

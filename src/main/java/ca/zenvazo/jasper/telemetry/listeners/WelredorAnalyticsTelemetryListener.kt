@@ -89,40 +89,40 @@ class WelredorAnalyticsTelemetryListener(
         // null.
         return JasperWelredorContent(
             JasperWelredorContentInformation(
-                localisation = contentMetadata.ownerName,
-                category = contentMetadata.genres,
+                originator = contentMetadata.ownerName,
+                genres = contentMetadata.genres,
                 channel = contentMetadata.channel,
                 type = contentMetadata.contentType?.value,
-                language = contentMetadata.contentLanguage,
-                title = contentMetadata.mainTitle,
+                videoLanguage = contentMetadata.contentLanguage,
+                show = contentMetadata.mainTitle,
                 season = contentMetadata.seasonNumber,
-                episode = contentMetadata.episodeNumber,
-                episodeTitle = contentMetadata.episodeTitle
+                episodeNumber = contentMetadata.episodeNumber,
+                episodeName = contentMetadata.episodeTitle
             ),
             JasperWelredorMediaInformation(
                 type = contentMetadata.mediaType?.value,
-                mediaChannel = destinationCode,
-                duration = contentMetadata.durationInSeconds.toInt(),
-                mediaTitle = contentMetadata.mediaName
+                destinationCode = destinationCode,
+                length = contentMetadata.durationInSeconds.toInt(),
+                name = contentMetadata.mediaName
             ),
             JasperWelredorPlayerInformation(
                 name = playerName(),
-                size = playerViewSize,
-                isVideoShrunk = false
+                resolution = playerViewSize,
+                multiplex = false
             ),
             JasperWelredorProductInformation(
-                appName = platformName(),
-                appID = brand.remoteConfigName,
-                appVersion = hostApplicationAnalyticsInformation?.environment
+                platform = platformName(),
+                brand = brand.remoteConfigName,
+                environment = hostApplicationAnalyticsInformation?.environment
             ),
             JasperWelredorUserInformation(
-                userId = hostApplicationAnalyticsInformation?.userAuthenticationID,
-                bduId = hostApplicationAnalyticsInformation?.userAuthenticationBDU,
+                authenticationID = hostApplicationAnalyticsInformation?.userAuthenticationID,
+                authenticationBDU = hostApplicationAnalyticsInformation?.userAuthenticationBDU,
                 authenticationStatus = authenticationStatus(),
-                profile = hostApplicationAnalyticsInformation?.userProfileType,
-                subscription = hostApplicationAnalyticsInformation?.userSubscriptionType,
-                appUiLanguage = language(uiLanguage),
-                appPlaybackLanguage = language(playbackLanguage)
+                profileType = hostApplicationAnalyticsInformation?.userProfileType,
+                subscriptionType = hostApplicationAnalyticsInformation?.userSubscriptionType,
+                uiLanguage = language(uiLanguage),
+                playbackLanguage = language(playbackLanguage)
             )
         )
     }

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.telemetry.models
 /**
  * Ad-break and advertising events both draw their type from this enum.
  */
-internal enum class JasperAdEventType : JasperTelemetryEventType {
+enum class JasperAdEventType : JasperTelemetryEventType {
     AD_PLAYBACK_PLAYING,
     AD_PLAYBACK_PAUSED,
     AD_PLAYBACK_ENDED,

@@ -9,5 +9,5 @@ import ca.zenvazo.jasper.player.models.ad.JasperAdContent
 internal data class JasperAdvertisingTelemetryEventProperties(
     override val debugMessage: String,
     val adContent: JasperAdContent,
-    val relatedContentMetadata: JasperContentMetadata
+    val contentMetadata: JasperContentMetadata
 ) : JasperTelemetryEventProperties

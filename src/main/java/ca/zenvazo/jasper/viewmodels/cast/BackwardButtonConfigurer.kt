@@ -34,6 +34,6 @@ internal class BackwardButtonConfigurer(
         // Disabled while the cast session loads, independent of the hidden state.
         button.enabled = viewModel.isCastSessionLoading.reverse()
         // Receives the button itself, so the action can follow the hidden state assigned above.
-        button.action = actionIfVisible(button, BackwardButtonSkipAction(viewModel))
+        button.action = button.actionIfVisible(BackwardButtonSkipAction(viewModel))
     }
 }

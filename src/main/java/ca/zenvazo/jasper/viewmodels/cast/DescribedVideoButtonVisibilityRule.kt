@@ -16,7 +16,7 @@ internal object DescribedVideoButtonVisibilityRule :
         val (configuration, state, first, second, third) = it
         // A null playerConfiguration or apiConfiguration fails its `== true` check, which hides
         // the button.
-        return !(configuration.playerConfiguration?.isDescribedVideoEnabled == true &&
+        return !(configuration.playerConfiguration.isDescribedVideoEnabled() &&
             configuration.apiConfiguration?.usePlaybackEndpoint == true &&
             state != JasperDescribedVideoState.UNAVAILABLE && !first && !third && !second)
     }

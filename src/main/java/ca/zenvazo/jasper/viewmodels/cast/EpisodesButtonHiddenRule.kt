@@ -10,5 +10,5 @@ import kotlin.Pair
  */
 internal object EpisodesButtonHiddenRule : (Pair<JasperBrandConfiguration, Boolean>) -> Boolean {
     override fun invoke(it: Pair<JasperBrandConfiguration, Boolean>) =
-        (!it.first.playerConfiguration.isEpisodeSelectorEnabled) || !(it.second)
+        (!it.first.playerConfiguration.isEpisodeSelectorEnabled()) || !(it.second)
 }

@@ -8,5 +8,5 @@ import ca.zenvazo.jasper.api.config.models.isInfoOverlayEnabled
  */
 internal object InfoButtonHiddenRule : (JasperBrandConfiguration) -> Boolean {
     override fun invoke(it: JasperBrandConfiguration) =
-        !it.playerConfiguration.isInfoOverlayEnabled
+        !it.playerConfiguration.isInfoOverlayEnabled()
 }

@@ -25,9 +25,9 @@ class JasperCastBannerContainerImpl(
         SKIP
     }
 
-    private val isAdSessionActive: Publisher<Boolean> = castRemoteUseCase.isAdSessionActive()
-    private val isUpNextActive: Publisher<Boolean> = castRemoteUseCase.isUpNextActive()
-    private val isSkipActive: Publisher<Boolean> = castRemoteUseCase.isSkipActive()
+    private val isAdSessionActive: Publisher<Boolean> = castRemoteUseCase.isAdSessionActive
+    private val isUpNextActive: Publisher<Boolean> = castRemoteUseCase.isUpNextActive
+    private val isSkipActive: Publisher<Boolean> = castRemoteUseCase.isSkipActive
     /**
      * Shared so the four hidden streams below reuse one combined subscription to the use case.
      */

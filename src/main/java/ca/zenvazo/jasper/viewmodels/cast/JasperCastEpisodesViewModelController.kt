@@ -64,14 +64,14 @@ class JasperCastEpisodesViewModelController(
         .map { JasperOptional(it.season) }
 
     private val baseEpisodesSelector = object : JasperBaseEpisodesSelector(
-        i18N = i18N,
+        i18n = i18N,
         destinationCode = destinationCode,
         seriesUseCase = seriesUseCase,
         authenticationUseCase = authenticationUseCase,
         currentlyPlayingContentId = currentlyPlayingContentId.mapToDataState(),
         currentContentMediaId = currentContentMediaId,
         currentContentSeason = currentContentSeason,
-        availableDownloadedEpisodesIdsPublisher = false.just()
+        isFloating = false.just()
     ) {
         override fun onEpisodeSelection(episodeId: String) {
             // Takes the first combined value of all four streams and runs once, so a stream that
@@ -94,7 +94,7 @@ class JasperCastEpisodesViewModelController(
                 val castRequestUrl = castRequestUseCase.buildCastRequest(
                     playbackRequest = JasperPlaybackRequest.Streaming(episodeId),
                     brandConfiguration = brandConfiguration,
-                    isDRMRequired = false,
+                    isLive = false,
                     destinationCode = destinationCode,
                     uiLanguage = uiLanguage,
                     playbackLanguage = playbackLanguage,

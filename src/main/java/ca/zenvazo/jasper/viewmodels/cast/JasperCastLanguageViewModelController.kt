@@ -14,7 +14,7 @@ import com.dralanor.trikot.kword.I18N
  *
  * Audio and text tracks are sourced from [JasperCastRemoteUseCase].
  */
-internal class JasperCastLanguageViewModelController(
+class JasperCastLanguageViewModelController(
     i18N: I18N,
     castRemoteUseCase: JasperCastRemoteUseCase,
     configurationUseCase: JasperCastConfigurationUseCase
@@ -25,8 +25,8 @@ internal class JasperCastLanguageViewModelController(
 
     // Tracks are read once here. They must be declared before viewModel because Kotlin runs
     // property initializers in declaration order, so viewModel would otherwise receive them unset.
-    private val audioTracks = castRemoteUseCase.getAudioTracks()
-    private val textTracks = castRemoteUseCase.getTextTracks()
+    private val audioTracks = castRemoteUseCase.audioTracks
+    private val textTracks = castRemoteUseCase.textTracks
 
     // closeAction is passed as a bound reference, so it reads navigationDelegate when invoked
     // rather than when the view model is built.

@@ -20,7 +20,7 @@ import com.dralanor.trikot.streams.reactive.subscribe
  * presentation it subscribes to the use case's disconnection signal so the
  * screen closes once the cast device disconnects.
  */
-internal class JasperCastRemoteViewModelController(
+class JasperCastRemoteViewModelController(
     i18N: I18N,
     private val castRemoteUseCase: JasperCastRemoteUseCase,
     configurationUseCase: JasperCastConfigurationUseCase,
@@ -53,7 +53,7 @@ internal class JasperCastRemoteViewModelController(
         super.onPresented()
         // This is guarded so that presenting the screen again does not add a second disconnection
         // subscription. The subscription ends with cancellableManager.
-        if (isFirstPresentation) {
+        if (isFirstPresentation()) {
             // Only true values trigger close; false emissions are filtered out.
             castRemoteUseCase.isDeviceDisconnected()
                 .filter { it }

@@ -28,6 +28,7 @@ import com.dralanor.trikot.streams.reactive.switchMap
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import com.dralanor.trikot.viewmodels.mutable.MutableViewModel
+import com.dralanor.trikot.viewmodels.ViewModelAccessibilityHint
 import com.dralanor.trikot.viewmodels.properties.StateSelector
 import com.dralanor.trikot.viewmodels.properties.ViewModelAction
 
@@ -35,7 +36,7 @@ import org.reactivestreams.Publisher
 
 class JasperCastRemoteViewModelImpl(
     i18N: I18N,
-    private val castRemoteUseCase: JasperCastRemoteUseCase,
+    internal val castRemoteUseCase: JasperCastRemoteUseCase,
     configurationUseCase: JasperCastConfigurationUseCase,
     isLandscape: Publisher<Boolean>,
     brandImageFlowProvider: JasperImageFlowProvider
@@ -60,19 +61,19 @@ class JasperCastRemoteViewModelImpl(
     private val castContentItem = castRemoteUseCase.castReceiverContentItem.shared()
 
     private val castPlayerState = castRemoteUseCase.castPlayerState.shared()
-    private val isEnded = castPlayerState.map { it == JasperCastPlayerState.ENDED }
-    private val isAdSessionActive = castRemoteUseCase.isAdSessionActive.shared()
-    private val isLive = castRemoteUseCase.isLive.shared()
-    private val isEpisodic = castContentItem.map { it.isEpisodic }
+    internal val isEnded = castPlayerState.map { it == JasperCastPlayerState.ENDED }
+    internal val isAdSessionActive = castRemoteUseCase.isAdSessionActive.shared()
+    internal val isLive = castRemoteUseCase.isLive.shared()
+    internal val isEpisodic = castContentItem.map { it.isEpisodic }
     private val contentMetadata = castRemoteUseCase.contentMetadata.shared()
-    private val isCastSessionLoading = castRemoteUseCase.isCastSessionLoading.shared()
-    private val currentConfiguration = configurationUseCase.configuration.shared()
+    internal val isCastSessionLoading = castRemoteUseCase.isCastSessionLoading.shared()
+    internal val currentConfiguration = configurationUseCase.configuration.shared()
 
     /**
      * Audio and text tracks are merged into one list before counting languages. Neither list alone
      * decides.
      */
-    private val hasMultipleTracks = castRemoteUseCase.audioTracks.safeCombine(
+    internal val hasMultipleTracks = castRemoteUseCase.audioTracks.safeCombine(
         castRemoteUseCase.textTracks
     ).map { (audioTracks, textTracks) -> audioTracks + textTracks }
         .hasMultipleLanguages()
@@ -81,7 +82,7 @@ class JasperCastRemoteViewModelImpl(
         i18N = i18N,
         contentMetadata = contentMetadata,
         currentConfiguration = currentConfiguration,
-        castContentItem = castContentItem,
+        castReceiverContentItem = castContentItem,
         brandImageFlowProvider = brandImageFlowProvider
     )
     // endregion
@@ -106,8 +107,8 @@ class JasperCastRemoteViewModelImpl(
     }
 
     override val contentImageBackground = castSharedViewModel.contentBackgroundImage.apply {
-        // Hidden when the background URL is null or empty.
-        hidden = castContentItem.map { it.backgroundImageUrl.isNullOrEmpty() }
+        // Hidden while no content item is known.
+        hidden = castContentItem.map(ContentImageBackgroundMapper)
     }
 
     override val castMessage = label {
@@ -125,21 +126,21 @@ class JasperCastRemoteViewModelImpl(
 
     /**
      * Remote playback reports no buffered range, so 0 is fixed. Trick play is enabled without
-     * thumbnail cues, and isEpisodic is always true here.
+     * thumbnail cues.
      */
     override val seekbar = JasperSeekBarViewModelImpl(
-        i18N = i18N,
-        currentPosition = castRemoteUseCase.progressInMs.toDurationPublisher(),
-        duration = castRemoteUseCase.durationInMs.toDurationPublisher(),
+        i18n = i18N,
+        currentTimestamp = castRemoteUseCase.progressInMs.toDurationPublisher(),
+        totalDuration = castRemoteUseCase.durationInMs.toDurationPublisher(),
         adBreaks = castRemoteUseCase.adBreaks,
-        isRemote = just(true),
+        shouldBeAccessible = just(true),
         isLive = isLive,
-        isEpisodic = just(true),
-        bufferedDuration = just(0),
+        isCasting = just(true),
+        bufferPercent = just(0),
         trickPlay = just(
             JasperTrickPlay.enabledWithoutCues()
         ),
-        opaqueBackground = false,
+        useTimeOfDayAsLiveTimestamp = false,
         actionDelegate = this
     ).apply {
         // The seek bar is hidden for live content and while the receiver is IDLE.
@@ -173,11 +174,13 @@ class JasperCastRemoteViewModelImpl(
             }
         }
         accessibilityHint = playButtonAction.safeCombine(isLive).map { (showPlay, live) ->
-            when {
-                showPlay -> i18N[JasperKWordTranslation.ACCESSIBILITY_PLAY_HINT]
-                live -> i18N[JasperKWordTranslation.ACCESSIBILITY_STOP_HINT]
-                else -> i18N[JasperKWordTranslation.ACCESSIBILITY_PAUSE_HINT]
-            }
+            ViewModelAccessibilityHint(
+                when {
+                    showPlay -> i18N[JasperKWordTranslation.ACCESSIBILITY_PLAY_HINT]
+                    live -> i18N[JasperKWordTranslation.ACCESSIBILITY_STOP_HINT]
+                    else -> i18N[JasperKWordTranslation.ACCESSIBILITY_PAUSE_HINT]
+                }
+            )
         }
         action = ViewModelAction { castRemoteUseCase.togglePlayPause() }.just()
     }
@@ -240,9 +243,7 @@ class JasperCastRemoteViewModelImpl(
     }
 
     override val muteButton = button {
-        imageResource = castRemoteUseCase.isMuted.map { muted ->
-            StateSelector(if (muted) JasperImageResource.MUTED_BUTTON else JasperImageResource.UNMUTED_BUTTON)
-        }
+        imageResource = castRemoteUseCase.isMuted.map(JasperCastRemoteViewModelImplMuteButton11)
         // The label names the action, not the state: when muted it reads "unmute".
         accessibilityLabel = castRemoteUseCase.isMuted.map { muted ->
             i18N[if (muted) JasperKWordTranslation.ACCESSIBILITY_UNMUTE else JasperKWordTranslation.ACCESSIBILITY_MUTE]
@@ -258,7 +259,7 @@ class JasperCastRemoteViewModelImpl(
         }
         // Captions are hidden when there are multiple tracks because the languages button is shown
         // in that case. Shared because both enabled and actionIfVisible depend on it.
-        hidden = currentConfiguration.map { it.isClosedCaptionsEnabled }
+        hidden = currentConfiguration.map(ClosedCaptionsEnabledMapper)
             .safeCombine(
                 isAdSessionActive,
                 isEnded,
@@ -275,15 +276,7 @@ class JasperCastRemoteViewModelImpl(
         ).map { (isHidden, state, loading) -> !isHidden && state.isAvailable && !loading }.distinctUntilChanged()
         // Disabled takes precedence over selected, so an enabled caption state never shows
         // highlighted while the button is disabled.
-        imageResource = selected.safeCombine(enabled).map { (isSelected, isEnabled) ->
-            StateSelector(
-                when {
-                    !isEnabled -> JasperImageResource.CLOSED_CAPTIONS_BUTTON_DISABLED
-                    isSelected -> JasperImageResource.CLOSED_CAPTIONS_BUTTON_HIGHLIGHTED
-                    else -> JasperImageResource.CLOSED_CAPTIONS_BUTTON
-                }
-            )
-        }
+        imageResource = selected.safeCombine(enabled).map(ClosedCaptionsImageMapper)
     }
 
     override val describedVideoButton = button {
@@ -298,7 +291,7 @@ class JasperCastRemoteViewModelImpl(
             isEnded,
             hasMultipleTracks
         ).map { (configuration, state, adSessionActive, ended, multipleTracks) ->
-            !configuration.isDescribedVideoEnabled || !state.isAvailable || adSessionActive || ended || multipleTracks
+            !configuration.playerConfiguration.isDescribedVideoEnabled() || !state.isAvailable || adSessionActive || ended || multipleTracks
         }.distinctUntilChanged().shared()
         action = actionIfVisible { castRemoteUseCase.toggleDescribedVideo() }
         selected = castRemoteUseCase.describedVideoState.map { it.isEnabled }.distinctUntilChanged()
@@ -323,14 +316,7 @@ class JasperCastRemoteViewModelImpl(
         action = ViewModelAction { delegate?.openInfoPanel() }.just()
     }
 
-    override val languagesButton = button {
-        imageResource = just(StateSelector(JasperImageResource.LANGUAGES_BUTTON))
-        accessibilityLabel = just(i18N[JasperKWordTranslation.ACCESSIBILITY_LANGUAGES])
-        // Shown exactly when the caption and described video buttons are hidden for multiple
-        // tracks.
-        hidden = hasMultipleTracks.reverse()
-        action = ViewModelAction { delegate?.openLanguagePanel() }.just()
-    }
+    override val languagesButton = button(JasperCastRemoteViewModelImplLanguagesButton1(i18N, this))
 
     override val closeButton = button {
         imageResource = just(StateSelector(JasperImageResource.CLOSE_BUTTON))
@@ -345,9 +331,9 @@ class JasperCastRemoteViewModelImpl(
     // endregion
 
     // region JasperControlOverlayActionDelegate
-    override fun onSeek(timestampInMilliseconds: Long, completion: () -> Unit) {
+    override fun onSeek(timestampInMilliseconds: Long, completion: (() -> Unit)?) {
         // Completion is invoked from the use case's seek callback, not immediately.
-        castRemoteUseCase.seekTo(timestampInMilliseconds) { completion() }
+        castRemoteUseCase.seekTo(timestampInMilliseconds) { completion?.invoke() }
     }
     // endregion
 

@@ -16,20 +16,20 @@ internal class JasperCastRemoteViewModelImplPlayPauseButton13 constructor(
             // Each hint pairs hintText with a hintAnnouncement, both looked up through i18N on
             // every emission.
             JasperCastPlayButtonAction.PLAY -> ViewModelAccessibilityHint(
-                hintText = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PLAY_BUTTON_HINT),
-                hintAnnouncement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PLAY_BUTTON_HINT_ANNOUNCEMENT)
+                text = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PLAY_BUTTON_HINT),
+                announcement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PLAY_BUTTON_HINT_ANNOUNCEMENT)
             )
             JasperCastPlayButtonAction.PAUSE -> {
                 // Live content uses the stop hints, matching the stop icon and label.
                 if (isLive) {
                     ViewModelAccessibilityHint(
-                        hintText = i18N.get(JasperKWordTranslation.ACCESSIBILITY_STOP_BUTTON_HINT),
-                        hintAnnouncement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_STOP_BUTTON_HINT_ANNOUNCEMENT)
+                        text = i18N.get(JasperKWordTranslation.ACCESSIBILITY_STOP_BUTTON_HINT),
+                        announcement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_STOP_BUTTON_HINT_ANNOUNCEMENT)
                     )
                 } else {
                     ViewModelAccessibilityHint(
-                        hintText = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PAUSE_BUTTON_HINT),
-                        hintAnnouncement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PAUSE_BUTTON_HINT_ANNOUNCEMENT)
+                        text = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PAUSE_BUTTON_HINT),
+                        announcement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_PAUSE_BUTTON_HINT_ANNOUNCEMENT)
                     )
                 }
             }
@@ -37,8 +37,8 @@ internal class JasperCastRemoteViewModelImplPlayPauseButton13 constructor(
                 // hintText reuses the watch-again button label key; only the announcement has its
                 // own hint key.
                 ViewModelAccessibilityHint(
-                    hintText = i18N.get(JasperKWordTranslation.ACCESSIBILITY_END_SCREEN_WATCH_AGAIN_BUTTON),
-                    hintAnnouncement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_END_SCREEN_WATCH_AGAIN_BUTTON_HINT_ANNOUNCEMENT)
+                    text = i18N.get(JasperKWordTranslation.ACCESSIBILITY_END_SCREEN_WATCH_AGAIN_BUTTON),
+                    announcement = i18N.get(JasperKWordTranslation.ACCESSIBILITY_END_SCREEN_WATCH_AGAIN_BUTTON_HINT_ANNOUNCEMENT)
                 )
             }
         }

@@ -5,7 +5,7 @@ import ca.zenvazo.jasper.viewmodels.base.JasperTvRemoteAction
 
 internal class AccessibilityOverlayComponentAction(
     private val platform: JasperPlatform,
-    private val viewModel: PlayerViewModel
+    private val viewModel: JasperPlayerControllerViewModel
 ) : () -> Unit {
     override fun invoke() {
         // On TV this acts as a remote SELECT press. Elsewhere it shows or hides the control

@@ -4,7 +4,7 @@ import ca.zenvazo.jasper.viewmodels.player.impl.JasperBufferingIndicatorViewMode
 
 internal class BufferingIndicatorViewModelFactory(
     private val controller: JasperPlayerViewModelController,
-    private val viewModel: PlayerViewModel
+    private val viewModel: JasperPlayerControllerViewModel
 ) : () -> JasperBufferingIndicatorViewModelImpl {
     /**
      * Builds a new instance on each call, sharing the controller's player state publishers.
@@ -13,7 +13,7 @@ internal class BufferingIndicatorViewModelFactory(
         return JasperBufferingIndicatorViewModelImpl(
             playerState = controller.player.playerState,
             playerStartedPlayingContent = controller.playerStartedPlayingContent,
-            accessibilityEnabledFlow = viewModel.controlsShouldBeAccessible
+            controlsShouldBeAccessible = viewModel.controlsShouldBeAccessible
         )
     }
 }

@@ -1,7 +1,7 @@
 package ca.zenvazo.jasper.viewmodels.player
 
 internal class CloseAudioTvPanelAction(
-    private val viewModel: PlayerViewModel,
+    private val viewModel: JasperPlayerControllerViewModel,
     private val onAnimationEnd: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {

@@ -31,7 +31,7 @@ class JasperAccessibilityOverlayComponent(
      * One publisher is kept so the mobile button and the TV view follow the same accessibility
      * state.
      */
-    private val isAccessibilityActive = accessibilityUseCase.isAccessibilityActive()
+    private val isAccessibilityActive = accessibilityUseCase.isAccessibilityActive
 
     val toggleControlsForAccessibilityButton: MutableButtonViewModel = button {
         this.accessibilityElement = shouldBeAccessibleOnMobile

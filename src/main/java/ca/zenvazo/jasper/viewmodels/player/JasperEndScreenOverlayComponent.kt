@@ -32,7 +32,7 @@ import org.reactivestreams.Publisher
 
 class JasperEndScreenOverlayComponent(
     i18N: I18N,
-    relatedContents: Publisher<DataState<List<JasperContentItem>?,Throwable>>,
+    relatedContents: Publisher<DataState<List<JasperContentItem>, Throwable>>,
     upNextMetadata: Publisher<DataState<JasperUpNextMetadata,Throwable>>,
     thumbnailUrl: Publisher<JasperOptional<String>>,
     brandImageFlowProvider: JasperImageFlowProvider,
@@ -79,35 +79,35 @@ class JasperEndScreenOverlayComponent(
      * above.
      */
     val tvViewModel = JasperTvEndScreenViewModelImpl(
-        i18N = i18N,
+        i18n = i18N,
         thumbnailUrl = thumbnailUrl,
         brandImageFlowProvider = brandImageFlowProvider,
-        isEndScreenOverlayHidden = playbackEnded,
+        playbackEnded = playbackEnded,
         isUpNextOverlayHidden = isUpNextOverlayHidden,
-        playerStartedPlayingContent = playerStartedPlayingContent,
-        onWatchAgainAction = ::onWatchAgainAction,
-        onNavigateBackAction = ::onNavigateBackAction
+        playerDidStartPlayingContent = playerStartedPlayingContent,
+        watchAgainAction = ::onWatchAgainAction,
+        navigateBack = ::onNavigateBackAction
     )
 
     /**
      * The mobile and web end screen is driven by the combined isOverlayHidden rule.
      */
     val viewModel = JasperEndScreenViewModelImpl(
-        i18N = i18N,
+        i18n = i18N,
         platform = platform,
         playerConfiguration = player.brandConfiguration.playerConfiguration,
         playbackRequest = player.currentPlaybackSession.playbackRequest(),
         relatedContents = relatedContents,
         upNextMetadata = upNextMetadata,
-        onWatchAgainAction = ::onWatchAgainAction,
-        onRelatedContentAction = ::updateCurrentPlaybackRequestWithRelatedContentId,
+        watchAgainAction = ::onWatchAgainAction,
+        updateCurrentPlaybackRequestWithContentId = ::updateCurrentPlaybackRequestWithRelatedContentId,
         isEndScreenOverlayHidden = isOverlayHidden,
         isUpNextOverlayHidden = isUpNextOverlayHidden,
         contentMetadata = player.contentMetadata,
-        isPlayerInFloatingMode = player.isFloating,
+        isFloating = player.isFloating,
         isPictureInPictureActive = isPictureInPictureActive,
-        trimInvalidSeasonsAndEpisodes = player.brandConfiguration.playerConfiguration.isInvalidSeasonTrimEnabled,
-        onNavigateBackAction = ::onNavigateBackAction,
+        isInvalidSeasonTrimEnabled = player.brandConfiguration.playerConfiguration.isInvalidSeasonTrimEnabled,
+        navigateBack = ::onNavigateBackAction,
         upNextDisplayType = upNextDisplayType
     )
 
@@ -123,7 +123,7 @@ class JasperEndScreenOverlayComponent(
         Promise.from(player.contentMetadata.filterIsData()).onSuccess { component ->
             player.onUserInteraction(
                 UserInteractionFactory.watchAgain(
-                    currentContentId = component.value.contentId
+                    contentId = component.value.contentId
                 )
             )
         }

@@ -41,12 +41,12 @@ class JasperLoadingOverlayComponent(
         playerState = player.playerState,
         platform = player.platformInformation.platform,
         isSmallPlayerDisplayMode = isSmallPlayerDisplayMode,
-        isBackArrowEnabled = player.brandConfiguration.playerConfiguration.isBackArrowEnabled(),
+        backArrowEnabled = player.brandConfiguration.playerConfiguration.isBackArrowEnabled(),
         reloadPlayer = ::reloadPlayer,
         playerStartedPlayingContent = playerStartedPlayingContent,
         loadingTimeoutReached = loadingTimeoutReached,
         isPictureInPictureActive = isPictureInPictureActive,
-        loadingOverlayInteractionType = player::onUserInteraction,
+        onUserInteraction = player::onUserInteraction,
         navigateBack = navigateBack,
     )
 

@@ -12,7 +12,7 @@ import ca.zenvazo.jasper.viewmodels.player.settings.JasperSettingsTab
 interface JasperOverlayActions {
     fun preparePauseAd(adData: JasperDisplayAdData)
     fun prepareBannerAd(adData: JasperDisplayAdData)
-    fun showConfirmationPopup(type: JasperPopUpType, acceptBlock: () -> Unit, declineBlock: () -> Unit)
+    fun showConfirmationPopup(type: JasperPopUpType, acceptBlock: (() -> Unit)?, declineBlock: (() -> Unit)?)
     fun hideConfirmationPopup()
     fun closePauseAd()
     fun closeBannerAd(onAnimationEnd: (() -> Unit)? = null)

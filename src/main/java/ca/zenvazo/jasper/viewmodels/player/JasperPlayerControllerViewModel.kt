@@ -128,7 +128,7 @@ internal class JasperPlayerControllerViewModel(
      * control overlays.
      */
     private val upNextMetadata = controller.player.upNextContentItem
-        .mapDataState { it.toJasperUpNextMetadata() }
+        .mapDataState(JasperPlayerViewModelControllerViewModel1UpNextMetadata1)
         .shared()
 
     /**
@@ -138,50 +138,50 @@ internal class JasperPlayerControllerViewModel(
         controller.player.playerViewDisplaySize.distinctUntilChanged()
     override val languageOverlayComponent = JasperLanguageOverlayComponent(
         i18n = i18n,
-        viewModelDependenciesProvider = JasperLanguageOverlayViewModelDependenciesProviderImpl(
+        languageOverlayDependencies = JasperLanguageOverlayViewModelDependenciesProviderImpl(
             player = controller.player,
             userSettingsUseCase = userSettingsUseCase,
         ),
-        currentlyOpenPanel = currentlyOpenedPanel,
+        currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
     )
 
     override val infoOverlayComponent = JasperInfoOverlayComponent(
         i18n = i18n,
         contentMetadata = controller.player.contentMetadata,
-        displayCompactQualityBadge = controller.player.brandConfiguration.playerConfiguration.isInvalidSeasonTrimEnabled,
-        isFullScreen = controller.player.isFullscreen,
-        isPictureInPicture = controller.player.isPictureInPictureActive,
+        isInvalidSeasonTrimEnabled = controller.player.brandConfiguration.playerConfiguration.isInvalidSeasonTrimEnabled,
+        isFullscreen = controller.player.isFullscreen,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
         platform = platform,
         currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
-        closeInfoPanelWhenSeekForContentTransition = controller.player::canStreamFromMetadata,
-        imageFlowProvider = imageFlowProvider,
+        onUserInteraction = JasperPlayerViewModelControllerViewModel1InfoOverlayComponent1(controller.player),
+        brandImageFlowProvider = imageFlowProvider,
     )
 
     override val loadingOverlayComponent = JasperLoadingOverlayComponent(
         i18n = i18n,
         player = controller.player,
-        contentStartedPlaying = controller.playerStartedPlayingContent,
+        playerStartedPlayingContent = controller.playerStartedPlayingContent,
         loadingTimeoutReached = controller.player.loadingTimeoutReached,
-        isPictureInPicture = controller.player.isPictureInPictureActive,
-        shouldDisplayOverlay = controller.player::canStreamFromMetadata,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
+        navigateBack = controller.player::navigateBack,
     )
     override val errorOverlayComponent = JasperErrorOverlayComponent(
         i18n = i18n,
         player = controller.player,
-        messages = messages,
+        errorMessages = messages,
         overlayActions = this,
     )
 
     override val debugOverlayComponent = JasperDebugOverlayComponent(
         player = controller.player,
-        debugLabel = debugLabel,
-        i18n = i18n,
+        jasperVersionName = debugLabel,
+        i18N = i18n,
         clipboardUseCase = clipboardUseCase,
         toastUseCase = toastUseCase,
         instanceSnapshotManagementUseCase = instanceSnapshotManagementUseCase,
-        configuration = configuration,
+        playerConfiguration = configuration,
         displayAdsUseCase = displayAdsUseCase,
         adsUseCase = adsUseCase,
         configurationExplorerUseCase = configurationExplorerUseCase,
@@ -190,11 +190,11 @@ internal class JasperPlayerControllerViewModel(
     override val blackoutOverlayComponent = JasperBlackoutOverlayComponent(
         player = controller.player,
         blackout = blackoutPublisher,
-        i18n = i18n,
+        i18N = i18n,
     )
 
     override val liveBackgroundOverlayComponent = JasperLiveBackgroundOverlayComponent(
-        backgroundImageUrl = backgroundImageUrl,
+        thumbnailUrl = backgroundImageUrl,
         playerState = controller.player.playerState.shared(),
         isLive = controller.player.isLive,
         liveBufferEnabled = controller.player.liveBufferEnabled,
@@ -209,29 +209,28 @@ internal class JasperPlayerControllerViewModel(
      * before nextItem() switches content.
      */
     override val upNextOverlayComponent = UpNextOverlayComponent(
-        i18n = i18n,
+        i18N = i18n,
         upNextMetadata = upNextMetadata,
         upNextConfiguration = controller.player.brandConfiguration.playerConfiguration?.upNext ?: JasperBrandPlayerUpNextConfiguration.Companion.DEFAULT,
         relatedContentEnabled = controller.player.brandConfiguration.playerConfiguration?.relatedContentEnabled ?: false,
         playerState = controller.player.playerState,
         isPlayingAdsOrInError = controller.isPlayingAdsOrInError,
-        currentContentMetadata = controller.player.contentMetadata,
-        currentPlaybackTime = controller.player.currentTimestamp,
-        isPictureInPicture = controller.player.isPictureInPictureActive,
+        contentMetadata = controller.player.contentMetadata,
+        currentTimestamp = controller.player.currentTimestamp,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
         isCasting = controller.player.isCasting,
         platform = controller.player.platformInformation.platform,
-        isAuthenticated = authenticationUseCase.isAuthenticated,
-        shouldShowAuthenticationPopupRequest = controller.player::shouldShowAuthenticationPopupRequest,
-        onUpNextFinishedCountdown = {
-            controller.player.onUserInteraction(JasperUserInteractionType.END_SCREEN_COUNTER.toUserInteraction())
-            controller.player.nextItem()
+        isAuthenticated = authenticationUseCase.isAuthenticated(),
+        updateCurrentPlaybackRequestWithContentId = { contentId, sessionContext ->
+            controller.player.updateCurrentPlaybackRequestWithContentId(contentId, sessionContext)
         },
-        upNextDisplayTypeProvider = controller.player.upNextDisplayType,
+        handleNavigationToSignInForUpNext = JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent3(controller),
+        upNextDisplayType = controller.player.upNextDisplayType,
         webCastUpNextUseCase = webCastDependenciesProvider.upNextUseCase,
-        upNextMediaDurationProvider = controller.player.mediaDuration,
-        hideOverlayAfterDuration = controller.player::hideUpNextOverlay,
-        isUserScrubbingProvider = controller.userScrubbingMonitor.isUserScrubbing,
-        accessibilityActive = accessibilityUseCase.isAccessibilityActive,
+        contentDuration = controller.player.mediaDuration,
+        onUserInteraction = JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent2(controller.player),
+        isUserScrubbing = controller.userScrubbingMonitor.isUserScrubbing,
+        isAccessibilityActive = accessibilityUseCase.isAccessibilityActive,
     )
     private val settingsDependencies = JasperSettingsViewModelDependenciesProviderImpl(
         player = controller.player,
@@ -244,14 +243,14 @@ internal class JasperPlayerControllerViewModel(
         currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
         authenticationUseCase = authenticationUseCase,
-        episodeSelectorUseCase = webCastDependenciesProvider.episodeSelectorUseCase,
+        webCastEpisodeSelectorUseCase = webCastDependenciesProvider.episodeSelectorUseCase,
         castRequestUseCase = castRequestUseCase,
         seriesUseCase = seriesUseCase,
     )
     override val settingsComponent = JasperSettingsComponent(
-        i18n = i18n,
-        viewModelDependenciesProvider = settingsDependencies,
-        isWebPlatform = controller.player.platformInformation.platform.isWeb(false),
+        i18N = i18n,
+        settingsDependencies = settingsDependencies,
+        isWeb = controller.player.platformInformation.platform.isWeb(false),
     )
 
     /**
@@ -283,18 +282,18 @@ internal class JasperPlayerControllerViewModel(
             .shared()
     }
     override val endScreenOverlayComponent = JasperEndScreenOverlayComponent(
-        i18n = i18n,
-        relatedContentItems = controller.player.relatedContentItems,
+        i18N = i18n,
+        relatedContents = controller.player.relatedContentItems,
         upNextMetadata = upNextMetadata,
-        backgroundImageUrl = backgroundImageUrl,
-        imageFlowProvider = imageFlowProvider,
+        thumbnailUrl = backgroundImageUrl,
+        brandImageFlowProvider = imageFlowProvider,
         player = controller.player,
         platform = platform,
-        contentStartedPlaying = controller.playerStartedPlayingContent,
-        hideUpNextOverlay = isUpNextOverlayHidden,
-        isPictureInPicture = controller.player.isPictureInPictureActive,
-        shouldDisplayOverlay = controller.player::canStreamFromMetadata,
-        upNextDisplayTypeProvider = controller.player.upNextDisplayType,
+        playerStartedPlayingContent = controller.playerStartedPlayingContent,
+        isUpNextOverlayHidden = isUpNextOverlayHidden,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
+        navigateBack = JasperPlayerViewModelControllerViewModel1EndScreenOverlayComponent1(controller.player),
+        upNextDisplayType = controller.player.upNextDisplayType,
     )
     private val isEndScreenOverlayHidden = endScreenOverlayComponent.viewModel.hidden
     private val isWatchNextStripHidden = endScreenOverlayComponent.viewModel.watchNextStrip.hidden
@@ -320,7 +319,7 @@ internal class JasperPlayerControllerViewModel(
         onForwardMediaEvent = ::onTvForwardMediaEvent,
         closeCurrentlyOpenedPanel = ::closeCurrentlyOpenedPanel,
         currentlyOpenedPanel = currentlyOpenedPanel,
-        isAdPlaying = displayAdsUseCase.isPauseAdLoaded,
+        isAdPlaying = displayAdsUseCase.isPauseAdLoaded.map { it.value != null },
         overlayActions = this,
         userInteractionMonitor = controller.player.userInteractionMonitor,
         playerStartedPlayingContent = controller.playerStartedPlayingContent,
@@ -335,53 +334,53 @@ internal class JasperPlayerControllerViewModel(
         i18n = i18n,
         player = controller.player,
         overlayActions = this,
-        onUserInteraction = tvRemoteHandler::onTvInteraction,
+        updateFocus = JasperPlayerViewModelControllerViewModel1TvPanelsComponent1(this),
         userSettingsUseCase = userSettingsUseCase,
         clipboardUseCase = clipboardUseCase,
         settingsComponent = settingsComponent,
-        informationEpisodeMediaDurationProvider = infoOverlayComponent::mediaDuration,
-        informationEpisodeContentCurrentTimeProvider = infoOverlayComponent::contentCurrentTime,
-        informationEpisodeReachedEndOfBroadcastProvider = infoOverlayComponent::isReachedAiringEndTime,
+        closeAudioPanelAction = JasperPlayerViewModelControllerViewModel1TvPanelsComponent2(this),
+        closeClosedCaptionPanelAction = JasperPlayerViewModelControllerViewModel1TvPanelsComponent3(this),
+        closePlaybackSpeedPanelAction = JasperPlayerViewModelControllerViewModel1TvPanelsComponent4(this),
     )
 
     /**
      * Selecting a channel dismisses the switcher through the TV remote handler.
      */
     override val liveChannelSwitcherOverlayComponent = JasperLiveChannelSwitcherOverlayComponent(
-        viewModelDependenciesProvider = JasperLiveChannelSwitcherOverlayComponentDependenciesProviderImpl(
+        JasperLiveChannelSwitcherOverlayComponentDependenciesProviderImpl(
             player = controller.player,
             i18n = i18n,
-            defaultImageUrl = imageFlowProvider.contentPlaceholderImageFlow(),
+            fallbackThumbnail = imageFlowProvider.contentPlaceholderImageFlow(),
             liveRelatedContentItems = controller.player.liveRelatedContentItems,
-            onItemSelected = { tvRemoteHandler.dismissLiveChannel() },
+            dismissControls = { tvRemoteHandler.dismissLiveChannel() },
         ),
     )
     override val controlOverlayComponent = JasperControlOverlayComponent(
         i18n = i18n,
         player = controller.player,
         contentMetadata = controller.player.contentMetadata,
-        hideEndScreenOverlay = isEndScreenOverlayHidden,
-        hideWatchNextStrip = isWatchNextStripHidden,
-        hideUpNextOverlay = isUpNextOverlayHidden,
+        isEndScreenOverlayHidden = isEndScreenOverlayHidden,
+        isWatchNextStripHidden = isWatchNextStripHidden,
+        isUpNextOverlayHidden = isUpNextOverlayHidden,
         controlsShouldBeAccessible = controlsShouldBeAccessible,
         deviceScreenSizeUseCase = deviceScreenSizeUseCase,
-        isAuthenticated = authenticationUseCase.isAuthenticated,
+        isAuthenticated = authenticationUseCase.isAuthenticated(),
         upNextMetadata = upNextMetadata,
-        shouldShowAuthenticationPopupRequest = controller.player::shouldShowAuthenticationPopupRequest,
+        updateCurrentPlaybackRequestWithContentId = JasperPlayerViewModelControllerViewModel1ControlOverlayComponent1(controller.player),
         currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
-        controlOverlayActions = this,
+        focusDelegate = this,
         userSettingsUseCase = userSettingsUseCase,
         accessibilityUseCase = accessibilityUseCase,
         playerStartedPlayingContent = controller.playerStartedPlayingContent,
-        liveBufferEnabled = controller.player.liveBufferEnabled,
-        closedCaptionsEnabled = controller.player.brandConfiguration.playerConfiguration?.closedCaptions.isEnabled,
-        playbackSpeedEnabled = controller.player.brandConfiguration.playerConfiguration.isPlaybackSpeedEnabled,
-        settingsNotAvailable = settingsComponent.isEmpty(),
-        closedCaptionsStylingEnabled = controller.player.brandConfiguration.playerConfiguration?.closedCaptions.isStylable,
+        isLiveBufferEnabled = controller.player.liveBufferEnabled,
+        isClosedCaptionsEnabled = controller.player.brandConfiguration.playerConfiguration?.closedCaptions.isEnabled(),
+        isPlaybackSpeedEnabled = controller.player.brandConfiguration.playerConfiguration.isPlaybackSpeedEnabled(),
+        isSettingsMenuEmpty = settingsComponent.isEmpty,
+        isClosedCaptionsStylingEnabled = controller.player.brandConfiguration.playerConfiguration?.closedCaptions.isStylable,
         isClosedCaptionsStylingModalOpen = isClosedCaptionsStylingModalOpen,
-        isTvMenuOverlayHidden = tvRemoteHandler.isTvOverlayHidden,
-        webcastDependenciesProvider = webCastDependenciesProvider,
+        isTvOverlayHidden = tvRemoteHandler.isTvOverlayHidden,
+        webCastDependenciesProvider = webCastDependenciesProvider,
         userScrubbingMonitor = controller.userScrubbingMonitor,
     )
 
@@ -391,27 +390,27 @@ internal class JasperPlayerControllerViewModel(
      */
     override val skipBreaksComponent = JasperSkipBreaksComponent(
         platform = platform,
-        hasBreaks = controller.player.contentMetadata.filterValue().map { it.breaks.isNotEmpty() },
+        breaks = controller.player.contentMetadata.filterValue().map { it.breaks },
         i18n = i18n,
         playerStartedPlayingContent = controller.playerStartedPlayingContent,
         playheadPosition = controller.playheadPosition,
-        hideSkipBreaksOverlay = controlOverlayComponent.viewModel.hidden,
+        controlsOverlayHidden = controlOverlayComponent.viewModel.hidden,
         currentlyOpenedPanel = currentlyOpenedPanel,
-        closeCurrentlyOpenedPanel = ::closeCurrentlyOpenedPanel,
+        updateFocus = JasperPlayerViewModelControllerViewModel1TvRemoteHandler3(this),
         isUserScrubbing = controller.userScrubbingMonitor.isUserScrubbing,
-        dismissAfter = controller.player.brandConfiguration.playerConfiguration?.skipBreaks.getDismissAfterDuration(),
-        isPictureInPicture = controller.player.isPictureInPictureActive,
-        isAirplayStreaming = controller.player.isFloating,
+        hideDelay = controller.player.brandConfiguration.playerConfiguration?.skipBreaks.getDismissAfterDuration(),
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
+        isFloating = controller.player.isFloating,
         isCasting = controller.player.isCasting,
-        skipItemsUseCase = webCastDependenciesProvider.skipItemsUseCase,
+        webCastSkipItemsUseCase = webCastDependenciesProvider.skipItemsUseCase,
         playerViewDisplaySize = controller.player.playerViewDisplaySize,
         isPlayingAdsOrInError = controller.isPlayingAdsOrInError,
-        isPlaybackSessionInvalid = controller.player.currentPlaybackSession.switchMap { it.isEndedInError },
+        ssaiAdRegions = controller.player.adBreaks,
         isAccessibilityActive = accessibilityUseCase.isAccessibilityActive,
-        displayMode = controller.player::previewDisplayMode,
-        isProcessingSkipItemForTvOverlay = tvRemoteHandler::isProcessingButton,
-        timerFactory = null,
+        seekAction = { skippedBreak -> controller.player.seekTo(skippedBreak.end * 1000) },
+        forwardSkipBreakOverlayRemoteActionToParent = JasperPlayerViewModelControllerViewModel1SkipBreaksComponent5(tvRemoteHandler),
     )
+
 
     /**
      * Mirrors the control overlay's hidden state. Banner and pause ads use it to know when the
@@ -423,20 +422,20 @@ internal class JasperPlayerControllerViewModel(
         i18n = i18n,
         brandConfiguration = controller.player.brandConfiguration,
         contentMetadata = controller.player.contentMetadata,
-        continuousPlaybackDurationInSeconds = controller.continuousPlaybackTracker.continuousPlaybackDurationInSeconds,
+        continuousPlaybackDuration = controller.continuousPlaybackTracker.continuousPlaybackDurationInSeconds,
         playerState = controller.player.playerState,
-        isPictureInPicture = controller.player.isPictureInPictureActive,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
         isCasting = controller.player.isCasting,
         isAirplayStreaming = controller.player.isAirplayStreaming,
-        isPlayerHidden = isPlayerOverlayHidden,
+        isPlayerOverlayHidden = isPlayerOverlayHidden,
         platformInformation = controller.player.platformInformation,
         displayAdsUseCase = displayAdsUseCase,
         toastUseCase = toastUseCase,
         playerViewSize = controller.player.playerViewSize,
         overlayActions = this,
-        onUserInteraction = { controller.player.onUserInteraction(JasperUserInteractionType.BANNER_AD_DISMISSED.toUserInteraction()) },
-        onBannerAdDisplayedCallback = { controller.player.onUserInteraction(JasperUserInteractionType.BANNER_AD_DISPLAYED.toUserInteraction()) },
-        onBannerAdClickedCallback = { controller.player.onUserInteraction(JasperUserInteractionType.BANNER_AD_CLICKED.toUserInteraction()) },
+        pauseAction = controller.player::pause,
+        onUserInteraction = controller.player::onUserInteraction,
+        exitFullscreen = ::exitFullscreen,
     )
     override val pauseAdOverlayComponent = JasperPauseAdOverlayComponent(
         brandConfiguration = controller.player.brandConfiguration,
@@ -448,19 +447,19 @@ internal class JasperPlayerControllerViewModel(
             JasperPlatform.ANDROID_TV, JasperPlatform.WEB_TV -> controlOverlayComponent.tvViewModel.tvSeekBar.isUserScrubbing
             else -> controlOverlayComponent.viewModel.seekBar.isUserScrubbing
         },
-        isPictureInPicture = controller.player.isPictureInPictureActive,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
         isCasting = controller.player.isCasting,
         isAirplayStreaming = controller.player.isAirplayStreaming,
-        isPlayerHidden = isPlayerOverlayHidden,
+        isPlayerOverlayHidden = isPlayerOverlayHidden,
         platformInformation = controller.player.platformInformation,
         displayAdsUseCase = displayAdsUseCase,
         playerViewSize = controller.player.playerViewSize,
         currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
-        isUpNextOverlayHidden = isUpNextOverlayHidden.reverse(),
+        isUpNextOverlayVisible = isUpNextOverlayHidden.reverse(),
         isClosedCaptionsStylingModalOpen = isClosedCaptionsStylingModalOpen,
-        onUserDismissAdCallback = controller.player::executeOnPauseAdAction,
-        onPauseAdActionEventCallback = { controller.onPauseAdActionEvent() },
+        onUserInteraction = controller.player::onUserInteraction,
+        exitFullscreen = ::exitFullscreen,
     )
     /**
      * On TV platforms, after an input error is spoken, monitoring of TV overlay events restarts.
@@ -468,20 +467,16 @@ internal class JasperPlayerControllerViewModel(
     override val accessibilityOverlayComponent = JasperAccessibilityOverlayComponent(
         i18n = i18n,
         accessibilityUseCase = accessibilityUseCase,
-        controlsShouldBeAccessible = controlsShouldBeAccessible,
+        shouldBeAccessibleOnMobile = controlsShouldBeAccessible,
         isPanelOrUpNextOverlayHidden = isPanelOrUpNextOverlayHidden,
         isPlayingAdsOrInError = controller.isPlayingAdsOrInError,
         isInBlackout = controller.isInBlackout,
-        isTvMenuOverlayHidden = tvRemoteHandler.isTvOverlayHidden,
-        onInputErrorSpoken = {
-            if (listOf<JasperPlatform>(JasperPlatform.ANDROID_TV, JasperPlatform.WEB_TV).contains(platform)) {
-                tvRemoteHandler.startMonitoringTvPlayerOverlayEvent()
-            }
-        },
+        isTvOverlayHidden = tvRemoteHandler.isTvOverlayHidden,
+        updatePlayerOverlayVisibility = AccessibilityOverlayComponentAction(platform, this),
     )
 
     override val episodeOverlayComponent = JasperEpisodeOverlayComponent(
-        viewModelDependenciesProvider = episodeOverlayDependencies,
+        episodeOverlayDependencies = episodeOverlayDependencies,
     )
 
     override val castOverlayComponent = JasperCastOverlayComponent(
@@ -497,7 +492,7 @@ internal class JasperPlayerControllerViewModel(
         i18n = i18n,
         toastUseCase = toastUseCase,
         isCasting = controller.player.isCasting,
-        isPictureInPicture = controller.player.isPictureInPictureActive,
+        isPictureInPictureActive = controller.player.isPictureInPictureActive,
         isAirplayStreaming = controller.player.isAirplayStreaming,
         playerState = controller.player.playerState,
         overlayActions = this,
@@ -506,9 +501,9 @@ internal class JasperPlayerControllerViewModel(
     override val closedCaptionsStylingModalComponent = JasperClosedCaptionsStylingModalComponent(
         userSettingsUseCase = userSettingsUseCase,
         platform = platform,
-        closeOnClickedResetAllButton = ::closeClosedCaptionsStylingModal,
-        onUserInteraction = controller.player::onUserInteraction,
-        onClosedCaptionsStyleUpdated = { controller.onClosedCaptionsStyleUpdated(it) },
+        closeClosedCaptionsStylingModal = JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent1(this),
+        setClosedCaptionsStyle = JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent2(controller.player),
+        setClosedCaptionsDefaultPosition = JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent3(controller),
         i18n = i18n,
     )
     /**
@@ -518,7 +513,7 @@ internal class JasperPlayerControllerViewModel(
     private val overlayTitleViewModelFactory: JasperOverlayTitleViewModelFactory = JasperOverlayTitleViewModelFactoryImpl(
         i18n = i18n,
         contentMetadata = controller.player.contentMetadata,
-        isPlayerFullscreen = when (controller.player.brandConfiguration.playerConfiguration.getShowTitleOnPreviewOrDefault()) {
+        displayTitle = when (controller.player.brandConfiguration.playerConfiguration.getShowTitleOnPreviewOrDefault()) {
             true -> controller.player.isFullscreen
             else -> just(false)
         },
@@ -528,10 +523,10 @@ internal class JasperPlayerControllerViewModel(
     override val previewOverlayComponent = JasperPreviewOverlayComponent(
         i18n = i18n,
         playerState = controller.player.playerState,
-        backgroundImageUrl = backgroundImageUrl,
-        backupImageUrl = controller.player.isAutoPlayAllowed,
-        imageFlowProvider = imageFlowProvider,
-        playlistItemsProvider = controller::playlistContentMetadata,
+        thumbnailUrl = backgroundImageUrl,
+        previewOverlayHidden = controller.player.isAutoPlayAllowed,
+        brandImageFlowProvider = imageFlowProvider,
+        playButtonAction = controller.player::play,
         overlayTitleViewModelFactory = overlayTitleViewModelFactory,
     )
 
@@ -539,9 +534,7 @@ internal class JasperPlayerControllerViewModel(
      * Created on first access only.
      */
     override val closedCaptionViewModel by lazy {
-        JasperClosedCaptionsViewModelImpl(
-            player = controller.player,
-        )
+        JasperPlayerViewModelControllerViewModel1ClosedCaptionViewModel2(controller).invoke()
     }
 
     /**
@@ -549,17 +542,13 @@ internal class JasperPlayerControllerViewModel(
      * on top of visible controls.
      */
     override val bufferingIndicatorViewModel: ViewModel by lazy {
-        JasperBufferingIndicatorViewModelImpl(
-            isIndicatorVisible = controller.player.playerState
-                .safeCombine(controlOverlayComponent.viewModel.hidden)
-                .map { (playerState, isHidden) -> playerState.isBuffering() && isHidden },
-        )
+        BufferingIndicatorViewModelFactory(controller, this).invoke()
     }
 
     override val keyboardShortcutsViewModel = JasperKeyboardShortcutsViewModelImpl(
         JasperKeyboardShortcutsViewModelDependenciesProviderImpl(
             player = controller.player,
-            dismissOverlayWithShortcut = ::closeOpenedPanel,
+            closeOpenedPanel = ::closeOpenedPanel,
         ),
     )
 
@@ -651,7 +640,7 @@ internal class JasperPlayerControllerViewModel(
         val navigationDelegate = controller.navigationDelegate ?: return
         navigationDelegate.closeAudioTvPanel {
             onAnimationEnd?.invoke()
-            forceFocusUpdate(JasperTvControl.AUDIO)
+            forceFocusUpdate(JasperTvControl.AUDIO_BUTTON)
         }
     }
 
@@ -676,7 +665,7 @@ internal class JasperPlayerControllerViewModel(
         val navigationDelegate = controller.navigationDelegate ?: return
         navigationDelegate.closeClosedCaptionsTvPanel {
             onAnimationEnd?.invoke()
-            forceFocusUpdate(JasperTvControl.CLOSED_CAPTIONS)
+            forceFocusUpdate(JasperTvControl.CLOSED_CAPTIONS_BUTTON)
         }
     }
 
@@ -701,7 +690,7 @@ internal class JasperPlayerControllerViewModel(
         val navigationDelegate = controller.navigationDelegate ?: return
         navigationDelegate.closePlaybackSpeedTvPanel {
             onAnimationEnd?.invoke()
-            forceFocusUpdate(JasperTvControl.PLAYBACK_SPEED)
+            forceFocusUpdate(JasperTvControl.PLAYBACK_SPEED_BUTTON)
         }
     }
 
@@ -764,7 +753,7 @@ internal class JasperPlayerControllerViewModel(
     override fun openInfoPanel() {
         val navigationDelegate = controller.navigationDelegate ?: return
 
-        if (controller.isCurrentPlatformTv) {
+        if (controller.isCurrentPlatformTv()) {
             pauseContentIfNecessary()
         }
 
@@ -787,14 +776,14 @@ internal class JasperPlayerControllerViewModel(
         val navigationDelegate = controller.navigationDelegate ?: return
         controller.player.onUserInteraction(JasperUserInteractionType.CLOSE_INFO_PANEL.toUserInteraction())
 
-        if (controller.isCurrentPlatformTv) {
+        if (controller.isCurrentPlatformTv()) {
             resumeContentIfNecessary()
         }
 
         navigationDelegate.closeInfoPanel {
             onAnimationEnd?.invoke()
             resumeContentIfNecessary()
-            (controller.focusDelegate ?: return@closeInfoPanel).forceFocusUpdate(JasperTvControl.INFO)
+            (controller.focusDelegate ?: return@closeInfoPanel).forceFocusUpdate(JasperTvControl.INFO_PANEL)
         }
     }
 
@@ -842,6 +831,15 @@ internal class JasperPlayerControllerViewModel(
         navigationDelegate.closeClosedCaptionsStylingModal {
             onAnimationEnd?.invoke()
             resumeContentIfNecessary()
+        }
+    }
+
+    /**
+     * Leaves fullscreen if the player is in it; display ads use this.
+     */
+    private fun exitFullscreen() {
+        Promise.from(controller.player.isFullscreen).onSuccess { isFullscreen ->
+            if (isFullscreen) controller.player.toggleFullscreen()
         }
     }
 

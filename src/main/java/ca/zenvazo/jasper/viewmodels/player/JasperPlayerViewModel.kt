@@ -84,5 +84,5 @@ interface JasperPlayerViewModel : ViewModel {
     /**
      * A function rather than a property. Each call returns a Publisher of the modal's open state.
      */
-    fun isClosedCaptionsStylingModalOpen(): Publisher<Boolean>
+    val isClosedCaptionsStylingModalOpen: Publisher<Boolean>
 }

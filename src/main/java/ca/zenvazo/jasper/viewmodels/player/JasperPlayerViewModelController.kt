@@ -111,25 +111,25 @@ class JasperPlayerViewModelController(
      * expose them before they are initialized.
      */
     init {
-        viewModel = PlayerViewModel(
+        viewModel = JasperPlayerControllerViewModel(
             controller = this,
             i18n = i18n,
             userSettingsUseCase = userSettingsUseCase,
             platform = platform,
             deviceScreenSizeUseCase = deviceScreenSizeUseCase,
-            jasperVersionName = jasperVersionName,
+            debugLabel = jasperVersionName,
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase,
-            brandImageFlowProvider = brandImageFlowProvider,
+            imageFlowProvider = brandImageFlowProvider,
             seriesUseCase = seriesUseCase,
-            errorMessages = errorMessages,
+            messages = errorMessages,
             instanceSnapshotManagementUseCase = instanceSnapshotManagementUseCase,
-            playerConfiguration = playerConfiguration,
+            configuration = playerConfiguration,
             displayAdsUseCase = displayAdsUseCase,
             adsUseCase = adsUseCase,
             configurationExplorerUseCase = configurationExplorerUseCase,
-            blackout = blackout,
-            thumbnailUrl = thumbnailUrl,
+            blackoutPublisher = blackout,
+            backgroundImageUrl = thumbnailUrl,
             authenticationUseCase = authenticationUseCase,
             webCastDependenciesProvider = webCastDependenciesProvider,
             accessibilityUseCase = accessibilityUseCase,
@@ -139,10 +139,10 @@ class JasperPlayerViewModelController(
 
     override fun onPresented() {
         super.onPresented()
-        viewModel.onPresented(isFirstPresentation)
+        viewModel.onPresented(isFirstPresentation())
         // Only on first presentation, so the provider and the tracker are not registered again
         // when the view returns.
-        if (isFirstPresentation) {
+        if (isFirstPresentation()) {
             cancellableManager.add(cancellableManagerProvider)
             continuousPlaybackTracker.track(cancellableManager)
         }

@@ -5,17 +5,17 @@ import ca.zenvazo.jasper.player.models.JasperClosedCaptionsCoordinates
 import ca.zenvazo.jasper.player.models.JasperClosedCaptionsPosition
 
 /**
- * Every call resets captions to the default coordinates with a draggable overlay; only the
- * background text mask varies, and the safe zone follows isDraggable.
+ * Every call resets captions to the default position and coordinates; only the bottom position
+ * varies, and dragging follows the closed captions configuration.
  */
 internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent3(private val controller: JasperPlayerViewModelController) : (String?) -> Unit {
     override fun invoke(textMask: String?) {
         this.controller.player.setClosedCaptionsPosition(
             JasperClosedCaptionsPosition(
-                isSafeZoneActive = controller.player.brandConfiguration.playerConfiguration?.closedCaptions.isDraggable,
-                isPlayerOverlayDraggable = true,
+                isDraggable = controller.player.brandConfiguration.playerConfiguration?.closedCaptions.isDraggable,
+                setDefaultPosition = true,
                 coordinates = JasperClosedCaptionsCoordinates.default,
-                backgroundTextMask = textMask
+                bottomPosition = textMask
             )
         )
     }

@@ -7,7 +7,7 @@ import com.dralanor.trikot.streams.reactive.startWith
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import org.reactivestreams.Publisher
 
-internal class JasperPlayerViewModelControllerViewModel1ControlsShouldBeAccessible2(private val viewModel: JasperPlayerViewModelControllerViewModel1, private val controller: JasperPlayerViewModelController) : () -> Publisher<Boolean> {
+internal class JasperPlayerViewModelControllerViewModel1ControlsShouldBeAccessible2(private val viewModel: JasperPlayerControllerViewModel, private val controller: JasperPlayerViewModelController) : () -> Publisher<Boolean> {
     /**
      * Source order must match the destructuring order in ControlsShouldBeAccessible21.
      * startWith(false) emits a value before all sources emit; distinctUntilChanged drops repeats.

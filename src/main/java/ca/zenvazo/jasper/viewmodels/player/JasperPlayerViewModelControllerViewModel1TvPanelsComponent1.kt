@@ -3,9 +3,9 @@ package ca.zenvazo.jasper.viewmodels.player
 import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
 
 internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent1(
-    receiver: JasperPlayerViewModelControllerViewModel1,
+    receiver: JasperPlayerControllerViewModel,
 ) : Function1<JasperTvControl, Unit> {
-    private val viewModel: JasperPlayerViewModelControllerViewModel1
+    private val viewModel: JasperPlayerControllerViewModel
 
     /**
      * Every control goes to forceFocusUpdate on the view model given at construction, without

@@ -1,9 +1,9 @@
 package ca.zenvazo.jasper.viewmodels.player
 
 internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent3(
-    controller: JasperPlayerViewModelControllerViewModel1,
+    controller: JasperPlayerControllerViewModel,
 ) : Function0<Unit> {
-    private val controller: JasperPlayerViewModelControllerViewModel1
+    private val controller: JasperPlayerControllerViewModel
 
     override operator fun invoke() {
         // tvRemoteHandler is looked up at invocation time, not captured when this object is built.

@@ -1,9 +1,9 @@
 package ca.zenvazo.jasper.viewmodels.player
 
 internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent4(
-    controller: JasperPlayerViewModelControllerViewModel1,
+    controller: JasperPlayerControllerViewModel,
 ) : Function0<Unit> {
-    private val controller: JasperPlayerViewModelControllerViewModel1
+    private val controller: JasperPlayerControllerViewModel
 
     override operator fun invoke() {
         // The handler is fetched from the controller per call; nothing here caches it.

@@ -1,8 +1,8 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler1(receiver: JasperPlayerViewModelControllerViewModel1) :
+internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler1(receiver: JasperPlayerControllerViewModel) :
     Function0<Unit> {
-    private val viewModel: JasperPlayerViewModelControllerViewModel1
+    private val viewModel: JasperPlayerControllerViewModel
 
     /**
      * Each invocation fires onTvForwardMediaEvent exactly once; repeated presses are not merged

@@ -2,9 +2,9 @@ package ca.zenvazo.jasper.viewmodels.player
 
 import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
 
-internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler3(receiver: JasperPlayerViewModelControllerViewModel1) :
+internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler3(receiver: JasperPlayerControllerViewModel) :
     Function1<JasperTvControl, Unit> {
-    private val viewModel: JasperPlayerViewModelControllerViewModel1
+    private val viewModel: JasperPlayerControllerViewModel
     /**
      * Every control reaches forceFocusUpdate as given; this class adds no checks or conditions.
      */

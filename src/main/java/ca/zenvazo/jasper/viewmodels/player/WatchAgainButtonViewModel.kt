@@ -4,7 +4,7 @@ import com.dralanor.trikot.viewmodels.ButtonViewModel
 import com.dralanor.trikot.viewmodels.ListItemViewModel
 import com.dralanor.trikot.viewmodels.mutable.MutableButtonViewModel
 
-internal class WatchAgainButtonViewModel : MutableButtonViewModel(), ButtonViewModel, ListItemViewModel {
+class WatchAgainButtonViewModel : MutableButtonViewModel(), ButtonViewModel, ListItemViewModel {
 
     /**
      * The list id comes from hashCode at construction and can be reassigned.

@@ -44,7 +44,7 @@ class ActivationFragment : Hilt_ActivationFragment() {
 
         // The view model gets the nav controller before onViewCreated() runs, so it already has
         // one at that point.
-        activationViewModel.setNavController(findNavController())
+        activationViewModel.navController = findNavController()
         activationViewModel.onViewCreated()
 
         // set up observers

@@ -27,7 +27,7 @@ class SelectProfileModel @Inject constructor(
     )
 
     val profiles: List<Profile>?
-        get() = sessionManager.profiles?.mapIndexed { index, profile ->
+        get() = sessionManager.getProfiles()?.mapIndexed { index, profile ->
             Profile(
                 id = profile.id,
                 name = profile.name,

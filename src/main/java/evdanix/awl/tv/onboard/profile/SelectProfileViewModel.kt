@@ -40,13 +40,13 @@ class SelectProfileViewModel @Inject constructor(
     var navController : NavController? = null
 
     fun onViewCreated() {
-        _profiles.value = model.getProfiles()
+        _profiles.value = model.profiles
     }
 
     fun onProfileSelected(id: String, pin : String? = null) {
         // Reads the profiles from the model again, so it does not depend on onViewCreated having
         // run. An unknown id only logs a warning.
-        val profile = model.getProfiles()?.find { it.id == id }
+        val profile = model.profiles?.find { it.id == id }
             ?: run {
                 MrBobEvent.Warn("$this.onProfileSelected(id=$id) profile not found").sendTo(mrBob)
                 return

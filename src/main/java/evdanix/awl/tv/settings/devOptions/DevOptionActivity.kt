@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import ca.zenvazo.awl.tv.R
 import dagger.hilt.android.AndroidEntryPoint
-import evdanix.awl.tv.shared.config.AppConfig
+import awl.core.application.AppConfig
 import evdanix.awl.tv.shared.config.ConfigurationRepository
 import evdanix.awl.tv.shared.config.Environment
 import evdanix.awl.tv.shared.config.Environment.Companion.from
@@ -45,7 +45,7 @@ class DevOptionActivity : Hilt_DevOptionActivity(), OnCheckedChangeListener,
 
         envSelectView = findViewById(R.id.env_select_view)
         environmentDetails =
-            AppConfig.Util(assets).allEnvironments.map {
+            AppConfig.Util(assets).getAllEnvironments().map {
                 EnvironmentDetail(it.envName, it.envId.toString())
             }
         viewModel.setEnvironmentOptionsValues(environmentDetails)
@@ -72,7 +72,7 @@ class DevOptionActivity : Hilt_DevOptionActivity(), OnCheckedChangeListener,
     override fun onStart() {
         super.onStart()
         val envAdapter = SingleSelectAdapter(SelectorType.ENVIRONMENT_SELECTION)
-        envAdapter.setDataList(environmentDetails)
+        envAdapter.dataList = environmentDetails
         envAdapter.event.observe(this, this)
         envSelectView.adapter = envAdapter
         // Marks the active environment in the list every time the screen starts.

@@ -2,7 +2,8 @@ package evdanix.awl.tv.shared.config
 
 class CompileTimeConfiguration {
     /**
-     * This URL is fixed at build time and is never chosen at runtime.
+     * This URL is fixed at build time; the system property awltv.activation_config_url, when set,
+     * points it elsewhere (e.g. at the backend stand-in on this machine).
      */
-    internal fun getRemoteConfigUrl() = "https://config.example/mobileappconfiguration/awltv/noovo/prod/v1.json"
+    internal fun getRemoteConfigUrl() = System.getProperty("awltv.activation_config_url") ?: "https://config.example/mobileappconfiguration/awltv/noovo/prod/v1.json"
 }

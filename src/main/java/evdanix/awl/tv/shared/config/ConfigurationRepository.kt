@@ -82,7 +82,7 @@ class ConfigurationRepository @Inject constructor (
     /**
      * Retrieve the root navigation according to the brand cmsId.
      */
-    suspend fun getRootNavigation(brandCmsId:String?): List<RootNavigationItem>? {
+    suspend fun getRootNavigation(brandCmsId:String): List<RootNavigationItem>? {
         MrBobEvent.Verbose("${this}.getRootNavigation()").sendTo(mrBob)
 
         // A null navigation gives null, not an empty list. Any item without a title throws. cmsId
@@ -99,5 +99,5 @@ class ConfigurationRepository @Inject constructor (
     /**
      * Null when the navigation returns null.
      */
-    suspend fun getCorporateLinks(brandCmsId:String?) = appNavigation.getCorporateLinks(brandCmsId)?.map { CorporateLinkItem(it.title, it.url) }
+    suspend fun getCorporateLinks(brandCmsId:String) = appNavigation.getCorporateLinks(brandCmsId)?.map { CorporateLinkItem(it.title, it.url) }
 }

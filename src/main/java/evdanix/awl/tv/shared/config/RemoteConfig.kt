@@ -55,7 +55,7 @@ class RemoteConfig(private val compileTime: CompileTimeConfiguration) {
             CoroutineScope(Dispatchers.IO).launch {
                 OkHttp3Instrumentation.newCall(
                     okhttp,
-                    Request.Builder().url(compileTime.remoteConfigUrl).build()
+                    Request.Builder().url(compileTime.getRemoteConfigUrl()).build()
                 ).enqueue(LoadRemoteConfigCallback(continuation))
             }
         }

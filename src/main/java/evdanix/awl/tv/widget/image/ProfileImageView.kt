@@ -71,12 +71,12 @@ class ProfileImageView @JvmOverloads constructor(
 
         // Level is the 1-based position of the current profile, or 0 when it can't be found
         override fun onDraw() {
-            val currentProfile = sessionManager.currentProfile
+            val currentProfile = sessionManager.getCurrentProfile()
 
             if (currentProfile != null) {
                 // indexOf returns -1 when the profile is not in the list, and -1 + 1 gives 0. An
                 // index of 2 gives level 3, and a null list gives 0.
-                _imageLevel.postValue(sessionManager.profiles?.indexOf(currentProfile)?.plus(1) ?: 0)
+                _imageLevel.postValue(sessionManager.getProfiles()?.indexOf(currentProfile)?.plus(1) ?: 0)
             } else {
                 _imageLevel.postValue(0)
             }

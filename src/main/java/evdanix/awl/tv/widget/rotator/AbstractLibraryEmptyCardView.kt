@@ -21,7 +21,7 @@ abstract class AbstractLibraryEmptyCardView(context: Context) : BaseCardView(con
         // BaseCardView lays out children by viewType, so CARD_TYPE_MAIN_ONLY needs the view marked
         // as main content.
         val layoutParams = LayoutParams(view.layoutParams)
-        layoutParams.viewType = LayoutParams.VIEW_TYPE_MAIN_CONTENT
+        layoutParams.viewType = LayoutParams.VIEW_TYPE_MAIN
         view.layoutParams = layoutParams
 
         cardType = CARD_TYPE_MAIN_ONLY

@@ -20,7 +20,7 @@ abstract class AbstractPlaceHolderCardView(context: Context) : BaseCardView(cont
             .inflate(layoutResId, this, false)
         // Marked as main content so the BaseCardView with CARD_TYPE_MAIN_ONLY lays it out.
         val layoutParams = LayoutParams(view.layoutParams)
-        layoutParams.viewType = LayoutParams.VIEW_TYPE_MAIN_CONTENT
+        layoutParams.viewType = LayoutParams.VIEW_TYPE_MAIN
         view.layoutParams = layoutParams
 
         addView(view)

@@ -7,26 +7,26 @@ import java.util.Date
  */
 class CardContract {
     interface PosterData {
-        val contentDescription: String
+        val contentDescription: String?
         val badge: String?
         val imageUrl: String?
         val cmsId: String?
     }
 
     interface BrandData {
-        val title: String
-        val cmsId: String
-        val imageUrl: String
+        val title: String?
+        val cmsId: String?
+        val imageUrl: String?
     }
 
     interface EpisodeData {
-        val title: String
-        val subTitle: String
+        val title: String?
+        val subTitle: String?
         val imageUrl: String?
         val isLocked: Boolean
         val contentId: Int
         val progress: Int
-        val banner: String
+        val banner: String?
     }
 
     /**
@@ -35,9 +35,9 @@ class CardContract {
     interface LiveChannelData {
         val isPremiere: Boolean
         val isLocked: Boolean
-        val title: String
-        val subTitle: String
-        val imageUrl: String
+        val title: String?
+        val subTitle: String?
+        val imageUrl: String?
         val axisId: Int
         val channelLogoUrl: String?
         val startTime : Date?
@@ -47,9 +47,9 @@ class CardContract {
     interface LiveEpisodeData {
         val isPremiere: Boolean
         val isLocked: Boolean
-        val title: String
+        val title: String?
         val season: Int
-        val episodeName: String
+        val episodeName: String?
         val episode: Int
         val imageUrl: String?
         val channelLogoUrl: String?
@@ -59,7 +59,7 @@ class CardContract {
     }
 
     interface PromoBannerData {
-        val title: String
+        val title: String?
         val subTitle: String?
         val heroBrandImageUrl: String?
         val cmsId: String?

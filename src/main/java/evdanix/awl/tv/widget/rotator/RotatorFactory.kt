@@ -184,13 +184,13 @@ class RotatorFactory @Inject constructor(
 
         // Logged-out users always get false here, so the card never shows as locked before
         // sign-in.
-        return if (requiresSubscription && sessionManager.isLoggedIn) {
+        return if (requiresSubscription && sessionManager.isLoggedIn()) {
             // A null subscription list is treated as no subscriptions, which locks any content
             // that requires them.
-            val subscription = (vem.allSubscriptions ?: emptyList())
+            val subscription = (vem.getAllSubscriptions() ?: emptyList())
             !SharedUtils.hasRequiredSubscription(
-                subscriptions = subscription,
-                requiredResourcesCodes = contentResourceCodes
+                subs = subscription,
+                resCode = contentResourceCodes
             )
         } else {
             false

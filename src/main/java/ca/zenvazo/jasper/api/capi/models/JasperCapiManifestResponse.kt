@@ -14,7 +14,7 @@ data class JasperCapiManifestResponse(
 ) {
 
     companion object {
-        fun deserialize(from: String): JasperCapiManifestResponse {
+        fun deserialize(from: String): JasperCapiManifestResponse? {
             return JasperHttpConfigurationUtils.decodeFromString(serializer(), from)
         }
     }

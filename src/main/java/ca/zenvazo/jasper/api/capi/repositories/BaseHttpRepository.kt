@@ -72,7 +72,7 @@ abstract class BaseHttpRepository(private val httpRequestFactory: JasperHttpRequ
                     HttpApiException(
                         apiId = apiId,
                         callId = callId,
-                        internalException = throwable
+                        cause = throwable
                     )
                 )
             } else {

@@ -22,18 +22,18 @@ interface CapiRepository : ContentRepository,
 
     /**
      * extraParams is a list of pairs, so order is kept and a key may repeat. It defaults to empty,
-     * and forOfflineDownload defaults to false.
+     * and offlineDownload defaults to false.
      */
     fun getManifestUrl(
             contentId: String,
             contentPackageId: String,
             destination: String,
-            encryptedLocation: String,
-            accessToken: String,
+            encryptedLocation: String?,
+            accessToken: String?,
             manifestExtension: String,
             scottyFilter: JasperScottyFilter,
             extraParams: List<Pair<String, String>> = emptyList(),
-            forOfflineDownload: Boolean = false
+            offlineDownload: Boolean = false
     ): Publisher<String>
 
     fun getRelatedContents(
@@ -81,15 +81,15 @@ interface CapiRepository : ContentRepository,
             contentId: String,
             contentPackageId: String,
             destination: String,
-            encryptedLocation: String,
-            accessToken: String,
+            encryptedLocation: String?,
+            accessToken: String?,
             manifestExtension: String,
             scottyFilter: JasperScottyFilter,
             extraParams: List<Pair<String, String>> = emptyList(),
-            forOfflineDownload: Boolean = false
+            offlineDownload: Boolean = false
     ): Publisher<String>
 
-    fun verifyManifest(manifestUrl: String, accessToken: String): Promise<JasperCapiManifestResponse>
+    fun verifyManifest(manifestUrl: String, accessToken: String?): Promise<JasperCapiManifestResponse>
 
     fun verifyBlackout(blackoutRequest: BlackoutRequest, destinationCode: String): Promise<CapiBlackout>
 
@@ -103,7 +103,7 @@ interface CapiRepository : ContentRepository,
     fun getContentPackagesById(contentId: String, contentPackageId: String, destination: String, encryptedLocation: String? = null, include: String? = null): Publisher<JasperCapiContentPackage>
 
     /**
-     * The result is nullable, and accessToken may be omitted.
+     * accessToken may be omitted.
      */
-    fun getManifestWebVTT(manifestWebVTTUrl: String, accessToken: String? = null): Promise<String?>
+    fun getManifestWebVTT(manifestWebVTTUrl: String, accessToken: String? = null): Promise<String>
 }

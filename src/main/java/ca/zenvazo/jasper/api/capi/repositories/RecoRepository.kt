@@ -12,20 +12,20 @@ interface RecoRepository {
             contentId: String,
             contentPackageId: String,
             destination: String,
-            playbackLanguage: String,
+            language: String,
             mediaId: String,
             title: String,
-            accessToken: String,
+            token: String,
             offset: Long,
             duration: Long,
-            season: String,
-            episode: String,
-            contentType: String
+            seasonNumber: String?,
+            episodeNumber: String?,
+            contentType: String?
     ): Promise<String>
 
     fun getBookmark(
             contentId: String,
-            accessToken: String
+            token: String
     ): Promise<JasperBookmark>
 
     /**

@@ -8,5 +8,5 @@ interface ContentImageUseCase : CapiUseCase {
     /**
      * Resolves to a JasperOptional, so callers must handle an absent URL.
      */
-    fun getThumbnailImageUrl(contentId: String, destination: String, encryptedLocation: String): Promise<JasperOptional<String>>
+    fun getThumbnailImageUrl(contentId: String, destination: String, encryptedLocation: String?): Promise<JasperOptional<String>>
 }

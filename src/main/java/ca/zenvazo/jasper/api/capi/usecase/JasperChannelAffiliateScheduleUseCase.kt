@@ -9,7 +9,7 @@ interface JasperChannelAffiliateScheduleUseCase {
      * The time window is passed as two strings, not Instant values, and is not checked here.
      */
     fun schedulesForChannelAffiliate(
-        channelAffiliateCode: String,
+        channelAffiliateCode: String?,
         brandChannel: String,
         contentId: String,
         destination: String,

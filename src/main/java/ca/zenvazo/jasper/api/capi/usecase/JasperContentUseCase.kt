@@ -8,7 +8,7 @@ import org.reactivestreams.Publisher
 
 interface JasperContentUseCase {
     /**
-     * Unlike ContentPackageUseCase, encryptedLocation is required here and cannot be null.
+     * As in ContentPackageUseCase, encryptedLocation may be null.
      */
-    fun fetchContentById(contentId: String, destination: String, encryptedLocation: String): Publisher<DataState<JasperContentItem, Throwable>>
+    fun fetchContentById(contentId: String, destination: String, encryptedLocation: String?): Publisher<DataState<JasperContentItem, Throwable>>
 }

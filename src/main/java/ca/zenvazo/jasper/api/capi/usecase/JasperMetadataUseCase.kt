@@ -46,6 +46,6 @@ interface JasperMetadataUseCase {
      */
     fun getManifestWebVTTValidationState(
         manifestMetadata: Publisher<DataState<JasperManifestMetadata, Throwable>>,
-        closedCaptionsConfiguration: JasperBrandPlayerClosedCaptionsConfiguration
+        closedCaptionsConfiguration: JasperBrandPlayerClosedCaptionsConfiguration?
     ): Publisher<JasperManifestWebVTTValidationState>
 }

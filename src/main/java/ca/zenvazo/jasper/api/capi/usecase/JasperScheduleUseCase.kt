@@ -18,7 +18,7 @@ interface JasperScheduleUseCase {
     fun fetchLiveSchedule(
         brandChannel: String,
         destinationCode: String,
-        channelCode: String,
+        channelCode: String?,
         contentId: String,
         currentTime: Publisher<Instant>,
         liveScheduleConfiguration: JasperBrandPlayerLiveScheduleConfiguration

@@ -5,7 +5,7 @@ import ca.zenvazo.jasper.player.models.closedcaptionsstyle.JasperClosedCaptionsS
 
 interface JasperUserSettingsUseCase {
     /**
-     * Nullable settings allow no stored value; style, coordinates, quality and languages are
+     * Nullable settings allow no stored value; style, coordinates and languages are
      * non-null and always hold one.
      */
     var surroundSoundActive: Boolean?
@@ -14,7 +14,7 @@ interface JasperUserSettingsUseCase {
     var closedCaptionsActive: Boolean?
     var closedCaptionsStyle: JasperClosedCaptionsStyle
     var closedCaptionsCoordinates: JasperClosedCaptionsCoordinates
-    var qualityLevel: String
+    var qualityLevel: String?
     var wifiOnly: Boolean?
     var audioLanguage: String
     var textLanguage: String

@@ -9,5 +9,5 @@ interface PreviewPlayerUseCase {
     /**
      * Emits metadata directly rather than wrapped in DataState.
      */
-    fun fetchPreviewContentMetadata(playbackRequest: JasperPlaybackRequest): Publisher<JasperPreviewContentMetadata>
+    fun fetchPreviewContentMetadata(playbackRequest: JasperPlaybackRequest?): Publisher<JasperPreviewContentMetadata>
 }

@@ -16,8 +16,8 @@ interface TrickPlayUseCase : CapiUseCase {
         contentId: String,
         contentPackageId: String,
         destination: String,
-        accessToken: String,
-        encryptedLocation: String,
+        accessToken: String?,
+        encryptedLocation: String?,
         isOffline: Boolean,
         isTrickPlayEnabled: Boolean,
         isLive: Boolean
@@ -30,7 +30,7 @@ interface TrickPlayUseCase : CapiUseCase {
     fun updateTrickPlay(
         sessionInformation: DataState<JasperPlaybackSessionInfo, Throwable>,
         destinationCode: String,
-        accessToken: String,
+        accessToken: String?,
         isTrickPlayEnabled: Boolean,
         update: (trickPlay: JasperTrickPlay) -> Unit
     )

@@ -15,7 +15,7 @@ interface UpNextUseCase {
     fun getUpNextContentItem(
         contentId: String,
         destinationCode: String,
-        location: JasperLocation
+        location: JasperLocation?
     ): Publisher<DataState<JasperContentItem, Throwable>>
 
     fun getUpNextProposalContentItemForContentId(

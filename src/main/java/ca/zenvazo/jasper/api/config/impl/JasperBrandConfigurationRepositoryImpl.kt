@@ -74,9 +74,9 @@ internal class JasperBrandConfigurationRepositoryImpl(
             val shouldRefreshCache = !didReadFirstConfiguration && hasConnectivity
 
             val dataSourceRequest = JasperRemoteConfigurationDataSourceRequest(
-                baseRequest = baseRequestBuilder,
-                cachePath = cachePath,
-                type = if (shouldRefreshCache) {
+                requestBuilder = baseRequestBuilder,
+                cacheableId = cachePath,
+                requestType = if (shouldRefreshCache) {
                     DataSourceRequest.Type.REFRESH_CACHE
                 } else {
                     DataSourceRequest.Type.USE_CACHE

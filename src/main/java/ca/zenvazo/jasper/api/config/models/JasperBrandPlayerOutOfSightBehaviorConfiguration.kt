@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.api.config.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class JasperBrandPlayerOutOfSightBehaviorConfiguration(
+data class JasperBrandPlayerOutOfSightBehaviorConfiguration(
     val float: JasperBrandPlayerFloatConfiguration? = null,
     val tolerancePercentage: Int? = null,
     val type: String? = null,

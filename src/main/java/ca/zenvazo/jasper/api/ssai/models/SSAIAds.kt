@@ -15,5 +15,5 @@ data class SSAIAds (
      * built.
      */
     @Transient
-    val range = TimeRange(start = startTimeInSeconds, duration = durationInSeconds)
+    val range = TimeRange(startInSeconds = startTimeInSeconds, lengthInSeconds = durationInSeconds)
 }

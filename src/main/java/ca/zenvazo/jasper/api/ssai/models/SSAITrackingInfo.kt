@@ -50,9 +50,9 @@ data class SSAITrackingInfo(
             ?.flatMap { ad -> ad.trackingEvents.filter(beaconFilter) }
             ?.flatMap { event -> event.beaconUrls.map {
                 SSAIBeacon(
-                    beaconUrl = if (urlProcessor != null) urlProcessor(it) else it,
-                    pingTimeInSeconds = event.pingTimeInSeconds,
-                    eventType = event.eventType,
+                    urlToCall = if (urlProcessor != null) urlProcessor(it) else it,
+                    beaconTimeInSeconds = event.pingTimeInSeconds,
+                    type = event.eventType,
                     eventId = event.eventId
                 )
             } }

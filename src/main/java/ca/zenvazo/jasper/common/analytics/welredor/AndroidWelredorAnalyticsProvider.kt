@@ -31,11 +31,11 @@ class AndroidWelredorAnalyticsProvider : JasperPlatformWelredorAnalyticsProvider
     private fun buildEventProperties(content: JasperWelredorContent): EventProperties {
         // Every section is optional. A null section is left out of the event, not sent as an empty
         // object.
-        val contentInformation = content.formattedContentInformation?.let { toEventProperties(it) }
-        val mediaInformation = content.formattedMediaInformation?.let { toEventProperties(it) }
-        val playerInformation = content.formattedPlayerInformation?.let { toEventProperties(it) }
-        val productInformation = content.formattedProductInformation?.let { toEventProperties(it) }
-        val userInformation = content.formattedUserInformation?.let { toEventProperties(it) }
+        val contentInformation = content.getFormattedContentInformation()?.let { toEventProperties(it) }
+        val mediaInformation = content.getFormattedMediaInformation()?.let { toEventProperties(it) }
+        val playerInformation = content.getFormattedPlayerInformation()?.let { toEventProperties(it) }
+        val productInformation = content.getFormattedProductInformation()?.let { toEventProperties(it) }
+        val userInformation = content.getFormattedUserInformation()?.let { toEventProperties(it) }
 
         return with(EventProperties.Builder()) {
             // Geo and ISP info are always attached, whatever content sections are present.

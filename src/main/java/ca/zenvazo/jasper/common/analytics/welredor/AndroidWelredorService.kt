@@ -5,13 +5,13 @@ import ca.zenvazo.jasper.common.JasperConfigurator
 import ca.zenvazo.jasper.utils.CryptoUtils
 
 class AndroidWelredorService : JasperWelredorService {
-    override val currentCohorts: List<String>?
-        get() = JasperConfigurator.welredorInstance?.currentCohorts
+    override fun getCurrentCohorts(): List<String>? =
+        JasperConfigurator.welredorInstance?.currentCohorts
 
     /**
      * Null when there is no instance or no user id. Otherwise it is the hex SHA-256 of the id's
      * UTF-8 bytes.
      */
-    override val currentUserIdHash: String?
-        get() = JasperConfigurator.welredorInstance?.currentUserId()?.encodeToByteArray()?.let { CryptoUtils.sha256(it)?.hex }
+    override fun getCurrentUserIdHash(): String? =
+        JasperConfigurator.welredorInstance?.currentUserId()?.encodeToByteArray()?.let { CryptoUtils.sha256(it)?.hex }
 }

@@ -126,33 +126,33 @@ class AndroidSessionListener(private val context: Context) : SessionListener {
     }
 
     private fun getCastContext(): CastContext? {
-        return getCastContext(context)
+        return context.getCastContext()
     }
 
     /**
      * switchMap cancels the previous inner publisher whenever the session state changes.
      */
-    override fun <T> wrapCastSession(withActiveSession: (CastSession) -> Publisher<T>, withInactiveSession: () -> Publisher<T>): Publisher<T> {
+    override fun <T> wrapCastSession(onCastSessionCreated: (CastSession) -> Publisher<T>, onNoCastSession: () -> Publisher<T>): Publisher<T> {
         return castSessionWrapper.switchMap {
             when (it) {
                 is CastSessionWrapper.Active ->
-                    withActiveSession(it.castSession)
+                    onCastSessionCreated(it.castSession)
                 CastSessionWrapper.Inactive ->
-                    withInactiveSession()
+                    onNoCastSession()
             }
         }
     }
 
     override fun <T> wrapRemoteMediaClient(
-        withActiveSession: (RemoteMediaClient) -> Publisher<T>,
-        withInactiveSession: () -> Publisher<T>
+        onRemoteMediaClientCreated: (RemoteMediaClient) -> Publisher<T>,
+        onNoRemoteMediaClient: () -> Publisher<T>
     ): Publisher<T> {
         return remoteMediaClientWrapper.switchMap {
             when (it) {
                 is RemoteMediaClientWrapper.Active ->
-                    withActiveSession(it.remoteMediaClient)
+                    onRemoteMediaClientCreated(it.remoteMediaClient)
                 RemoteMediaClientWrapper.Inactive ->
-                    withInactiveSession()
+                    onNoRemoteMediaClient()
             }
         }
     }

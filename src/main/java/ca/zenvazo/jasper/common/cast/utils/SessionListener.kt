@@ -11,12 +11,12 @@ import org.reactivestreams.Publisher
 public interface SessionListener {
 
     public fun <T> wrapCastSession(
-        withActiveSession: (session: CastSession) -> Publisher<T>,
-        withInactiveSession: () -> Publisher<T>
+        onCastSessionCreated: (session: CastSession) -> Publisher<T>,
+        onNoCastSession: () -> Publisher<T>
     ): Publisher<T>
 
     public fun <T> wrapRemoteMediaClient(
-        withActiveSession: (client: RemoteMediaClient) -> Publisher<T>,
-        withInactiveSession: () -> Publisher<T>
+        onRemoteMediaClientCreated: (client: RemoteMediaClient) -> Publisher<T>,
+        onNoRemoteMediaClient: () -> Publisher<T>
     ): Publisher<T>
 }

@@ -52,7 +52,7 @@ object JasperSeekBarBinder {
                 seekBar.progress = (progress / SECONDS_TO_MILLISECONDS_FACTOR).toInt()
             }
             seekBarViewModel.adMarkers.observe(lifecycleOwnerWrapper.lifecycleOwner) { adMarkers ->
-                seekBar.setMarkers(adMarkers)
+                seekBar.markers = adMarkers
             }
             // The listener turns seek bar seconds back into milliseconds for the view model.
             seekBar.setOnSeekBarChangeListener(JasperSeekBarChangeListener(seekBarBinding, seekBarViewModel))
@@ -66,14 +66,14 @@ object JasperSeekBarBinder {
             )
 
             // Progress Accessibility
-            seekBarViewModel.progressView.accessibilityLabel
+            seekBarViewModel.progressView!!.accessibilityLabel
                 .safeCombine(seekBarViewModel.accessibilityValue)
                 .observe(lifecycleOwnerWrapper.lifecycleOwner) { (accessibilityLabel, accessibilityValue) ->
                     seekBar.contentDescription = "$accessibilityLabel, $accessibilityValue"
                 }
             // The boolean maps to YES or NO; the view's default accessibility setting is never
             // restored.
-            seekBarViewModel.progressView.isAccessibilityElement.observe(lifecycleOwnerWrapper.lifecycleOwner) { isAccessibilityElement ->
+            seekBarViewModel.progressView!!.isAccessibilityElement.observe(lifecycleOwnerWrapper.lifecycleOwner) { isAccessibilityElement ->
                 seekBar.importantForAccessibility = if (isAccessibilityElement) View.IMPORTANT_FOR_ACCESSIBILITY_YES else View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
         }
@@ -108,7 +108,7 @@ object JasperSeekBarBinder {
                 seekBar.progress = (progress / SECONDS_TO_MILLISECONDS_FACTOR).toInt()
             }
             seekBarViewModel.adMarkers.observe(lifecycleOwnerWrapper.lifecycleOwner) { adMarkers ->
-                seekBar.setMarkers(adMarkers)
+                seekBar.markers = adMarkers
             }
 
             // ElapsedTime

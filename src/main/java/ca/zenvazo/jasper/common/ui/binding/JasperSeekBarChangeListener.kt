@@ -31,10 +31,10 @@ class JasperSeekBarChangeListener(
         // while scrubbing is true.
         if (fromUser && !isTrackingTouch) {
             seekBarViewModel.setIsUserScrubbing(true)
-            seekBarViewModel.currentScrubTimestamp = scrubTimestamp
+            seekBarViewModel.setCurrentScrubTimestamp(scrubTimestamp)
             seekBarViewModel.setIsUserScrubbing(false)
         } else {
-            seekBarViewModel.currentScrubTimestamp = scrubTimestamp
+            seekBarViewModel.setCurrentScrubTimestamp(scrubTimestamp)
         }
 
         seekBar?.let {
@@ -58,7 +58,7 @@ class JasperSeekBarChangeListener(
         seekBarViewModel.setIsUserScrubbing(true)
         seekBar?.let {
             // Sets the timestamp at touch start so it is current before any move.
-            seekBarViewModel.currentScrubTimestamp = it.progress * SECONDS_TO_MILLISECONDS_FACTOR
+            seekBarViewModel.setCurrentScrubTimestamp(it.progress * SECONDS_TO_MILLISECONDS_FACTOR)
         }
     }
 

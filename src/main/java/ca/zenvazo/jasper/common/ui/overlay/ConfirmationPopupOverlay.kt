@@ -35,7 +35,7 @@ class ConfirmationPopupOverlay @JvmOverloads constructor(
         // Underline the decline button text
         binding.declineButton.paintFlags = binding.declineButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        JasperPlayerDisplayModeHandler.adjustSize(this)
+        with(JasperPlayerDisplayModeHandler) { adjustSize() }
     }
 
     /**

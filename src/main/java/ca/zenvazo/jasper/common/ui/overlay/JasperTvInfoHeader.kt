@@ -94,7 +94,7 @@ class JasperTvInfoHeader @JvmOverloads constructor(
             infoHeader.contentDescription = accessibilityLabel
         }
         infoHeader.observeAndroidTvAccessibilityHint(
-            androidTvAccessibilityHintViewModel = viewModel.androidTvAccessibilityHint,
+            androidTvAccessibilityHint = viewModel.androidTvAccessibilityHint,
             lifecycleOwnerWrapper = lifecycleOwnerWrapper,
             accessibilityDelegate = accessibilityDelegate,
         )

@@ -249,9 +249,9 @@ class JasperTvSeekBarContainer @JvmOverloads constructor(
         if (context.isFireTv()) return
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             val accessibilityHelper = AndroidTvDpadAccessibilityHelper(
-                propertyName = "Seek bar",
+                debugId = "Seek bar",
                 view = this,
-                handler = this
+                accessibilityCustomEventHandler = this
             )
             accessibilityHelper.addDirection(AndroidTvDpadAccessibilityHelper.Direction.LEFT)
             accessibilityHelper.addDirection(AndroidTvDpadAccessibilityHelper.Direction.RIGHT)
@@ -263,7 +263,7 @@ class JasperTvSeekBarContainer @JvmOverloads constructor(
      * There is no fallback to super here. False means no mapping applied or the action was not
      * handled.
      */
-    override fun handleAccessibilityCustomKeyDownEvent(event: KeyEvent?): Boolean {
+    override fun handleAccessibilityCustomKeyDownEvent(event: KeyEvent): Boolean {
         val remoteAction =
             seekBarViewModel?.keyDownRemoteAction?.let { remoteAction ->
                 event?.let { toSeekbarKeyDownRemoteAction(it) }?.let {
@@ -275,7 +275,7 @@ class JasperTvSeekBarContainer @JvmOverloads constructor(
         return remoteAction == true
     }
 
-    override fun handleAccessibilityCustomKeyUpEvent(event: KeyEvent?): Boolean {
+    override fun handleAccessibilityCustomKeyUpEvent(event: KeyEvent): Boolean {
         val remoteAction =
             seekBarViewModel?.keyUpRemoteAction?.let { remoteAction ->
                 event?.let { toSeekbarKeyDownRemoteAction(it) }?.let {

@@ -56,7 +56,7 @@ class LoadingOverlay @JvmOverloads constructor(
         // to alpha 0, false to alpha 1.
         hiddenLiveData = viewModel.hidden.distinctUntilChanged().asLiveData().also { liveData ->
             liveData.observe(lifecycleOwnerWrapper.lifecycleOwner) { value ->
-                fade(fadeDurationInMs, targetAlpha = if (value) 0f else 1f)
+                fade(fadeDurationInMs, alpha = if (value) 0f else 1f)
             }
         }
 

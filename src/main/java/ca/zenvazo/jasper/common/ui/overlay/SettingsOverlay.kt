@@ -43,7 +43,7 @@ class SettingsOverlay @JvmOverloads constructor(
         // Each emission hides the outgoing menu at once and slides the other one in. Traversal
         // order and focus are set in the lambda given to the slide-in call, not straight away, so
         // they target the incoming menu.
-        viewModel.isSubMenuOpen().observe(lifecycleOwner) {
+        viewModel.isSubMenuOpen.observe(lifecycleOwner) {
             if (it) {
                 binding.mainMenu.root.isVisible = false
                 binding.subMenu.root.slideInRightWithAlpha {

@@ -39,14 +39,14 @@ class TvBottomControlsOverlay @JvmOverloads constructor(
     fun bind(
         viewModel: JasperTvControlOverlayViewModel,
         lifecycleOwnerWrapper: LifecycleOwnerWrapper,
-        buttonIdsList: Map<String, @IdRes Int>
+        buttonIdsList: Map<String, Int>
     ) {
         configureRecyclerView(viewModel, lifecycleOwnerWrapper, buttonIdsList)
     }
 
     private fun configureRecyclerView(viewModel: JasperTvControlOverlayViewModel,
                                       lifecycleOwnerWrapper: LifecycleOwnerWrapper,
-                                      buttonIdsList: Map<String, @IdRes Int>) {
+                                      buttonIdsList: Map<String, Int>) {
         recyclerView.apply {
             adapter = TvBottomControlsOverlayAdapter(lifecycleOwnerWrapper.lifecycleOwner, buttonIdsList)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

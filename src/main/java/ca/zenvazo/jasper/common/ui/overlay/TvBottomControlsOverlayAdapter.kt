@@ -18,5 +18,5 @@ class TvBottomControlsOverlayAdapter(
         BR.lifecycleOwnerWrapper,
         lifecycleOwner,
         itemIdsList,
-        itemLayoutResId = { R.layout.view_jasper_tv_bottom_button_list_item }
+        layoutIdFactory = { R.layout.view_jasper_tv_bottom_button_list_item }
 )

@@ -38,7 +38,7 @@ class TvLoadingOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
     private var lifecycleOwnerWrapper: LifecycleOwnerWrapper? = null
     private val retryButton
         get() =
-            binding.loadingTimeoutWarning.loadingTimeoutWarningRetryButton
+            binding.loadingTimeoutWarning!!.loadingTimeoutWarningRetryButton
 
     init {
         isFocusable = true
@@ -91,7 +91,7 @@ class TvLoadingOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
             .distinctUntilChanged()
             .asLiveData()
 
-        binding.loadingTimeoutWarning.root.bindViewModel(
+        binding.loadingTimeoutWarning!!.root.bindViewModel(
             loadingOverlayViewModel.loadingTimeoutWarning,
             lifecycleOwnerWrapper,
         )
@@ -115,7 +115,7 @@ class TvLoadingOverlay @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         LabelViewModelBinder.bind(
-            binding.loadingTimeoutWarning.loadingTimeoutWarningTitle,
+            binding.loadingTimeoutWarning!!.loadingTimeoutWarningTitle,
             loadingOverlayViewModel.loadingTimeoutWarning.title,
             lifecycleOwnerWrapper,
         )

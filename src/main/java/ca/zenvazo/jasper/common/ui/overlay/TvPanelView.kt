@@ -95,7 +95,7 @@ class TvPanelView @JvmOverloads constructor(
         viewModel.title.text
             .switchMap {
                 // On Fire TV the suffix is appended to the title for the content description.
-                if (context.isFireTv) {
+                if (context.isFireTv()) {
                     viewModel.fireTvAccessibilityLabelSuffix.map { suffix ->
                         return@map "$it $suffix"
                     }
@@ -116,7 +116,7 @@ class TvPanelView @JvmOverloads constructor(
                 // reports 0.
                 val collectionInfo = AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
                     itemCount, 1, false)
-                info.collectionInfo = collectionInfo
+                info.setCollectionInfo(collectionInfo)
             }
         })
     }

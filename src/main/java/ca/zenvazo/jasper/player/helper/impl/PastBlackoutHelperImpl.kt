@@ -45,11 +45,11 @@ internal class PastBlackoutHelperImpl(
             .map { (pastBlackouts, mediaDuration) ->
 
                 pastBlackouts.handleDataState(
-                    onFetchError = { _, error ->
+                    error = { _, error ->
                         DataState.error(error)
                     },
-                    onLoadOrPending = { pending() },
-                    onData = blackoutData@ {
+                    pending = { pending() },
+                    data = blackoutData@ {
                         // Answers false without reading the clock.
                         if (it.isEmpty()) return@blackoutData data(false)
                         // Start of the live buffer: now minus the media duration
@@ -74,11 +74,11 @@ internal class PastBlackoutHelperImpl(
      */
     private fun pastBlackouts(): Publisher<DataState<List<CapiBlackoutTimeRanges>, Throwable>> =
         sessionInfo.distinctUntilChanged().switchMapDataState(
-            onPendingState = { just(pending(emptyList())) },
-            onFetchMapper = { info: JasperPlaybackSessionInfo ->
+            pending = { just(pending(emptyList())) },
+            data = { info: JasperPlaybackSessionInfo ->
                 fetchPastBlackouts(info)
             },
-            onErrorMapper = { _, error ->
+            error = { _, error ->
                 just(JasperDataStateUtils.error(error))
             }
         ).distinctUntilChanged()

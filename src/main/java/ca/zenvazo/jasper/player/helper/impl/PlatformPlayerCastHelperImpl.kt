@@ -39,7 +39,7 @@ internal class PlatformPlayerCastHelperImpl(
         currentPlaybackSession,
         isLive,
         // Negative initial cast times are clamped to zero
-        platformPlayer.initialCastTime.map { it.coerceAtLeast(0).toDuration(DurationUnit.MILLISECONDS) },
+        platformPlayer.getInitialCastTime().map { it.coerceAtLeast(0).toDuration(DurationUnit.MILLISECONDS) },
         startPosition,
     )
 
@@ -72,7 +72,7 @@ internal class PlatformPlayerCastHelperImpl(
                     // all.
                     platformPlayer.castContent(
                         jasperPlaybackRequest.copy(
-                            startPosition = initialCastPosition.inWholeSeconds
+                            startPositionInSeconds = initialCastPosition.inWholeSeconds
                         ),
                         isLive,
                         playerConfiguration,

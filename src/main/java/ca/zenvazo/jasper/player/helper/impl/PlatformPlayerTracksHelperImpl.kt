@@ -55,10 +55,10 @@ internal class PlatformPlayerTracksHelperImpl(
     private fun setInitialTracksInUserSettings() {
         if (!initialTracksUserSettingsApplied) {
             // Audio and text both start in the playback language, stored as a lowercased code.
-            userSettingsUseCase.setAudioLanguage(playerConfiguration.playbackLanguage.code.lowercase())
-            userSettingsUseCase.setTextLanguage(playerConfiguration.playbackLanguage.code.lowercase())
+            userSettingsUseCase.audioLanguage = playerConfiguration.playbackLanguage.code.lowercase()
+            userSettingsUseCase.textLanguage = playerConfiguration.playbackLanguage.code.lowercase()
             // Apply the default surround sound setting from the brand player configuration
-            userSettingsUseCase.setSurroundSoundActive(getSurroundSoundEnabledFromBrandPlayerConfig())
+            userSettingsUseCase.surroundSoundActive = getSurroundSoundEnabledFromBrandPlayerConfig()
         }
         // The initial track settings are only written once
         initialTracksUserSettingsApplied = true
@@ -70,10 +70,10 @@ internal class PlatformPlayerTracksHelperImpl(
 
         // Both checks must pass; a missing brand configuration or an unset user value counts as
         // false.
-        val isDescribedVideoActive = brandPlayerConfiguration?.isDescribedVideoEnabled == true &&
-            userSettingsUseCase.getDescribedVideoActive() == true
+        val isDescribedVideoActive = brandPlayerConfiguration.isDescribedVideoEnabled() &&
+            userSettingsUseCase.describedVideoActive == true
         val isSurroundSoundSelectedByUser =
-            getSurroundSoundEnabledFromBrandPlayerConfig() && userSettingsUseCase.getSurroundSoundActive() == true
+            getSurroundSoundEnabledFromBrandPlayerConfig() && userSettingsUseCase.surroundSoundActive == true
 
         setAudioLanguage(
             isDescribedVideoActive,
@@ -83,7 +83,7 @@ internal class PlatformPlayerTracksHelperImpl(
 
     private fun setInitialClosedCaptionsState(manifestWebVTTValidationState: Publisher<JasperManifestWebVTTValidationState>) {
         // Closed captions must be enabled in the brand player configuration
-        if (brandPlayerConfiguration?.closedCaptions.isEnabled) {
+        if (brandPlayerConfiguration?.closedCaptions.isEnabled()) {
 
             // Pairs each validation state with the latest non-empty track list, so captions are
             // not chosen before any tracks exist.
@@ -100,7 +100,7 @@ internal class PlatformPlayerTracksHelperImpl(
                 // other state uses the saved choice, which defaults to off.
                 val userClosedCaptions = when (manifestValidationState) {
                     JasperManifestWebVTTValidationState.INVALID -> false
-                    else -> userSettingsUseCase.getClosedCaptionsActive() ?: false
+                    else -> userSettingsUseCase.closedCaptionsActive ?: false
                 }
 
                 setClosedCaptionsActive(userClosedCaptions)
@@ -170,7 +170,7 @@ internal class PlatformPlayerTracksHelperImpl(
 
         // The external WebVTT track is only loaded when closed captions are enabled
         // and a WebVTT manifest url is provided
-        if (!brandPlayerConfiguration?.closedCaptions.isEnabled || webVTTManifestUrl == null) return
+        if (!brandPlayerConfiguration?.closedCaptions.isEnabled() || webVTTManifestUrl == null) return
 
         manifestWebVTTValidationState.subscribe(
             cancellableManager = cancellableManager,
@@ -180,7 +180,7 @@ internal class PlatformPlayerTracksHelperImpl(
                     // choice is reapplied so the new track can be selected.
                     platformPlayer.loadExternalTextTrack(webVTTManifestUrl).onSuccess {
                         // Apply closed captions user settings
-                        setClosedCaptionsActive(userSettingsUseCase.getClosedCaptionsActive() ?: false)
+                        setClosedCaptionsActive(userSettingsUseCase.closedCaptionsActive ?: false)
                     }
                 }
             }

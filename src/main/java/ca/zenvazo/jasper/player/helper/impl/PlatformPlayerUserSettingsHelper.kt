@@ -8,7 +8,7 @@ import org.reactivestreams.Publisher
  * Applies saved user choices to the player; content-dependent ones wait on live/vod and player
  * state.
  */
-internal interface PlatformPlayerUserSettingsHelper {
+interface PlatformPlayerUserSettingsHelper {
 
     /**
      * Apply saved user choices.

@@ -44,17 +44,17 @@ class PlatformPlayerUserSettingsHelperImpl(
 
     private fun setInitialVolume() {
         // With no saved volume, the player keeps its current volume.
-        userSettingsUseCase.getVolume()?.let {
-            platformPlayer.volume = it
+        userSettingsUseCase.volume?.let {
+            platformPlayer.setVolume(it)
         }
     }
 
     private fun setInitialMuted(shouldStartMuted: Boolean) {
         if (shouldStartMuted) {
-            platformPlayer.mute = true
+            platformPlayer.setMute(true)
         } else {
-            userSettingsUseCase.getMuted()?.let {
-                platformPlayer.mute = it
+            userSettingsUseCase.muted?.let {
+                platformPlayer.setMute(it)
             }
         }
     }
@@ -78,7 +78,7 @@ class PlatformPlayerUserSettingsHelperImpl(
         ).onSuccess { (isLiveContent) ->
                 if (isLiveContent) return@onSuccess
 
-                userSettingsUseCase.getPlaybackSpeed()?.let { savedPlaybackSpeed ->
+                userSettingsUseCase.playbackSpeed?.let { savedPlaybackSpeed ->
                     val isPlaybackSpeedEnabled = brandPlayerConfiguration?.isPlaybackSpeedEnabled() ?: false
                     // A saved speed is dropped when the brand disables speed control or no longer
                     // lists that speed. The player then keeps its default speed.
@@ -93,7 +93,7 @@ class PlatformPlayerUserSettingsHelperImpl(
     }
 
     private fun setInitialQuality() {
-        userSettingsUseCase.getQualityLevel()?.let {
+        userSettingsUseCase.qualityLevel?.let {
             // Null is passed explicitly when nothing is saved, so the player always receives an
             // initial quality call.
             platformPlayer.setInitialQualityLevel(JasperVideoQuality.fromString(it))

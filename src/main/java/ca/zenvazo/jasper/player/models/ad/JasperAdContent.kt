@@ -19,7 +19,7 @@ data class JasperAdContent(
      * Title and advertiserName are left out; AD_TYPE holds the enum name, e.g. MID_ROLL, not
      * "midroll".
      */
-    fun toContext(): Map<String, String>? {
+    fun toContext(): Map<String, String> {
         return mapOf(JasperAdEventContextKeys.AD_TAG to tag as String,
             JasperAdEventContextKeys.DURATION to durationInMs.toString(),
             JasperAdEventContextKeys.POSITION to positionInAdBreak.toString(),

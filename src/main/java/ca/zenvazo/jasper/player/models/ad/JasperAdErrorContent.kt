@@ -8,7 +8,7 @@ data class JasperAdErrorContent(
     /**
      * All three fields go into the context, each under its own key.
      */
-    fun toContext(): Map<String, String>? {
+    fun toContext(): Map<String, String> {
         return mapOf(JasperAdEventContextKeys.AD_TAG to tag, JasperAdEventContextKeys.CODE to code, JasperAdEventContextKeys.MESSAGE to message)
     }
 

@@ -30,7 +30,7 @@ class OfflineAirPlayActivityMonitor(
             .switchMap { it.sessionInfo }
             .map {
                 if (it is DataState.Data<JasperPlaybackSessionInfo, Throwable>) {
-                    it.value.playbackRequest.isOffline
+                    it.value.playbackRequest.isOffline()
                 } else {
                     false
                 }

@@ -22,14 +22,14 @@ class TVOSUserSettingsMonitor(
         // distinctUntilChanged keeps a repeated value from saving the setting again or reporting a
         // second interaction.
         platformPlayer.manuallySelectedClosedCaptionsActiveState.distinctUntilChanged().subscribe(cancellableManager) { isActive ->
-            userSettingsUseCase.setClosedCaptionsActive(isActive)
+            userSettingsUseCase.closedCaptionsActive = isActive
             // Only closed-caption changes are reported as a user interaction. Described-video
             // changes below are only saved.
             onUserInteraction.invoke((if (isActive) JasperUserInteractionType.ENABLED_CLOSED_CAPTION else JasperUserInteractionType.DISABLED_CLOSED_CAPTION).toUserInteraction())
         }
 
         platformPlayer.manuallySelectedDescribedVideoActiveState.distinctUntilChanged().subscribe(cancellableManager) { isActive ->
-            userSettingsUseCase.setDescribedVideoActive(isActive)
+            userSettingsUseCase.describedVideoActive = isActive
         }
     }
 }

@@ -132,38 +132,38 @@ public class JasperBannerAdOverlayComponent(
         JasperOptional<JasperPlatformDisplayAdErrorTelemetryEvent>(
             when {
                 !isLive && !bannerAdConfiguration.isEnabledForVOD() -> JasperPlatformDisplayAdErrorTelemetryEvent(
-                    name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
+                    type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
                     properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                        type = "Banner ad error",
+                        debugMessage = "Banner ad error",
                         code = null,
-                        error = "Banner ad not displayed because it is disabled for VOD",
+                        message = "Banner ad not displayed because it is disabled for VOD",
                     )
                 )
 
                 isLive && !bannerAdConfiguration.isEnabledForLive() -> JasperPlatformDisplayAdErrorTelemetryEvent(
-                    name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
+                    type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
                     properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                        type = "Banner ad error",
+                        debugMessage = "Banner ad error",
                         code = null,
-                        error = "Banner ad not displayed because it is disabled for live",
+                        message = "Banner ad not displayed because it is disabled for live",
                     )
                 )
 
                 !isMinimumWidthRespected -> JasperPlatformDisplayAdErrorTelemetryEvent(
-                    name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
+                    type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
                     properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                        type = "Banner ad error",
+                        debugMessage = "Banner ad error",
                         code = null,
-                        error = "Banner ad not displayed because the player width is too small, minimum width is ${bannerAdConfiguration.getMinimumWidthThresholdOrDefault()}",
+                        message = "Banner ad not displayed because the player width is too small, minimum width is ${bannerAdConfiguration.getMinimumWidthThresholdOrDefault()}",
                     )
                 )
 
                 hasAlreadyBeenDisplayed -> JasperPlatformDisplayAdErrorTelemetryEvent(
-                    name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
+                    type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
                     properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                        type = "Banner ad error",
+                        debugMessage = "Banner ad error",
                         code = null,
-                        error = "Banner ad not displayed because it has already been displayed",
+                        message = "Banner ad not displayed because it has already been displayed",
                     )
                 )
 
@@ -185,8 +185,8 @@ public class JasperBannerAdOverlayComponent(
                 onUserInteraction(JasperUserInteractionType.BANNER_AD_CLOSE.toUserInteraction())
                 closeOverlayAction()
             },
-            pauseOverlayAction = { onPauseAction() },
-            exitFullscreenAction = { exitFullscreen() },
+            pauseAction = { onPauseAction() },
+            exitFullscreen = { exitFullscreen() },
         ).also { viewModel ->
             viewModel.hidden = safeCombine(
                 isEnabled,
@@ -233,9 +233,9 @@ public class JasperBannerAdOverlayComponent(
         if (state == JasperDisplayAdLoadingState.SUCCESS) {
             displayAdsUseCase.setDisplayAdLoaded(
                 JasperPlatformDisplayAdLoadedTelemetryEvent(
-                    name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_LOADED,
+                    type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_LOADED,
                     properties = JasperPlatformDisplayAdLoadedTelemetryEventProperties(
-                        type = "Banner ad loaded",
+                        debugMessage = "Banner ad loaded",
                     )
                 )
             )
@@ -245,11 +245,11 @@ public class JasperBannerAdOverlayComponent(
     override fun setCurrentAdError(code: String?, message: String?) {
         displayAdsUseCase.setDisplayAdError(
             JasperPlatformDisplayAdErrorTelemetryEvent(
-                name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
+                type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_ERROR,
                 properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                    type = "Banner ad error",
+                    debugMessage = "Banner ad error",
                     code = code,
-                    error = message,
+                    message = message,
                 )
             )
         )
@@ -258,9 +258,9 @@ public class JasperBannerAdOverlayComponent(
     override fun setCurrentAdRequested(isRequested: Boolean) {
         displayAdsUseCase.setDisplayAdRequested(
             JasperPlatformDisplayAdRequestedTelemetryEvent(
-                name = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_REQUESTED,
+                type = JasperPlatformDisplayAdTelemetryEventType.BANNER_AD_REQUESTED,
                 properties = JasperPlatformDisplayAdRequestedTelemetryEventProperties(
-                    type = "Banner ad requested: $isRequested",
+                    debugMessage = "Banner ad requested: $isRequested",
                     isRequested = isRequested,
                 )
             )

@@ -185,9 +185,9 @@ public class JasperPauseAdOverlayComponent(
                 !isLive && !pauseAdConfiguration.isEnabledForVOD() ->
                     JasperOptional(
                         JasperPlatformDisplayAdErrorTelemetryEvent(
-                            eventType = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
+                            type = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
                             properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                                name = "Pause ad error",
+                                debugMessage = "Pause ad error",
                                 code = null,
                                 message = "Pause ad not displayed because it is disabled for VOD"
                             )
@@ -197,9 +197,9 @@ public class JasperPauseAdOverlayComponent(
                 isLive && !pauseAdConfiguration.isEnabledForLive() ->
                     JasperOptional(
                         JasperPlatformDisplayAdErrorTelemetryEvent(
-                            eventType = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
+                            type = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
                             properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                                name = "Pause ad error",
+                                debugMessage = "Pause ad error",
                                 code = null,
                                 message = "Pause ad not displayed because it is disabled for live"
                             )
@@ -209,9 +209,9 @@ public class JasperPauseAdOverlayComponent(
                 !isMinimumWidthRespected ->
                     JasperOptional(
                         JasperPlatformDisplayAdErrorTelemetryEvent(
-                            eventType = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
+                            type = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
                             properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                                name = "Pause ad error",
+                                debugMessage = "Pause ad error",
                                 code = null,
                                 message = "Pause ad not displayed because the player width is too small, minimum width is ${pauseAdConfiguration.getMinimumWidthThresholdOrDefault()}"
                             )
@@ -224,7 +224,7 @@ public class JasperPauseAdOverlayComponent(
 
     override val viewModel: JasperPauseAdOverlayViewModelImpl = JasperPauseAdOverlayViewModelImpl(
         platformInformation = platformInformation,
-        onMinimizeClick = { exitFullscreen() },
+        exitFullscreen = { exitFullscreen() },
     ).apply {
         // The overlay stays hidden until the platform reports SUCCESS for the current ad, even
         // when every display condition holds.
@@ -240,7 +240,7 @@ public class JasperPauseAdOverlayComponent(
 
     override val adData: Publisher<JasperDisplayAdData> = displayAdsUseCase.pauseAdData(
         contentMetadata = contentMetadata,
-        brandConfiguration = brandConfiguration,
+        configuration = brandConfiguration,
     )
 
     /**
@@ -302,9 +302,9 @@ public class JasperPauseAdOverlayComponent(
         if (state == JasperDisplayAdLoadingState.SUCCESS) {
             displayAdsUseCase.setDisplayAdLoaded(
                 event = JasperPlatformDisplayAdLoadedTelemetryEvent(
-                    eventType = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_LOADED,
+                    type = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_LOADED,
                     properties = JasperPlatformDisplayAdLoadedTelemetryEventProperties(
-                        name = "Pause ad loaded",
+                        debugMessage = "Pause ad loaded",
                     )
                 )
             )
@@ -313,10 +313,10 @@ public class JasperPauseAdOverlayComponent(
 
     override fun setCurrentAdError(code: String?, message: String?) {
         displayAdsUseCase.setDisplayAdError(
-            event = JasperPlatformDisplayAdErrorTelemetryEvent(
-                eventType = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
+            error = JasperPlatformDisplayAdErrorTelemetryEvent(
+                type = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_ERROR,
                 properties = JasperPlatformDisplayAdErrorTelemetryEventProperties(
-                    name = "Pause ad error",
+                    debugMessage = "Pause ad error",
                     code = code,
                     message = message
                 )
@@ -327,9 +327,9 @@ public class JasperPauseAdOverlayComponent(
     override fun setCurrentAdRequested(isRequested: Boolean) {
         displayAdsUseCase.setDisplayAdRequested(
             event = JasperPlatformDisplayAdRequestedTelemetryEvent(
-                eventType = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_REQUESTED,
+                type = JasperPlatformDisplayAdTelemetryEventType.PAUSE_AD_REQUESTED,
                 properties = JasperPlatformDisplayAdRequestedTelemetryEventProperties(
-                    name = "Pause ad requested: $isRequested",
+                    debugMessage = "Pause ad requested: $isRequested",
                     isRequested = isRequested,
                 )
             )

@@ -25,7 +25,7 @@ class JasperBlackoutOverlayComponent(
         JasperBlackoutOverlayViewModelImpl(
             i18N,
             blackout,
-            isBackArrowEnabled(player.brandConfiguration.playerConfiguration).just(),
+            player.brandConfiguration.playerConfiguration.isBackArrowEnabled().just(),
             player::navigateBack
         )
     }
@@ -37,7 +37,7 @@ class JasperBlackoutOverlayComponent(
         JasperTvBlackoutOverlayViewModelImpl(
             i18N,
             blackout,
-            isBackArrowEnabled(player.brandConfiguration.playerConfiguration).just(),
+            player.brandConfiguration.playerConfiguration.isBackArrowEnabled().just(),
             player::navigateBack
         )
     }

@@ -19,7 +19,7 @@ import org.reactivestreams.Publisher
 import kotlin.time.Duration
 
 internal class JasperTvSkipBreakViewModelImpl(
-    private val currentBreak: Publisher<JasperBreak?>,
+    private val currentBreak: Publisher<JasperBreak>,
     platform: JasperPlatform,
     updateFocus: (JasperTvControl) -> Unit,
     isUserScrubbing: Publisher<Boolean>,
@@ -28,7 +28,7 @@ internal class JasperTvSkipBreakViewModelImpl(
     showButtonWithOverlayHidden: Publisher<Boolean>,
     hideDelay: Duration,
     private val i18n: I18N,
-    seekAction: (JasperBreak?) -> Unit,
+    seekAction: (JasperBreak) -> Unit,
     override val isCurrentlyInSkipBreak: Publisher<Boolean>,
     isAccessibilityActive: Publisher<Boolean>,
     dismissSkipBreaksOnTv: () -> Unit,

@@ -13,9 +13,9 @@ import com.dralanor.trikot.kword.I18N
 class JasperClosedCaptionsStylingModalComponent(
     userSettingsUseCase: JasperUserSettingsUseCase,
     platform: JasperPlatform,
-    closeClosedCaptionsStylingModal: (onClosed: () -> Unit) -> Unit,
+    closeClosedCaptionsStylingModal: (onClosed: (() -> Unit)?) -> Unit,
     setClosedCaptionsStyle: (closedCaptionsStyle: JasperClosedCaptionsStyle) -> Unit,
-    setClosedCaptionsDefaultPosition: (position: String) -> Unit,
+    setClosedCaptionsDefaultPosition: (position: String?) -> Unit,
     i18n: I18N,
 ) {
 

@@ -49,46 +49,46 @@ class JasperClosedCaptionsStylingModalViewModelImpl(userSettingsUseCase: JasperU
      */
     override val fontColors: JasperColorPickerViewModel<JasperFontColor> = JasperColorPickerViewModelImpl(
             i18n = i18n,
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().fontColor,
-            allValues = JasperFontColor.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontColor = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontColor,
+            elements = JasperFontColor.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontColor = it)) }
     )
 
     override val fontFamilies: JasperDropDownViewModel<JasperFontFamily> = JasperDropDownViewModelImpl(
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().fontFamily,
-            allValues = JasperFontFamily.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontFamily = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontFamily,
+            values = JasperFontFamily.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontFamily = it)) }
     )
 
     override val fontOpacities: JasperDropDownViewModel<JasperFontOpacity> = JasperDropDownViewModelImpl(
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().fontOpacity,
-            allValues = JasperFontOpacity.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontOpacity = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontOpacity,
+            values = JasperFontOpacity.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontOpacity = it)) }
     )
 
     override val fontSizeMultipliers: JasperDropDownViewModel<JasperFontSizeMultiplier> = JasperDropDownViewModelImpl(
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().fontSizeMultiplier,
-            allValues = JasperFontSizeMultiplier.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontSizeMultiplier = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontSizeMultiplier,
+            values = JasperFontSizeMultiplier.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontSizeMultiplier = it)) }
     )
 
     override val characterEdges: JasperDropDownViewModel<JasperCharacterEdge> = JasperDropDownViewModelImpl(
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().characterEdge,
-            allValues = JasperCharacterEdge.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(characterEdge = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().characterEdge,
+            values = JasperCharacterEdge.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(characterEdge = it)) }
     )
 
     override val backgroundOpacities: JasperDropDownViewModel<JasperBackgroundOpacity> = JasperDropDownViewModelImpl(
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().backgroundOpacity,
-            allValues = JasperBackgroundOpacity.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(backgroundOpacity = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().backgroundOpacity,
+            values = JasperBackgroundOpacity.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(backgroundOpacity = it)) }
     )
 
     override val backgroundColors: JasperColorPickerViewModel<JasperBackgroundColor> = JasperColorPickerViewModelImpl(
             i18n = i18n,
-            currentValue = userSettingsUseCase.getClosedCaptionsStyle().backgroundColor,
-            allValues = JasperBackgroundColor.values(),
-            setValue = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(backgroundColor = it)) }
+            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().backgroundColor,
+            elements = JasperBackgroundColor.values(),
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(backgroundColor = it)) }
     )
 
     override val captionsStyleTitle: LabelViewModel = label {

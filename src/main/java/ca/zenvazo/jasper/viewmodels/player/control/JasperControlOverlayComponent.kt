@@ -88,7 +88,7 @@ class JasperControlOverlayComponent(
     internal val userScrubbingMonitor: UserScrubbingMonitor,
     private val overlayEventPublisher: BehaviorSubject<JasperPlayerOverlayEvent> = Publishers.behaviorSubject(JasperPlayerOverlayEvent.OVERLAY_INTERACTION),
     private val controlOverlayActionDelegate: JasperControlOverlayActionDelegate = JasperControlOverlayActionDelegateImpl(
-        player = player as JasperKorePlayerEngine,
+        korePlayerEngine = player as JasperKorePlayerEngine,
         userInteractionMonitor = player.userInteractionMonitor,
         userSettingsUseCase = userSettingsUseCase,
         currentlyOpenedPanel = currentlyOpenedPanel,
@@ -109,13 +109,13 @@ class JasperControlOverlayComponent(
     // re-emission would rerun the switchMap and restart the hide timer.
     private val isEnded = playerState.map { it == JasperPlayerState.ENDED }.distinctUntilChanged()
     private val isInError = playerState.map { it == JasperPlayerState.ERROR }.distinctUntilChanged()
-    private val isAirplayStreaming = player.isAirplayStreaming()
-    private val isCasting = player.isCasting()
+    private val isAirplayStreaming = player.isAirplayStreaming
+    private val isCasting = player.isCasting
     // Only mobile platforms hide controls while the user scrubs; the others get a constant false.
-    private val shouldHideControlsWhileScrubbing = player.platformInformation.platform.isMobile
+    private val shouldHideControlsWhileScrubbing = player.platformInformation.platform.isMobile()
     private val hideControlsWhileScrubbing = (
         if (shouldHideControlsWhileScrubbing) {
-            userScrubbingMonitor.isUserScrubbing()
+            userScrubbingMonitor.isUserScrubbing
         } else {
             false.just()
         }
@@ -124,7 +124,7 @@ class JasperControlOverlayComponent(
     // A pause during an ad can arrive as PAUSED rather than PAUSED_AD, so PAUSED counts as an ad
     // only when the state just before it was PLAYING_AD. Only the immediately previous state is
     // checked.
-    private val isPlayingAd: Publisher<Boolean> = playerState
+    internal val isPlayingAd: Publisher<Boolean> = playerState
         .withPreviousValue()
         .map { (previousState, newState) ->
             when (newState) {
@@ -286,12 +286,12 @@ class JasperControlOverlayComponent(
     }
     val webCastOverlayViewModel: JasperWebCastControlOverlayViewModelImpl by lazy {
         JasperWebCastControlOverlayViewModelImpl(
-            viewModelFactory = overlayViewModelFactory,
+            overlayViewModelFactory = overlayViewModelFactory,
             i18n = i18n,
             player = player,
             isWatchNextStripHidden = isWatchNextStripHidden,
             isUpNextOverlayHidden = isUpNextOverlayHidden,
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            shouldBeAccessible = controlsShouldBeAccessible,
             hideControlsWhileScrubbing = hideControlsWhileScrubbing,
             contentMetadata = contentMetadata,
             isAuthenticated = isAuthenticated,
@@ -305,14 +305,14 @@ class JasperControlOverlayComponent(
             isSettingsMenuEmpty = isSettingsMenuEmpty,
             isClosedCaptionsStylingEnabled = isClosedCaptionsStylingEnabled,
             webCastDependenciesProvider = webCastDependenciesProvider,
-            directOverlayDelegate = this
+            actionDelegate = this
         )
     }
     // Rules are checked in order. Error, or ended while not casting, hides the overlay. Casting or
     // scrubbing keeps it shown. A control interaction keeps it shown with no timer, and an overlay
     // interaction hides it. Any other event shows it and arms the auto-hide timer. Because the
     // subject starts at OVERLAY_INTERACTION, the overlay starts hidden.
-    private val defaultHiddenOverlayBehaviour = overlayEventPublisher.safeCombine(isInError, isEnded, isCasting, userScrubbingMonitor.isUserScrubbing())
+    private val defaultHiddenOverlayBehaviour = overlayEventPublisher.safeCombine(isInError, isEnded, isCasting, userScrubbingMonitor.isUserScrubbing)
         .switchMap {
             val (overlayEvent, isInError, isEnded, isCasting, isUserScrubbing) = it
 
@@ -342,7 +342,7 @@ class JasperControlOverlayComponent(
     // Start hidden and wait the user's interaction to show the overlay
     private val isOverlayHidden: Publisher<Boolean> = isAirplayStreaming
         .safeCombine(
-            player.isPictureInPictureActive(),
+            player.isPictureInPictureActive,
             player.playerState
         )
         .switchMap { (isAirplayStreaming, isPipActive, playerState) ->
@@ -370,20 +370,20 @@ class JasperControlOverlayComponent(
 
     private val overlayViewModelFactory = JasperControlOverlayViewModelFactoryImpl(
         i18n = i18n,
-        player = player,
-        directOverlayDelegate = this,
+        korePlayerProperties = player,
+        actionDelegate = this,
         controlsShouldBeAccessible = controlsShouldBeAccessible,
         hideControlsWhileScrubbing = hideControlsWhileScrubbing,
         currentlyOpenedPanel = currentlyOpenedPanel
     )
 
     val adViewModel: JasperPlayerAdOverlayViewModelImpl = JasperPlayerAdOverlayViewModelImpl(
-        i18n = i18n,
+        i18N = i18n,
         player = player,
         platformInformation = player.platformInformation,
-        controlsShouldBeAccessible = controlsShouldBeAccessible,
+        shouldBeAccessible = controlsShouldBeAccessible,
         castRemoteUseCase = webCastDependenciesProvider.castRemoteUseCase,
-        delegate = this
+        actionDelegate = this
     ).apply {
         // The ad overlay is shown only while an ad plays and the main overlay is not hidden.
         hidden = isOverlayHidden.safeCombine(isPlayingAd).map { !it.second || it.first }
@@ -406,12 +406,12 @@ class JasperControlOverlayComponent(
     // It must therefore stay below all of those declarations, or it will see uninitialized (null)
     // fields.
     val tvBackgroundOverlayViewModel: JasperTvBackgroundOverlayViewModel = JasperTvBackgroundOverlayViewModelImpl(
-        isTvOverlayHiddenPublisher = isTvOverlayHidden,
-        isPlayingAdPublisher = isPlayingAd,
-        currentlyOpenedPanelPublisher = currentlyOpenedPanel,
-        isUserScrubbingPublisher = userScrubbingMonitor.isUserScrubbing(),
-        isTooltipHiddenPublisher = tvViewModel.tvSeekBar.tvSeekBarTooltip.hidden,
-        tvSeekbarTooltipType = tvViewModel.tvSeekBar.tvSeekBarTooltip.tooltipType,
+        isTvControlsOverlayHidden = isTvOverlayHidden,
+        isPlayingAd = isPlayingAd,
+        currentlyOpenedPanel = currentlyOpenedPanel,
+        isUserScrubbing = userScrubbingMonitor.isUserScrubbing,
+        isTrickPlayHidden = tvViewModel.tvSeekBar.tvSeekBarTooltip.hidden,
+        tooltipType = tvViewModel.tvSeekBar.tvSeekBarTooltip.tooltipType,
         adOverlayState = tvAdOverlayViewModel.state
     )
 
@@ -428,7 +428,7 @@ class JasperControlOverlayComponent(
         },
         onPause = {
             player.pause()
-            Promise.from(player.isLive()).onSuccess {
+            Promise.from(player.isLive).onSuccess {
                 // Pausing live content is reported as STOP, while on-demand content reports PAUSE.
                 if (it) {
                     player.onUserInteraction(userInteraction = JasperUserInteractionType.STOP.toUserInteraction())

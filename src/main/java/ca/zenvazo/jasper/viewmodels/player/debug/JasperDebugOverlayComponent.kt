@@ -68,7 +68,7 @@ class JasperDebugOverlayComponent(
             val streaming = request.asStreamingRequest()
             val global = JasperGlobalConfiguration(
                 logLevel = JasperLogger.instance.logLevel.name,
-                language = language.code,
+                uiLanguage = language.code,
             )
             val snapshot = JasperInstanceSnapshot(
                 version = snapshotVersion,
@@ -84,22 +84,22 @@ class JasperDebugOverlayComponent(
      * The snapshot version passed here is the same one embedded in each generated snapshot.
      */
     val viewModel = JasperDebugOverlayViewModelImpl(
-        playerProperties = player,
-        jasperVersion = jasperVersionName,
-        snapshotVersion = instanceSnapshotManagementUseCase.instanceSnapshotVersion,
+        korePlayerProperties = player,
+        jasperVersionName = jasperVersionName,
+        instanceSnapshotVersion = instanceSnapshotManagementUseCase.instanceSnapshotVersion,
         i18N = i18N,
         clipboardUseCase = clipboardUseCase,
         toastUseCase = toastUseCase,
-        debugPropertiesPublisher = encodedInstanceSnapshot,
+        encodedInstanceSnapshot = encodedInstanceSnapshot,
         displayAdsUseCase = displayAdsUseCase,
         adsUseCase = adsUseCase,
         configurationExplorerUseCase = configurationExplorerUseCase,
-        configuration = playerConfiguration,
+        playerConfiguration = playerConfiguration,
         userInteractionMonitor = this.player,
-        userInteractionPublisher = this.userInteractionLog,
-        adEventPublisher = this.adEventLog,
+        userInteractionLog = this.userInteractionLog,
+        adEventLog = this.adEventLog,
         playerState = this.player.playerState,
-        closeOverlayAction = ::closeOverlay,
+        onClose = ::closeOverlay,
     ).apply {
         // Hidden is the inverse of debugOverlayVisible, so closeOverlay setting it false hides the
         // overlay.
@@ -140,7 +140,7 @@ class JasperDebugOverlayComponent(
     }
 
     private fun closeOverlay() {
-        player.debugOverlayVisible = false
+        player.debugOverlayVisible.value = false
     }
 
     companion object {

@@ -253,17 +253,17 @@ class JasperDebugOverlayViewModelImpl(
             }),
             JasperDebugInfoButtonViewModelImpl(
                 i18N = i18N,
-                title = capiManifestUrl.map {
+                label = capiManifestUrl.map {
                     "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CAPI_MANIFEST_URL_LABEL)}: $it"
                 },
-                copyText = capiManifestUrl,
+                infoText = capiManifestUrl,
                 clipboardUseCase = clipboardUseCase,
                 toastUseCase = toastUseCase
             ),
             JasperDebugInfoButtonViewModelImpl(
                 i18N = i18N,
-                title = manifestUrl.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_MANIFEST_URL_LABEL)}: $it" },
-                copyText = manifestUrl,
+                label = manifestUrl.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_MANIFEST_URL_LABEL)}: $it" },
+                infoText = manifestUrl,
                 clipboardUseCase = clipboardUseCase,
                 toastUseCase = toastUseCase
             ),
@@ -276,34 +276,34 @@ class JasperDebugOverlayViewModelImpl(
             JasperDebugInfoTextViewModelImpl("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_INSTANCE_SNAPSHOT_VERSION_LABEL)}: $instanceSnapshotVersion".just()),
             JasperCopyInstanceSnapshotButtonViewModelImpl(
                 i18N = i18N,
-                title = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_INSTANCE_SNAPSHOT_LABEL)}: ",
-                copyText = this@JasperDebugOverlayViewModelImpl.encodedInstanceSnapshot,
+                label = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_INSTANCE_SNAPSHOT_LABEL)}: ",
+                encodedInstanceSnapshot = this@JasperDebugOverlayViewModelImpl.encodedInstanceSnapshot,
                 clipboardUseCase = clipboardUseCase,
                 toastUseCase = toastUseCase
             ),
             JasperDebugInfoButtonViewModelImpl(
                 i18N = i18N,
-                title = userInteractionMonitor.userInteractionPublisher.map {
+                label = userInteractionMonitor.userInteractionPublisher.map {
                     "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PLAYER_CONTROL_LABEL)}: ${it.type}"
                 }.startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PLAYER_CONTROL_LABEL)}: None"),
-                copyText = userInteractionLog.map { log ->
+                infoText = userInteractionLog.map { log ->
                     log.joinToString("\n") { (instant, interaction) -> "$instant: ${interaction.type}" }
                 },
                 clipboardUseCase = clipboardUseCase,
                 toastUseCase = toastUseCase,
-                copyButtonLabel = JasperKWordTranslation.DEBUG_OVERLAY_COPY_LOGS_LABEL
+                buttonLabel = JasperKWordTranslation.DEBUG_OVERLAY_COPY_LOGS_LABEL
             ),
             JasperDebugInfoButtonViewModelImpl(
                 i18N = i18N,
-                title = korePlayerProperties.adEvent.map {
+                label = korePlayerProperties.adEvent.map {
                     "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_AD_EVENT_LABEL)}: ${it.type}"
                 }.startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_AD_EVENT_LABEL)}: None"),
-                copyText = adEventLog.map { log ->
+                infoText = adEventLog.map { log ->
                     log.joinToString("\n") { (instant, adEvent) -> "$instant: ${adEvent.type}" }
                 },
                 clipboardUseCase = clipboardUseCase,
                 toastUseCase = toastUseCase,
-                copyButtonLabel = JasperKWordTranslation.DEBUG_OVERLAY_COPY_LOGS_LABEL
+                buttonLabel = JasperKWordTranslation.DEBUG_OVERLAY_COPY_LOGS_LABEL
             )
         ) + getAdvertisingInformation() + getConfigInformation()
     ).just()
@@ -334,35 +334,35 @@ class JasperDebugOverlayViewModelImpl(
     private fun getAdvertisingInformation(): List<ListItemViewModel> = listOf(
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = imaParameters.map {
-                "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_VIDEO_AD_UNIT)}: ${it.adTag ?: i18N.get(
+            label = imaParameters.map {
+                "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_VIDEO_AD_UNIT)}: ${it?.adTag ?: i18N.get(
                     JasperKWordTranslation.DEBUG_OVERLAY_NO_VALUE
                 )}"
             }.startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_VIDEO_AD_UNIT)}: ${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_NO_VALUE)}"),
-            copyText = imaParameters.map { it.adTag.orEmpty() },
+            infoText = imaParameters.map { it?.adTag.orEmpty() },
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = videoAdError,
-            copyText = videoAdError,
+            label = videoAdError,
+            infoText = videoAdError,
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = pauseAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PAUSE_AD_UNIT)}: ${it.adParameters.adUnit}" }
+            label = pauseAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PAUSE_AD_UNIT)}: ${it.adParameters.adUnit}" }
                 .startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PAUSE_AD_UNIT)}: ${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_NO_VALUE)}"),
-            copyText = pauseAdData.map { it.adParameters.adUnit.toString() },
+            infoText = pauseAdData.map { it.adParameters.adUnit.toString() },
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = pauseAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PAUSE_AD_UNIT_CUSTOM_PARAMS)}: ${it.adParameters.customParams}" }
+            label = pauseAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PAUSE_AD_UNIT_CUSTOM_PARAMS)}: ${it.adParameters.customParams}" }
                 .startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_PAUSE_AD_UNIT_CUSTOM_PARAMS)}: ${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_NO_VALUE)}"),
-            copyText = pauseAdData.map { it.adParameters.customParams.toString() },
+            infoText = pauseAdData.map { it.adParameters.customParams.toString() },
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
@@ -383,24 +383,24 @@ class JasperDebugOverlayViewModelImpl(
         JasperDebugInfoTextViewModelImpl(pauseAdRequested),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = pauseAdError,
-            copyText = pauseAdError,
+            label = pauseAdError,
+            infoText = pauseAdError,
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = bannerAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_BANNER_AD_UNIT)}: ${it.adParameters.adUnit}" }
+            label = bannerAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_BANNER_AD_UNIT)}: ${it.adParameters.adUnit}" }
                 .startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_BANNER_AD_UNIT)}: ${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_NO_VALUE)}"),
-            copyText = bannerAdData.map { it.adParameters.adUnit.toString() },
+            infoText = bannerAdData.map { it.adParameters.adUnit.toString() },
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = bannerAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_BANNER_AD_UNIT_CUSTOM_PARAMS)}: ${it.adParameters.customParams}" }
+            label = bannerAdData.map { "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_BANNER_AD_UNIT_CUSTOM_PARAMS)}: ${it.adParameters.customParams}" }
                 .startWith("${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_BANNER_AD_UNIT_CUSTOM_PARAMS)}: ${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_NO_VALUE)}"),
-            copyText = bannerAdData.map { it.adParameters.customParams.toString() },
+            infoText = bannerAdData.map { it.adParameters.customParams.toString() },
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
@@ -420,8 +420,8 @@ class JasperDebugOverlayViewModelImpl(
         JasperDebugInfoTextViewModelImpl(bannerAdRequested),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = bannerAdError,
-            copyText = bannerAdError,
+            label = bannerAdError,
+            infoText = bannerAdError,
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         )
@@ -431,21 +431,21 @@ class JasperDebugOverlayViewModelImpl(
     private fun getConfigInformation(): List<ListItemViewModel> = listOf(
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CONFIGURATION_LABEL)}: ${if (platform.isTv) brandConfigurationJson else ""}".just(),
-            copyText = brandConfigurationJson.just(),
+            label = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CONFIGURATION_LABEL)}: ${if (platform.isTv()) brandConfigurationJson else ""}".just(),
+            infoText = brandConfigurationJson.just(),
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperDebugInfoButtonViewModelImpl(
             i18N = i18N,
-            title = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CONFIGURATION_OVERRIDE_LABEL)}: ${if (platform.isTv) configurationOverridesJson else ""}".just(),
-            copyText = configurationOverridesJson.just(),
+            label = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CONFIGURATION_OVERRIDE_LABEL)}: ${if (platform.isTv()) configurationOverridesJson else ""}".just(),
+            infoText = configurationOverridesJson.just(),
             clipboardUseCase = clipboardUseCase,
             toastUseCase = toastUseCase
         ),
         JasperOpenConfigurationExplorerButtonViewModelImpl(
             i18N = i18N,
-            title = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CONFIGURATION_EXPLORER_LABEL)}: ".just(),
+            label = "${i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_CONFIGURATION_EXPLORER_LABEL)}: ".just(),
             configurationExplorerUseCase = configurationExplorerUseCase,
             toastUseCase = toastUseCase,
             playerConfiguration = playerConfiguration,

@@ -50,15 +50,15 @@ class JasperEpisodeOverlayComponent(
             destinationCode = just(episodeOverlayDependencies.destinationCode),
             seriesUseCase = episodeOverlayDependencies.seriesUseCase,
             authenticationUseCase = episodeOverlayDependencies.authenticationUseCase,
-            seriesId = episodeOverlayDependencies.currentContentMetadata.mapData { it.contentId },
-            mediaId = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.mediaId) },
-            seasonNumber = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.season) },
+            currentlyPlayingContentId = episodeOverlayDependencies.currentContentMetadata.mapData { it.contentId },
+            currentContentMediaId = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.mediaId) },
+            currentContentSeason = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.season) },
             isFloating = episodeOverlayDependencies.isFloating
         ) {
             override fun onEpisodeSelection(episodeId: String) {
                 // The casting state is read once per selection through a Promise, not followed as
                 // a stream.
-                if (episodeOverlayDependencies.platform.isWeb(isCastReceiver = false)) {
+                if (episodeOverlayDependencies.platform.isWeb(includingTV = false)) {
                     // While casting on web, the episode is sent to the cast session instead of the local player
                     Promise.from(episodeOverlayDependencies.isCasting)
                         .onSuccess { withCast ->
@@ -88,8 +88,8 @@ class JasperEpisodeOverlayComponent(
                 Promise.from(episodeOverlayDependencies.currentContentMetadata.filterIsData()).onSuccess {
                     episodeOverlayDependencies.onUserInteraction(
                         UserInteractionFactory.EpisodeSelector.startEpisode(
-                            seriesId = it.value.contentId,
-                            mediaId = episodeId
+                            currentContentId = it.value.contentId,
+                            nextContentId = episodeId
                         )
                     )
                 }
@@ -167,7 +167,7 @@ class JasperEpisodeOverlayComponent(
         val castRequest = episodeOverlayDependencies.castRequestUseCase.buildCastRequest(
             playbackRequest = JasperPlaybackRequest.Streaming(episodeId),
             brandConfiguration = episodeOverlayDependencies.brandConfiguration,
-            skipLiveOnDVR = false,
+            isLive = false,
             destinationCode = episodeOverlayDependencies.destinationCode,
             uiLanguage = uiLanguage,
             playbackLanguage = playbackLanguage,

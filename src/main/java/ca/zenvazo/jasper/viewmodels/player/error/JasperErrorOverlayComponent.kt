@@ -35,21 +35,21 @@ class JasperErrorOverlayComponent(
     val viewModel: JasperErrorOverlayViewModelImpl = JasperErrorOverlayViewModelImpl(
         reloadPlayerAfterError = ::reloadPlayerAfterError,
         i18n = i18n,
-        isBackArrowEnabled = player.brandConfiguration.playerConfiguration.isBackArrowEnabled,
-        pictureInPictureStatusObservable = player.isPictureInPictureActive,
-        isFloatingObservable = player.isFloating,
-        playerErrorObservable = playerError,
-        playerPlatform = player.platformInformation.platform,
+        isBackButtonEnabled = player.brandConfiguration.playerConfiguration.isBackArrowEnabled(),
+        isPictureInPictureActive = player.isPictureInPictureActive,
+        isFloating = player.isFloating,
+        playerError = playerError,
+        platform = player.platformInformation.platform,
         isSignInOnAuthenticationErrorEnabled = player.brandConfiguration.playerConfiguration.isSignInOnAuthenticationErrorEnabled,
         errorMessages = errorMessages,
-        errorConfiguration = player.brandConfiguration.errorsConfiguration ?: JasperBrandErrorsConfiguration.DEFAULT,
-        playerViewDisplaySizePublisher = player.playerViewDisplaySize,
-        minimizePlayerAction = player::setIsFloating,
-        navigateToSignInAction = player.platformPlayer::handleNavigationToSignIn,
-        navigateBackAction = player::navigateBack,
-        navigateToWifiOnlySettingAction = overlayActions::navigateToWifiOnlySetting,
-        recoverFromWifiOnlyErrorAction = ::showWifiFinishContentConfirmationPopup,
-        onUserInteractionAction = player::onUserInteraction
+        brandErrorsConfiguration = player.brandConfiguration.errorsConfiguration ?: JasperBrandErrorsConfiguration.DEFAULT,
+        playerViewDisplaySize = player.playerViewDisplaySize,
+        setIsFloating = player::setIsFloating,
+        handleNavigationToSignIn = player.platformPlayer::handleNavigationToSignIn,
+        navigateBack = player::navigateBack,
+        navigateToWifiOnlySetting = overlayActions::navigateToWifiOnlySetting,
+        showConfirmationPopup = ::showWifiFinishContentConfirmationPopup,
+        onUserInteraction = player::onUserInteraction
     )
 
     /**
@@ -70,7 +70,7 @@ class JasperErrorOverlayComponent(
     private fun reloadPlayerAfterError() {
         player.reloadAfterError(
             playbackSessionContext = JasperPlaybackSessionContext(
-                comingFromVariant = JasperPlaybackSessionContextComingFrom.RELOAD_AFTER_ERROR
+                comingFrom = JasperPlaybackSessionContextComingFrom.RELOAD_AFTER_ERROR
             )
         )
     }
@@ -81,14 +81,14 @@ class JasperErrorOverlayComponent(
      */
     private fun showWifiFinishContentConfirmationPopup() {
         overlayActions.showConfirmationPopup(
-            popupType = JasperPopUpType.WIFI_ONLY_FINISH_CONTENT,
-            onConfirm = {
+            type = JasperPopUpType.WIFI_ONLY_FINISH_CONTENT,
+            acceptBlock = {
                 clearError()
                 player.stopMonitoringConnectivityForWifiOnly()
                 player.recoverFromWifiOnlyError()
                 overlayActions.hideConfirmationPopup()
             },
-            onDismiss = {
+            declineBlock = {
                 overlayActions.hideConfirmationPopup()
                 player.navigateBack()
             }

@@ -40,7 +40,7 @@ internal class CastButtonBinding(
             // mapper receives both values as a pair.
             action = viewModel
                 .isCasting
-                .safeCombine(castRemoteUseCase.getCastConnectionState())
+                .safeCombine(castRemoteUseCase.castConnectionState)
                 .map(castConnectionActionMapper(castRemoteUseCase, viewModel))
             // Hidden unless casting is enabled, allowed during ads, available, and the player is not floating
             hidden = viewModel.player.isCastingAvailable.safeCombine(viewModel.player.isFloating).map {
@@ -48,7 +48,7 @@ internal class CastButtonBinding(
                 // availability or floating. A flag change alone does not re-emit.
                 return@map !viewModel.player.isCastingEnabled ||
                     !viewModel.player.isCastingButtonVisibleDuringAds ||
-                    !it.first ||
+                    !it.first() ||
                     it.second
             }
         }

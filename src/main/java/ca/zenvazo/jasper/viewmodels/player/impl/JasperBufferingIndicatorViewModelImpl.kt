@@ -24,5 +24,5 @@ internal class JasperBufferingIndicatorViewModelImpl(
     /**
      * Accessibility follows the controls setting and this indicator's own visibility.
      */
-    override var isAccessibilityElement: Publisher<Boolean> = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+    override var isAccessibilityElement: Publisher<Boolean> = isAccessibilityElement(controlsShouldBeAccessible, hidden)
 }

@@ -13,7 +13,7 @@ import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.viewmodels.mutable.MutableViewModel
 import org.reactivestreams.Publisher
 
-internal class JasperCastOverlayViewModelImpl(
+class JasperCastOverlayViewModelImpl(
     i18n: I18N,
     castDeviceFriendlyName: Publisher<String>,
     platform: JasperPlatform,

@@ -17,6 +17,7 @@ import ca.zenvazo.jasper.viewmodels.button
 import ca.zenvazo.jasper.viewmodels.label
 import ca.zenvazo.jasper.viewmodels.player.JasperEndScreenViewModel
 import ca.zenvazo.jasper.viewmodels.player.WatchAgainButtonViewModel
+import ca.zenvazo.jasper.viewmodels.player.strip.JasperContentStripItemViewModel
 import ca.zenvazo.jasper.viewmodels.player.strip.impl.JasperContentStripItemViewModelImpl
 import ca.zenvazo.jasper.viewmodels.player.strip.impl.JasperContentStripViewModelImpl
 import ca.zenvazo.jasper.viewmodels.presenters.JasperContentMetadataPresenter
@@ -46,7 +47,7 @@ import kotlin.time.toDuration
 
 import org.reactivestreams.Publisher
 
-internal class JasperEndScreenViewModelImpl(
+class JasperEndScreenViewModelImpl(
     i18n: I18N,
     platform: JasperPlatform,
     playerConfiguration: JasperBrandPlayerConfiguration?,
@@ -94,10 +95,10 @@ internal class JasperEndScreenViewModelImpl(
                         // still emits instead of waiting for data.
                         it.value().orEmpty().map { contentItem ->
                             JasperContentStripItemViewModelImpl(
-                                id = contentItem.id,
-                                title = contentItem.name,
-                                thumbnailUrl = contentItem.images?.firstOrNull()?.url,
-                                duration = contentItem.contentPackages?.firstOrNull()?.durationInSeconds?.toDouble()?.toDuration(DurationUnit.SECONDS)
+                                contentId = contentItem.id,
+                                contentTitle = contentItem.name,
+                                contentThumbnailUrl = contentItem.images?.firstOrNull()?.url,
+                                contentDuration = contentItem.contentPackages?.firstOrNull()?.durationInSeconds?.toDouble()?.toDuration(DurationUnit.SECONDS)
                             ).apply {
                                 // The action captures this item's id, so a tap replaces the
                                 // current playback request with this content.
@@ -128,10 +129,10 @@ internal class JasperEndScreenViewModelImpl(
                 when (upNextMetadata) {
                     is DataState.Data -> listOf(
                         JasperContentStripItemViewModelImpl(
-                            id = upNextMetadata.value.contentId,
-                            title = upNextMetadata.value.episodeTitle,
-                            thumbnailUrl = upNextMetadata.value.thumbnailUrl,
-                            duration = upNextMetadata.value.duration
+                            contentId = upNextMetadata.value.contentId,
+                            contentTitle = upNextMetadata.value.episodeTitle.orEmpty(),
+                            contentThumbnailUrl = upNextMetadata.value.thumbnailUrl,
+                            contentDuration = upNextMetadata.value.duration
                         ).apply {
                             // Pending up-next states are filtered out above, so the previous
                             // up-next item stays while a new one loads. An error state maps to an
@@ -141,7 +142,7 @@ internal class JasperEndScreenViewModelImpl(
                                     // Selecting the up-next item is tagged as RELATED_CONTENT, the
                                     // same as a related content item.
                                     updateCurrentPlaybackRequestWithContentId(
-                                        upNextMetadata.value.contentId,
+                                        upNextMetadata.value.contentId ?: return@ViewModelAction,
                                         JasperPlaybackSessionContext(comingFrom = JasperPlaybackSessionContextComingFrom.RELATED_CONTENT)
                                     )
                                 }
@@ -159,7 +160,7 @@ internal class JasperEndScreenViewModelImpl(
     // Show the Up Next item first (at the beginning of the strip) and drop related content items with the same id
     private val stripItems =
         safeCombine(relatedContentStripItems, upNextStripItems)
-            .map { (relatedContentStripItems, upNextStripItems) ->
+            .map<_, List<JasperContentStripItemViewModel>> { (relatedContentStripItems, upNextStripItems) ->
                 (upNextStripItems + relatedContentStripItems).distinctBy { it.comparableId }
             }
             .shared()
@@ -170,12 +171,12 @@ internal class JasperEndScreenViewModelImpl(
      */
     override val watchNextStrip: JasperContentStripViewModelImpl =
         JasperContentStripViewModelImpl(
-            contentStripItems = stripItems,
+            items = stripItems,
             isEndScreenOverlayHidden = isEndScreenOverlayHidden,
             isFloating = isFloating,
             isUpNextOverlayHidden = isUpNextOverlayHidden,
             platform = platform,
-            isNoWatchNextDisplayerEnabled = relatedContentEnabled,
+            isRelatedContentEnabled = relatedContentEnabled,
             i18n = i18n
         )
 
@@ -234,7 +235,7 @@ internal class JasperEndScreenViewModelImpl(
         text = contentMetadata.map { content ->
             content.value()?.let {
                 contentMetadataPresenter.subtitleWithSeasonAndEpisode(
-                    content = it,
+                    contentMetadata = it,
                     isInvalidSeasonTrimEnabled = isInvalidSeasonTrimEnabled
                 )
             } ?: ""

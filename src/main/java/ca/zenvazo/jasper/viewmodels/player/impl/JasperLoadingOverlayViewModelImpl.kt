@@ -19,7 +19,7 @@ import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import com.dralanor.trikot.viewmodels.mutable.MutableViewModel
 import org.reactivestreams.Publisher
 
-internal class JasperLoadingOverlayViewModelImpl(
+class JasperLoadingOverlayViewModelImpl(
     i18n: I18N,
     playerState: Publisher<JasperPlayerState>,
     platform: JasperPlatform,

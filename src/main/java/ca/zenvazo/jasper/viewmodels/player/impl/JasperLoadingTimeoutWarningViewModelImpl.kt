@@ -17,12 +17,12 @@ import com.dralanor.trikot.viewmodels.mutable.MutableViewModel
 import com.dralanor.trikot.viewmodels.properties.ViewModelAction
 import org.reactivestreams.Publisher
 
-internal class JasperLoadingTimeoutWarningViewModelImpl(
+class JasperLoadingTimeoutWarningViewModelImpl(
     i18n: I18N,
     platform: JasperPlatform,
     isSmallPlayerDisplayMode: Publisher<Boolean>,
     reloadPlayer: () -> Unit,
-    loadingTimeoutReached: Publisher<Boolean?>,
+    loadingTimeoutReached: Publisher<Boolean>,
     private val onUserInteraction: (JasperUserInteraction) -> Unit,
 ) : MutableViewModel(), JasperLoadingTimeoutWarningViewModel {
     /**
@@ -30,7 +30,7 @@ internal class JasperLoadingTimeoutWarningViewModelImpl(
      * timeout is reached. Must stay declared before title and retryButton, whose initializers read
      * it.
      */
-    override var hidden: Publisher<Boolean?> = isSmallPlayerDisplayMode.switchMap { isSmallPlayerDisplayMode ->
+    override var hidden: Publisher<Boolean> = isSmallPlayerDisplayMode.switchMap { isSmallPlayerDisplayMode ->
         if (isSmallPlayerDisplayMode == true) {
             just(true)
         } else {

@@ -10,6 +10,8 @@ import ca.zenvazo.jasper.player.JasperPlatformInformation
 import ca.zenvazo.jasper.player.JasperPlatformWebMobileOS
 import ca.zenvazo.jasper.player.JasperPlayerState
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
+import com.dralanor.trikot.streams.reactive.promise.Promise
+import ca.zenvazo.jasper.telemetry.models.JasperUserInteractionType
 import ca.zenvazo.jasper.resource.JasperImageResource
 import ca.zenvazo.jasper.viewmodels.button
 import ca.zenvazo.jasper.viewmodels.label
@@ -35,17 +37,17 @@ import com.dralanor.trikot.viewmodels.properties.ViewModelAction
 
 import org.reactivestreams.Publisher
 
-internal open class JasperPlayerAdOverlayViewModelImpl(
+open class JasperPlayerAdOverlayViewModelImpl(
     i18N: I18N,
-    private val player: JasperKorePlayer,
+    internal val player: JasperKorePlayer,
     platformInformation: JasperPlatformInformation,
     shouldBeAccessible: Publisher<Boolean>,
     castRemoteUseCase: JasperCastRemoteUseCase,
-    private val actionDelegate: JasperControlOverlayActionDelegate
+    internal val actionDelegate: JasperControlOverlayActionDelegate
 ) : MutableViewModel(),
     JasperPlayerAdOverlayViewModel {
 
-    private val playerConfiguration = player.brandConfiguration.playerConfiguration
+    internal val playerConfiguration = player.brandConfiguration.playerConfiguration
     /**
      * Shared so the play/pause image, hint and Android TV hint all read one upstream subscription
      * to the player state.
@@ -59,7 +61,8 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
         imageResource = StateSelector(JasperImageResource.BACK_BUTTON, JasperImageResource.BACK_BUTTON_HIGHLIGHTED).just()
         action = ViewModelAction {
             actionDelegate.onPlayerInteraction()
-            onUserInteraction(JasperUserInteraction.BACK_BUTTON_PRESSED)
+            onUserInteraction(JasperUserInteractionType.BACK.toUserInteraction())
+            player.navigateBack()
         }.just()
         // Read once from the configuration, so a later config change does not show or hide the
         // arrow.
@@ -89,7 +92,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
             }
         }
         action = ViewModelAction {
-            onUserInteraction(JasperUserInteraction.FULLSCREEN_BUTTON_PRESSED)
+            actionDelegate.onToggleFullscreen()
         }.just()
 
         // Always hidden on iOS mobile web. Elsewhere it follows accessibility and is hidden when
@@ -100,8 +103,8 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
     /**
      * All three must hold: the web platform, on a mobile device, running iOS.
      */
-    private fun isIOSWebMobile(platformInformation: JasperPlatformInformation): Boolean {
-        return platformInformation.platform == JasperPlatform.WEB && platformInformation.isWebOnMobile &&
+    internal fun isIOSWebMobile(platformInformation: JasperPlatformInformation): Boolean {
+        return platformInformation.platform == JasperPlatform.WEB && platformInformation.isWebOnMobile() &&
             platformInformation.webMobileOS == JasperPlatformWebMobileOS.IOS
     }
 
@@ -109,8 +112,8 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
      * Only a flip of isPlaying emits, so repeated state updates with the same flag do not rebuild
      * the button images or hints. Until the first state arrives, the play variant is shown.
      */
-    private val shouldDisplayPause = sharedPlayerState
-        .map { it.isPlaying }
+    internal val shouldDisplayPause = sharedPlayerState
+        .map { it.isPlaying() }
         .distinctUntilChanged()
         .startWith(false)
         .shared()
@@ -124,7 +127,9 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
             )
         }
         action = ViewModelAction {
-            onUserInteraction(JasperUserInteraction.PLAY_PAUSE_BUTTON_PRESSED)
+            Promise.from(shouldDisplayPause).onSuccess { isPlaying ->
+                actionDelegate.onTogglePlayPause(if (isPlaying) JasperUserInteractionType.PAUSE else JasperUserInteractionType.PLAY)
+            }
         }.just()
 
         accessibilityHint = shouldDisplayPause.map { isPlaying ->
@@ -141,15 +146,9 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
     /**
      * Same pause/play wording as the play/pause button hint, wrapped in the Android TV hint type.
      */
-    override val playPauseButtonAndroidTvAccessibilityHint: Publisher<AndroidTvViewModelAccessibilityHint> = shouldDisplayPause.map { shouldDisplay ->
-        AndroidTvViewModelAccessibilityHint(
-            if (shouldDisplay) {
-                i18N.get(JasperKWordTranslation.ACCESSIBILITY_PAUSE_BUTTON_HINT)
-            } else {
-                i18N.get(JasperKWordTranslation.ACCESSIBILITY_PLAY_BUTTON_HINT)
-            }
-        )
-    }
+    override val playPauseButtonAndroidTvAccessibilityHint: Publisher<AndroidTvViewModelAccessibilityHint?> =
+        shouldDisplayPause.map(PlayPauseButtonAndroidTvAccessibilityHint(i18N))
+
 
     /**
      * Volume interactions go through onUserInteraction so the delegate is notified for them too.
@@ -157,7 +156,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
     override val volumeControl = JasperVolumeControlViewModelImpl(
         player.isMuted,
         player.volume,
-        player.platformInformation.isWebOnMobile,
+        player.platformInformation.isWebOnMobile(),
         player::toggleSoundMuting,
         player::setVolume,
         ::onUserInteraction,
@@ -168,7 +167,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
      * Counts as casting only while connecting or connected and the active cast player is this
      * player. A session driving another player id leaves this overlay in local mode.
      */
-    private val isCasting = castRemoteUseCase.castConnectionState
+    internal val isCasting = castRemoteUseCase.castConnectionState
         .safeCombine(castRemoteUseCase.activePlayerId)
         .map { (connectionState, playerId) ->
             listOf(JasperCastState.CONNECTED, JasperCastState.CONNECTING).contains(connectionState) &&
@@ -176,10 +175,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
         }
 
     override val adBreakTimestampLabel: LabelViewModel = label {
-        text = player.adBreakCurrentTime.safeCombine(player.adBreakDuration)
-            .map { (currentTime, duration) ->
-                "${currentTime.toTimestamp()} / ${duration.toTimestamp()}"
-            }
+        text = player.adBreakCurrentTime.safeCombine(player.adBreakDuration).map(AdBreakTimestampLabelFormatter)
         hidden = isCasting
     }
 
@@ -188,15 +184,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
      * position is shown.
      */
     override val adBreakCounterLabel: LabelViewModel = label {
-        text =
-            player.adBreakAdPosition.safeCombine(player.adBreakTotalAds, isCasting)
-                .map { (currentAdPosition, totalAds, isCasting) ->
-                    if (isCasting) {
-                        i18N.get(JasperKWordTranslation.AD_BREAK_COUNTER_WITH_TOTAL, currentAdPosition.toString(), totalAds.toString())
-                    } else {
-                        i18N.get(JasperKWordTranslation.AD_BREAK_COUNTER_WITHOUT_TOTAL, currentAdPosition.toString())
-                    }
-                }
+        text = safeCombine(player.adBreakAdPosition, player.adBreakTotalAds, isCasting).map(AdBreakCounterLabelFormatter(i18N))
         // Hidden only when casting with at most one ad in the break, where "1 of 1" says nothing.
         // The counter is never hidden locally.
         hidden = isCasting.safeCombine(player.adBreakTotalAds)
@@ -218,10 +206,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
     override val adBreakRemainingTimeLabel: LabelViewModel = label {
         // Remaining time is duration minus current time, formatted. For example, a duration of 30
         // and a current time of 12 give 18 before formatting.
-        text = player.adBreakCurrentTime.safeCombine(player.adBreakDuration)
-            .map { (currentTime, duration) ->
-                i18N.get(JasperKWordTranslation.AD_BREAK_REMAINING_TIME, (duration - currentTime).toTimestamp())
-            }
+        text = player.adBreakCurrentTime.safeCombine(player.adBreakDuration).map(AdBreakRemainingTimeLabelFormatter(i18N))
         hidden = isCasting
     }
 
@@ -230,22 +215,8 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
         player.adBreakDuration
     ).apply { hidden = isCasting }
 
-    override val adBreakLearnMoreButton = button {
-        imageResource = (StateSelector(JasperImageResource.LEARN_MORE_LIGHT, JasperImageResource.LEARN_MORE_DARK)).just()
-        title = i18N.get(JasperKWordTranslation.AD_BREAK_LEARN_MORE).just()
-        underlined = true.just()
-        // Hidden while the ad break has no click-through URL.
-        hidden = player.adBreakClickThroughUrl.isNull()
-        action = ViewModelAction {
-            actionDelegate.onPlayerInteraction()
-            // The URL is read at tap time. If it is null, only the delegate is notified and
-            // nothing reaches the player. The player is called directly because the delegate was
-            // already notified just above.
-            player.adBreakClickThroughUrl.value?.let { url ->
-                player.onUserInteraction(JasperUserInteraction.AdBreakLearnMore(url))
-            }
-        }.just()
-    }
+    override val adBreakLearnMoreButton = button(AdBreakLearnMoreButtonConfigurator(i18N, this))
+
 
     override val adBreakClickThroughUrl = label {
         text = player.adBreakClickThroughUrl
@@ -264,7 +235,7 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
     }
     override val playPauseButtonTooltip = label {
         text = player.playerState.map {
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 i18N.get(JasperKWordTranslation.PAUSE_BUTTON)
             } else {
                 i18N.get(JasperKWordTranslation.PLAY_BUTTON)
@@ -286,14 +257,15 @@ internal open class JasperPlayerAdOverlayViewModelImpl(
         hidden = if (player.isFloatingEnabled) player.isFloating.reverse() else true.just()
         imageResource = StateSelector(JasperImageResource.CLOSE_BUTTON, selected = JasperImageResource.CLOSE_BUTTON).just()
         action = ViewModelAction {
-            onUserInteraction(JasperUserInteraction.RemoveFloatingPlayer)
+            onUserInteraction(JasperUserInteractionType.CLOSE_FLOAT_PLAYER.toUserInteraction())
+            player.setIsFloating(false)
         }.just()
     }
 
     /**
      * Every overlay interaction notifies the delegate before it is forwarded to the player.
      */
-    private fun onUserInteraction(userInteraction: JasperUserInteraction) {
+    internal fun onUserInteraction(userInteraction: JasperUserInteraction) {
         actionDelegate.onPlayerInteraction()
         player.onUserInteraction(userInteraction)
     }

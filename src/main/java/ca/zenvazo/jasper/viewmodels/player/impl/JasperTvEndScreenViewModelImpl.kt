@@ -34,7 +34,7 @@ import org.reactivestreams.Publisher
  */
 class JasperTvEndScreenViewModelImpl(
     i18n: I18N,
-    thumbnailUrl: Publisher<JasperOptional<String?>>,
+    thumbnailUrl: Publisher<JasperOptional<String>>,
     brandImageFlowProvider: JasperImageFlowProvider,
     playbackEnded: Publisher<Boolean>,
     isUpNextOverlayHidden: Publisher<Boolean>,

@@ -19,9 +19,9 @@ internal class PlayPauseButtonConfigurator(
      */
     override fun invoke(button: MutableButtonViewModel) {
         button.accessibilityElement = shouldBeAccessible
-        button.imageResource = viewModel.shouldDisplayPause.map(PlayPauseImageResource)
-        button.accessibilityLabel = viewModel.shouldDisplayPause.map(PlayPauseAccessibilityLabel(i18N))
-        button.accessibilityHint = viewModel.shouldDisplayPause.map(PlayPauseAccessibilityHint(i18N))
-        button.action = just(ViewModelAction(PlayPauseActionHandler(viewModel)))
+        button.imageResource = viewModel.shouldDisplayPause.map(PlayPauseImageMapper)
+        button.accessibilityLabel = viewModel.shouldDisplayPause.map(PlayPauseLabelMapper(i18N))
+        button.accessibilityHint = viewModel.shouldDisplayPause.map(PlayPauseHintMapper(i18N))
+        button.action = just(ViewModelAction(PlayPauseInteractionAction(viewModel)))
     }
 }

@@ -48,9 +48,9 @@ public class JasperInfoOverlayComponent(
         JasperInfoOverlayViewModelImpl(
             i18n,
             platform,
-            contentMetadata = contentMetadata,
+            metadata = contentMetadata,
             isInvalidSeasonTrimEnabled = just(isInvalidSeasonTrimEnabled),
-            close = { closeOverlayAction() },
+            closeAction = { closeOverlayAction() },
             brandImageFlowProvider = brandImageFlowProvider
         )
 

@@ -44,7 +44,7 @@ import org.reactivestreams.Publisher
  * Info overlay for the current content. Every label derives from the metadata state; while it is
  * Pending or Error, the text becomes "" and the label hides.
  */
-internal class JasperInfoOverlayViewModelImpl(
+class JasperInfoOverlayViewModelImpl(
     private val i18n: I18N,
     platform: JasperPlatform,
     metadata: Publisher<DataState<JasperContentMetadata, Throwable>>,

@@ -36,12 +36,12 @@ class JasperLanguageOverlayComponent(
      */
     val viewModel: JasperLanguageOverlayViewModel by lazy {
         JasperLanguageOverlayViewModelImpl(
-            i18n = i18n,
-            dependencies = languageOverlayDependencies,
-            audioTracksPublisher = audioTracks,
-            textTracksPublisher = textTracks,
-            closeOverlayAction = this::closeOverlayAction,
-            openClosedCaptionStylingModal = overlayActions::openClosedCaptionsStylingModal
+            i18N = i18n,
+            languageOverlayDependencies = languageOverlayDependencies,
+            audioTracks = audioTracks,
+            textTracks = textTracks,
+            closeAction = this::closeOverlayAction,
+            openClosedCaptionsStyleModalAction = overlayActions::openClosedCaptionsStylingModal
         )
     }
 

@@ -27,8 +27,8 @@ interface JasperLanguageOverlayViewModelDependenciesProvider {
     /**
      * Null when no track is selected.
      */
-    val selectedAudioTrack: Publisher<JasperPlayerTrack.Audio?>
-    val selectedTextTrack: Publisher<JasperPlayerTrack.Text?>
+    val selectedAudioTrack: Publisher<JasperPlayerTrack.Audio>
+    val selectedTextTrack: Publisher<JasperPlayerTrack.Text>
     val setAudioTrack: (JasperPlayerTrack.Audio) -> Unit
     val setTextTrack: (JasperPlayerTrack.Text) -> Unit
     val updateContentWithExtraAudioTrack: (JasperAudioTrack) -> Unit

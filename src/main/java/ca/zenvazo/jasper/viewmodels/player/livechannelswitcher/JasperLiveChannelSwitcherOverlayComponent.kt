@@ -25,7 +25,7 @@ class JasperLiveChannelSwitcherOverlayComponent(private val dependenciesProvider
         JasperLiveChannelSwitcherViewModelImpl(
             dependenciesProvider.i18n,
             dependenciesProvider.liveRelatedContentItems,
-            onItemSelected = ::updateCurrentPlaybackRequest,
+            updateCurrentPlaybackRequestWithContentId = ::updateCurrentPlaybackRequest,
             currentContentId = currentContentId,
             fallbackThumbnail = dependenciesProvider.fallbackThumbnail,
         )

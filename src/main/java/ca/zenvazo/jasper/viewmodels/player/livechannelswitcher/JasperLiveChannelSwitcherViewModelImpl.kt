@@ -40,23 +40,23 @@ class JasperLiveChannelSwitcherViewModelImpl(
         liveRelatedContentItems
             .safeCombine(currentContentId)
             .map { (relatedItems, contentId) ->
-                relatedItems.value.orEmpty()
+                relatedItems.value().orEmpty()
                     .map<JasperContentMetadata, JasperLiveChannelSwitcherListItemViewModel> {
                         // An item is selected when its id matches the current content id. A click
                         // restarts playback with that item's id, tagged as coming from related
                         // content.
                         JasperLiveChannelSwitcherListItemViewModelImpl(
-                            i18n = i18n,
-                            id = it.contentId,
-                            title = it.mainTitle.orEmpty(),
-                            thumbnail = it.thumbnailUrl,
-                            logo = it.logoUrl,
+                            i18N = i18n,
+                            contentId = it.contentId,
+                            contentTitle = it.mainTitle.orEmpty(),
+                            contentThumbnailUrl = it.thumbnailUrl,
+                            channelLogoUrl = it.logoUrl,
                             channelName = it.channelName,
-                            startTime = it.scheduleStartTime,
-                            endTime = it.scheduleEndTime,
-                            isSelected = it.contentId == contentId,
+                            scheduleStartTime = it.scheduleStartTime,
+                            scheduleEndTime = it.scheduleEndTime,
+                            isCurrentlyPlaying = it.contentId == contentId,
                             fallbackThumbnail = fallbackThumbnail,
-                            onItemClick = ViewModelAction { _ ->
+                            onSelectionAction = ViewModelAction { _ ->
                                 updateCurrentPlaybackRequestWithContentId(
                                     it.contentId,
                                     JasperPlaybackSessionContext(JasperPlaybackSessionContextComingFrom.RELATED_CONTENT)

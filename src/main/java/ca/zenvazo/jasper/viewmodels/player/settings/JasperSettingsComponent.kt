@@ -70,9 +70,9 @@ class JasperSettingsComponent(
             ::setActiveTab,
             ::closeSubMenu
         ).apply {
-            qualityLevelsTabButton.isHidden = isQualityLevelTabHidden
-            playbackSpeedsTabButton.isHidden = isPlaybackSpeedTabHidden
-            shareTabButton.isHidden = isShareTabHidden
+            qualityLevelsTabButton.hidden = isQualityLevelTabHidden
+            playbackSpeedsTabButton.hidden = isPlaybackSpeedTabHidden
+            shareTabButton.hidden = isShareTabHidden
         }
     }
 

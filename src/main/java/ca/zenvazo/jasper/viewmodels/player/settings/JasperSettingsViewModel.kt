@@ -89,7 +89,7 @@ interface JasperSettingsViewModel : ViewModel {
     /**
      * Presenter binder that will emit whenever a settings action requires navigation to a section.
      */
-    val activeTab: Publisher<JasperSettingsTab?>
+    val activeTab: Publisher<JasperSettingsTab>
 
     /**
      * Indicates whether or not the sub-menu for some option in the panel is currently being presented.

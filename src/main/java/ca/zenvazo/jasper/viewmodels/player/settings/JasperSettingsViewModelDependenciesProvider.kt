@@ -102,7 +102,7 @@ interface JasperSettingsViewModelDependenciesProvider {
     /**
      * The platform-specific social media configuration for sharing
      */
-    val shareSocialMediaConfiguration: JasperBrandPlayerShareSocialMediaConfiguration
+    val shareSocialMediaConfiguration: JasperBrandPlayerShareSocialMediaConfiguration?
 
     /**
      * The URL to the currently playing stream that the user can share, copy, etc.

@@ -17,7 +17,7 @@ import com.dralanor.trikot.streams.reactive.processors.safeCombine
 
 import org.reactivestreams.Publisher
 
-internal class JasperToastOverlayComponent(
+class JasperToastOverlayComponent(
     i18n: I18N,
     private val toastUseCase: JasperToastUseCase,
     private val isCasting: Publisher<Boolean>,
@@ -32,7 +32,7 @@ internal class JasperToastOverlayComponent(
      * The toast is hidden when there is no toast, while casting, picture-in-picture or AirPlay is
      * active, or while an ad is playing or paused. Any one true input hides it.
      */
-    private val shouldHide = toastUseCase.getCurrentToast().safeCombine(
+    private val shouldHide = toastUseCase.currentToast.safeCombine(
         isCasting,
         isPictureInPictureActive,
         isAirplayStreaming,
@@ -46,9 +46,9 @@ internal class JasperToastOverlayComponent(
         // hides it.
         viewModel = JasperToastOverlayViewModelImpl(
             i18n = i18n,
-            toast = toastUseCase.getCurrentToast().filter { it is JasperToast.Value }.map { it as JasperToast.Value },
-            clearToast = ::clearToast
-        ).also { it.setHidden(shouldHide) }
+            toast = toastUseCase.currentToast.filter { it is JasperToast.Value }.map { it as JasperToast.Value },
+            closeAction = ::clearToast
+        ).also { it.hidden = shouldHide }
     }
 
     private fun clearToast() {
@@ -71,7 +71,7 @@ internal class JasperToastOverlayComponent(
 
     private fun monitorToastMessage(manager: CancellableManager) {
         // The first emission is skipped, so only later changes call showToast or hideToast.
-        toastUseCase.getCurrentToast()
+        toastUseCase.currentToast
             .skip(1)
             .subscribe(manager) { currentToast ->
                 when (currentToast) {

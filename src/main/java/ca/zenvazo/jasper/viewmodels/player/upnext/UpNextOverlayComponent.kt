@@ -46,7 +46,7 @@ import org.reactivestreams.Publisher
  * position and state, and starts or stops the next content on accept, reject or expiry.
  */
 @Suppress("LongParameterList")
-internal class UpNextOverlayComponent(
+class UpNextOverlayComponent(
     i18N: I18N,
     upNextMetadata: Publisher<DataState<JasperUpNextMetadata, Throwable>>,
     upNextConfiguration: JasperBrandPlayerUpNextConfiguration,
@@ -264,7 +264,7 @@ internal class UpNextOverlayComponent(
         shouldShowUpNext = shouldShowUpNext,
         isEndScreenUpNext = isEndScreenUpNext,
         remainingTimeInSeconds = remainingTimeInSeconds,
-        isCastingOnWeb = isCasting,
+        isCasting = isCasting,
         upNextRequiresSignIn = upNextRequiresSignIn,
         isAccessibilityActive = isAccessibilityActive,
         currentTimestamp = currentTimestamp,
@@ -273,11 +273,11 @@ internal class UpNextOverlayComponent(
         shouldDisplayThumbnail = shouldDisplayThumbnail,
         platform = platform,
         webCastUpNextUseCase = webCastUpNextUseCase,
-        onAcceptUpNext = {
+        acceptUpNextBlock = {
             onUserInteraction(JasperUserInteractionType.UP_NEXT_ACCEPTED.toUserInteraction())
             onAcceptUpNext()
         },
-        onRejectUpNext = {
+        rejectUpNextBlock = {
             onUserInteraction(JasperUserInteractionType.UP_NEXT_REJECTED.toUserInteraction())
             onRejectUpNext()
         },
@@ -294,8 +294,8 @@ internal class UpNextOverlayComponent(
                 val nextContentId = upNextMetadata.value.contentId
                 onUserInteraction(
                     UserInteractionFactory.upNextPlay(
-                        contentId = contentId,
-                        toContent = nextContentId,
+                        currentContentId = contentId,
+                        nextContentId = nextContentId,
                     )
                 )
             }
@@ -318,7 +318,7 @@ internal class UpNextOverlayComponent(
                     webCastUpNextUseCase.playNextContent()
                 } else {
                     updateCurrentPlaybackRequestWithContentId(
-                        upNextMetadata.value.contentId,
+                        upNextMetadata.value.contentId ?: return@onSuccess,
                         JasperPlaybackSessionContext(JasperPlaybackSessionContextComingFrom.UP_NEXT),
                     )
                 }

@@ -27,11 +27,7 @@ class BrandCardView(context: Context) : BaseCardView(context) {
     /**
      * Plain holder for the BrandData fields. Any of them may be null.
      */
-    data class Model(private val cmsId: String?,
-                     private val imageUrl: String?,
-                     private val title: String?) : CardContract.BrandData {
-        override fun getCmsId(): String? = cmsId
-        override fun getImageUrl(): String? = imageUrl
-        override fun getTitle(): String? = title
-    }
+    data class Model(override val cmsId: String?,
+                     override val imageUrl: String?,
+                     override val title: String?) : CardContract.BrandData
 }

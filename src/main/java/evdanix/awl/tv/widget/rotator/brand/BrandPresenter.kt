@@ -19,7 +19,7 @@ class BrandPresenter(private val activity: Activity) : Presenter() {
         val brandViewHolder = viewHolder as BrandViewHolder
         val data = item as CardContract.BrandData
         brandViewHolder.mainImageView.apply {
-            imageUrl = data.imageUrl
+            setImageUrl(data.imageUrl)
             contentDescription = data.title
         }
         viewHolder.view.setOnClickListener {
@@ -48,7 +48,7 @@ class BrandPresenter(private val activity: Activity) : Presenter() {
      */
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {
         (viewHolder as BrandViewHolder).mainImageView.apply {
-            imageUrl = null
+            setImageUrl(null)
             contentDescription = null
         }
     }

@@ -23,7 +23,7 @@ open class EpisodePresenter(private val activity: Activity,
         val data = item as CardContract.EpisodeData
         val episodeViewHolder = viewHolder as EpisodeViewHolder
         episodeViewHolder.title.text = data.title
-        episodeViewHolder.image.imageUrl = data.imageUrl
+        episodeViewHolder.image.setImageUrl(data.imageUrl)
         episodeViewHolder.subTitle.apply {
             text = data.subTitle
             // A null subtitle is passed as an empty string so the spoken season and episode text
@@ -71,7 +71,7 @@ open class EpisodePresenter(private val activity: Activity,
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
         viewHolder?.let {
             val episodeViewHolder = viewHolder as EpisodeViewHolder
-            episodeViewHolder.image.imageUrl = null
+            episodeViewHolder.image.setImageUrl(null)
             episodeViewHolder.subTitle.text = null
             episodeViewHolder.lock.setVisibility(View.INVISIBLE)
             episodeViewHolder.bannerContainer.setVisibility(View.INVISIBLE)

@@ -165,7 +165,7 @@ internal class BookmarkUseCaseImpl(
         applicationState.distinctUntilChanged().subscribe(applicationStateCancellableManager) { applicationState ->
             Promise.from(offset.safeCombine(duration, playerState), cancellableManager)
                 .onSuccess { (offset, duration, playerState) ->
-                    if (!playerState.isPlayingAd && applicationState == ApplicationState.BACKGROUND) {
+                    if (!playerState.isPlayingAd() && applicationState == ApplicationState.BACKGROUND) {
                         addBookmark(contentMetadata, offset, duration)
                     }
                 }

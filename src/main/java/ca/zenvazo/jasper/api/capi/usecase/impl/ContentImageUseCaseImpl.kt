@@ -22,7 +22,7 @@ internal class ContentImageUseCaseImpl(
         encryptedLocation: String?
     ): Promise<JasperOptional<String>> {
         val include = buildInclude(
-            JasperContentItem.Fields.IMAGES
+            arrayOf(JasperContentItem.Fields.IMAGES)
         )
 
         return Promise.from(

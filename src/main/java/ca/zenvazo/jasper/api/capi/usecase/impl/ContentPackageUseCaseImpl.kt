@@ -50,7 +50,7 @@ internal class ContentPackageUseCaseImpl(private val capiRepository: CapiReposit
                     it,
                     destination,
                     encryptedLocation,
-                    buildInclude(*JasperCapiContentPackage.Fields.values())
+                    buildInclude(JasperCapiContentPackage.Fields.values())
                 ).mapToDataState()
             }
     }

@@ -21,7 +21,7 @@ internal class ContentUseCaseImpl(
         encryptedLocation: String?
     ): Publisher<DataState<JasperContentItem, Throwable>> {
         // The include parameter lists every JasperContentItem field.
-        val include = JasperContentItem.Fields.values().buildIncludeQueryParam()
+        val include = buildIncludeQueryParam(JasperContentItem.Fields.values())
         // Refetches on each UI language emission. switchMap drops the earlier request, so only the
         // latest language's result comes through.
         return uiLanguage

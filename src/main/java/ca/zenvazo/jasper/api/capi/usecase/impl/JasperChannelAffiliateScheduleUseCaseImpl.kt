@@ -38,7 +38,7 @@ class JasperChannelAffiliateScheduleUseCaseImpl(
         return schedulesRepository.getChannelAffiliates(
             brandChannel,
             destination,
-            buildInclude(*JasperChannelAffiliate.Fields.values())
+            buildInclude(JasperChannelAffiliate.Fields.values())
         ).switchMap { channelAffiliateRepositoryResponse ->
             val channelAffiliateCode =
                 channelAffiliateRepositoryResponse.items.firstOrNull {
@@ -76,7 +76,7 @@ class JasperChannelAffiliateScheduleUseCaseImpl(
             destination,
             startTime,
             endTime,
-            buildInclude(*JasperChannelAffiliateSchedule.Fields.values())
+            buildInclude(JasperChannelAffiliateSchedule.Fields.values())
         ).map {
             it.items
         }.onErrorReturn {

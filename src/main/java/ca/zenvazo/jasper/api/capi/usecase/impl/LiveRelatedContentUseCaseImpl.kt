@@ -13,7 +13,7 @@ import ca.zenvazo.jasper.player.JasperPlayerConfiguration
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.telemetry.dispatchers.JasperLogger
 import ca.zenvazo.jasper.utils.mapToDataState
-import ca.zenvazo.jasper.utils.safeCombine
+import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import ca.zenvazo.jasper.utils.switchMapDataState
 import com.dralanor.trikot.datasources.DataState
 import com.dralanor.trikot.streams.reactive.distinctUntilChanged

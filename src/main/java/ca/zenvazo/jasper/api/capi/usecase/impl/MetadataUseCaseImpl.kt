@@ -275,24 +275,24 @@ internal class MetadataUseCaseImpl(
             }
             val manifestMetadata = JasperManifestMetadata(
                 contentId = contentItem.id,
-                assetId = contentPackage.id,
+                contentPackageId = contentPackage.id,
                 encryptedLocation = encryptedLocation,
-                destinationCode = destinationCode,
+                destination = destinationCode,
                 accessToken = accessToken,
                 deviceId = deviceId,
                 platform = platform,
-                isLiveContent = contentItem.isLive,
+                isLive = contentItem.isLive,
                 language = contentPackage.language,
                 manifestUrlData = manifestUrlData,
                 scottyFilter = scottyFilterFromConfigurationStreamingQuality(maxStreamingQuality),
                 usePlaybackEndpoint = usePlaybackEndpoint,
-                useWebVTTForVOD = useWebVtt,
+                useWebVTT = useWebVtt,
                 isDescribedVideoEnabled = brandPlayerConfiguration.isDescribedVideoEnabled(),
                 drmLicenceServerUrl = drmLicenceServerUrl
             )
             JasperCapiContentMetadata(
-                internalContentMetadata = contentMetadata,
-                internalManifestMetadata = manifestMetadata
+                contentMetadata = contentMetadata,
+                manifestMetadata = manifestMetadata
             )
         }
 
@@ -331,7 +331,7 @@ internal class MetadataUseCaseImpl(
      */
     override fun buildOfflineMetadata(playbackRequest: JasperPlaybackRequest.Offline, playerConfiguration: JasperPlayerConfiguration) =
         JasperCapiContentMetadata(
-            internalContentMetadata = JasperContentMetadata(
+            contentMetadata = JasperContentMetadata(
                 contentItem = playbackRequest.metadata?.toContentItem()
                     ?: JasperContentItem(playbackRequest.contentId),
                 assetId = "",
@@ -339,20 +339,20 @@ internal class MetadataUseCaseImpl(
                 language = playerConfiguration.playbackLanguage.code,
                 mediaBackInUi = playerConfiguration.playbackLanguage == JasperLanguage.FR,
             ),
-            internalManifestMetadata = JasperManifestMetadata(
+            manifestMetadata = JasperManifestMetadata(
                 contentId = playbackRequest.contentId,
-                assetId = "",
+                contentPackageId = "",
                 encryptedLocation = null,
-                destinationCode = playerConfiguration.destinationCode,
+                destination = playerConfiguration.destinationCode,
                 accessToken = null,
                 deviceId = null,
                 platform = platform,
-                isLiveContent = false,
+                isLive = false,
                 language = playerConfiguration.playbackLanguage.code,
                 manifestUrlData = JasperManifestUrlData.empty,
                 scottyFilter = JasperScottyFilter.BEST,
                 usePlaybackEndpoint = false,
-                useWebVTTForVOD = false,
+                useWebVTT = false,
                 isDescribedVideoEnabled = false,
                 drmLicenceServerUrl = ""
             )

@@ -56,7 +56,7 @@ class PreviewPlayerUseCaseImpl(
         return capiRepository.getContentById(
             contentId = playbackRequest.contentId,
             language = language,
-            destinationCode = playerConfiguration.destinationCode,
+            destination = playerConfiguration.destinationCode,
             include = buildInclude(JasperContentItem.Fields.values())
         ).map { contentItem ->
             JasperPreviewContentMetadata(
@@ -92,8 +92,8 @@ class PreviewPlayerUseCaseImpl(
             destinationCode = playerConfiguration.destinationCode,
             channelCode = previewContentMetadata.contentMetadata.channelCode,
             contentId = previewContentMetadata.contentMetadata.contentId,
-            currentDate = just(Clock.System.now()),
-            playerLiveScheduleConfiguration = brandConfiguration.playerConfiguration?.liveSchedule
+            currentTime = just(Clock.System.now()),
+            liveScheduleConfiguration = brandConfiguration.playerConfiguration?.liveSchedule
                 ?: JasperBrandPlayerLiveScheduleConfiguration.DEFAULT
         ).map {
             // When no schedule value comes back, the metadata is still emitted without one, so a

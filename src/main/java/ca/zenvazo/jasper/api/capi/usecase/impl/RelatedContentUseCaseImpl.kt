@@ -83,7 +83,7 @@ internal class RelatedContentUseCaseImpl(
                 .switchMapDataState { content ->
                     content.media?.id?.let { mediaId ->
                         getRelatedFromRelatedCollections(mediaId, uiLanguage, destinationCode, contentId, include)
-                    } ?: DataState.data(emptyList()).just()
+                    } ?: DataState.data<List<JasperContentItem>, Throwable>(emptyList()).just()
                 }
         }.onErrorReturn { error ->
             JasperLogger.getInstance().d(TAG, "Unable to fetch content item with id $contentId")

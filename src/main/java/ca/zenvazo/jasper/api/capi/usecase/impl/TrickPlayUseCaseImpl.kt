@@ -48,7 +48,7 @@ internal class TrickPlayUseCaseImpl(
                     destination = destinationCode,
                     accessToken = accessToken,
                     encryptedLocation = manifestMetadata.encryptedLocation,
-                    isOffline = sessionInformation.value.playbackRequest.isOffline,
+                    isOffline = sessionInformation.value.playbackRequest.isOffline(),
                     isTrickPlayEnabled = isTrickPlayEnabled,
                     isLive = manifestMetadata.isLive,
                 )
@@ -79,9 +79,9 @@ internal class TrickPlayUseCaseImpl(
                     destination = destination,
                     encryptedLocation = encryptedLocation,
                     accessToken = accessToken,
-                    extension = JasperManifestType.WEB_VTT.extension,
-                    destinationsFilter = JasperScottyFilter.DATASAVER,
-                    queryParameters = listOf("action" to "reference", "filter" to "trickplay"),
+                    manifestExtension = JasperManifestType.WEB_VTT.extension,
+                    scottyFilter = JasperScottyFilter.DATASAVER,
+                    extraParams = listOf("action" to "reference", "filter" to "trickplay"),
                 ).switchMap { url ->
                     capiRepository.getManifestWebVTT(url, accessToken).switchMap {
                         // A body not ending in "jpeg/manifest.vtt" is not treated as a manifest

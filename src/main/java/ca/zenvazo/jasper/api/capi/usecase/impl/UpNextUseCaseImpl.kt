@@ -8,7 +8,7 @@ import ca.zenvazo.jasper.api.capi.usecase.CapiUseCase
 import ca.zenvazo.jasper.api.capi.usecase.JasperContentUseCase
 import ca.zenvazo.jasper.api.capi.usecase.UpNextUseCase
 import ca.zenvazo.jasper.authentication.JasperAuthenticationUseCase
-import ca.zenvazo.jasper.jwt.getSubscriptions
+import ca.zenvazo.jasper.jwt.subscriptions
 import ca.zenvazo.jasper.utils.mapToDataState
 import ca.zenvazo.jasper.utils.switchMapDataState
 
@@ -33,8 +33,8 @@ internal class UpNextUseCaseImpl(
         location: JasperLocation?,
     ): Publisher<DataState<JasperContentItem, Throwable>> {
         return contentUseCase.fetchContentById(
-            id = contentId,
-            destinationCode = destinationCode,
+            contentId = contentId,
+            destination = destinationCode,
             encryptedLocation = location?.encryptedLocation,
         )
     }
@@ -56,13 +56,13 @@ internal class UpNextUseCaseImpl(
         // Each new UI language cancels the pending proposal request and starts again. The JWT
         // payload is read again on each emission.
         return uiLanguage.switchMap { language ->
-            val jwtPayload = authenticationUseCase.getJwtPayload()
+            val jwtPayload = authenticationUseCase.jwtPayload
             capiRepository.getUpNextProposal(
                 contentId = contentId,
-                uiLanguage = language,
-                destinationCode = destinationCode,
+                language = language,
+                destination = destinationCode,
                 include = buildInclude(JasperContentItem.Fields.values()),
-                subscriptions = jwtPayload?.getSubscriptions(),
+                subscriptions = jwtPayload?.subscriptions,
             )
                 .mapToDataState()
                 .switchMapDataState {

@@ -31,12 +31,12 @@ internal class CastButtonConfig(
         button.accessibilityLabel = i18n.get(JasperKWordTranslation.ACCESSIBILITY_CHROMECAST_BUTTON).just()
         // Hidden follows the scrubbing flag, and values are delivered on the UI thread.
         button.hidden = hideControlsWhileScrubbing
-            .switchMap(scrubbingVisibilityMapper(viewModel))
+            .switchMap(CastAvailabilityMapper(viewModel))
             .observeOn(UIThreadDispatchQueue())
         // The disabled state shows the highlighted cast image.
         button.imageResource = StateSelector(
             JasperImageResource.CAST_BUTTON,
-            disabledResource = JasperImageResource.CAST_BUTTON_HIGHLIGHTED
+            disabled = JasperImageResource.CAST_BUTTON_HIGHLIGHTED
         ).just()
         button.selected = viewModel.isCasting
 
@@ -62,7 +62,7 @@ internal class CastButtonConfig(
                                     // only logged.
                                     viewModel.castRemoteUseCase
                                         .showCastReceiverSelector()
-                                        .onSuccess(castReceiverSelectedHandler(viewModel))
+                                        .onSuccess(CastRemoteActivator(viewModel))
                                         .onError {
                                             JasperLogger.getInstance().e(
                                                 "JasperPlayerOverlayViewModel",
@@ -79,6 +79,6 @@ internal class CastButtonConfig(
                 }
 
         // Must run after hidden is assigned because it reads button.hidden.
-        button.accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(button.hidden)
+        button.accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, button.hidden)
     }
 }

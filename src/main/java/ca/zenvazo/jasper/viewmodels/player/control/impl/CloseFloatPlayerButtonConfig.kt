@@ -23,9 +23,9 @@ internal class CloseFloatPlayerButtonConfig(
         // floating.
         button.hidden = if (viewModel.player.isFloatingEnabled) viewModel.player.isFloating.reverse() else true.just()
         // Must follow the hidden assignment because it reads button.hidden.
-        button.accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(button.hidden)
+        button.accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, button.hidden)
         // Disabled uses the same close image.
-        button.imageResource = StateSelector(JasperImageResource.CLOSE_BUTTON, disabledResource = JasperImageResource.CLOSE_BUTTON).just()
+        button.imageResource = StateSelector(JasperImageResource.CLOSE_BUTTON, disabled = JasperImageResource.CLOSE_BUTTON).just()
         // The interaction is reported first; playback is then paused before floating is turned off
         // and navigation goes back.
         button.action = ViewModelAction {

@@ -11,14 +11,14 @@ internal object DisplayModeImageMapper : (Boolean) -> StateSelector<TrikotImageR
         // Disabled also uses the active image, so a disabled button still looks zoomed.
         StateSelector(
             JasperImageResource.DISPLAY_MODE_BUTTON_ACTIVE,
-            disabledResource = JasperImageResource.DISPLAY_MODE_BUTTON_ACTIVE,
-            highlightedResource = JasperImageResource.DISPLAY_MODE_BUTTON_ACTIVE_HIGHLIGHTED
+            disabled = JasperImageResource.DISPLAY_MODE_BUTTON_ACTIVE,
+            highlighted = JasperImageResource.DISPLAY_MODE_BUTTON_ACTIVE_HIGHLIGHTED
         )
     } else {
         // No disabled image is set for the unzoomed state.
         StateSelector(
             JasperImageResource.DISPLAY_MODE_BUTTON,
-            highlightedResource = JasperImageResource.DISPLAY_MODE_BUTTON_HIGHLIGHTED
+            highlighted = JasperImageResource.DISPLAY_MODE_BUTTON_HIGHLIGHTED
         )
     }
 }

@@ -57,7 +57,7 @@ internal class EpisodesButtonConfigurator(
         // With the episode selector disabled in config, the button is always hidden.
         panelButton.hidden = if (viewModel.playerConfiguration.isEpisodeSelectorEnabled()) {
             // switchMap drops the previous inner stream each time scrubbing or floating changes.
-            safeCombine(hideControlsWhileScrubbing, viewModel.player.isFloating())
+            safeCombine(hideControlsWhileScrubbing, viewModel.player.isFloating)
                 .switchMap(EpisodesButtonVisibilityLambda(viewModel))
         } else {
             just(true)

@@ -13,7 +13,7 @@ internal class EpisodesButtonTooltipVisibilityLambda(
             return true
         }
         // On web the button only depends on the content being episodic
-        return !if (viewModel.player.getPlatformInformation().platform.isWeb(true)) {
+        return !if (viewModel.player.platformInformation.platform.isWeb(true)) {
             isEpisodic
         } else {
             // Off web, episodic content that is not fullscreen still gives true, so it is hidden.

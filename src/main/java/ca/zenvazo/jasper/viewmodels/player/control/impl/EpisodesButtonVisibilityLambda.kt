@@ -20,7 +20,7 @@ internal class EpisodesButtonVisibilityLambda(
             safeCombine(
                 viewModel.isFullscreen,
                 viewModel.isEpisodic,
-                viewModel.isLive()
+                viewModel.isLive
             ).map(
                 EpisodesButtonTooltipVisibilityLambda(viewModel)
             )

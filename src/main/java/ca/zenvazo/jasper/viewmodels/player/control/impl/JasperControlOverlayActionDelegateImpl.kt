@@ -196,10 +196,10 @@ class JasperControlOverlayActionDelegateImpl(
     override fun onToggleFullscreen() {
         // When the brand configuration disables fullscreen, the tap neither toggles nor reports an
         // interaction.
-        if (!korePlayerEngine.brandConfiguration.playerConfiguration.isFullscreenEnabled) return
+        if (!korePlayerEngine.brandConfiguration.playerConfiguration.isFullscreenEnabled()) return
         // The state is read before toggling, so the reported interaction carries the fullscreen
         // state from before this tap, not the new one.
-        Promise.from(korePlayerEngine.isFullscreen()).onSuccess { fullscreenEnabled ->
+        Promise.from(korePlayerEngine.isFullscreen).onSuccess { fullscreenEnabled ->
             korePlayerEngine.toggleFullscreen()
             userInteractionMonitor.onUserInteraction(
                 UserInteractionFactory.onFullScreen(fullscreenEnabled)

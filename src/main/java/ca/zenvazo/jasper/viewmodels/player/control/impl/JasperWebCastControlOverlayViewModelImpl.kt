@@ -32,7 +32,7 @@ import org.reactivestreams.Publisher
  * Control overlay for web casting. It reuses the base overlay and overrides the seek bar,
  * play/pause and several buttons so they follow the remote cast player state.
  */
-internal class JasperWebCastControlOverlayViewModelImpl(
+class JasperWebCastControlOverlayViewModelImpl(
     overlayViewModelFactory: JasperControlOverlayViewModelFactory,
     i18n: I18N,
     player: JasperKorePlayer,
@@ -54,12 +54,12 @@ internal class JasperWebCastControlOverlayViewModelImpl(
     webCastDependenciesProvider: JasperWebCastDependenciesProvider,
     actionDelegate: JasperControlOverlayActionDelegate,
 ) : JasperControlOverlayViewModelImpl(
-        overlayViewModelFactory = overlayViewModelFactory,
+        viewModelFactory = overlayViewModelFactory,
         i18n = i18n,
         player = player,
         isWatchNextStripHidden = isWatchNextStripHidden,
         isUpNextOverlayHidden = isUpNextOverlayHidden,
-        shouldBeAccessible = shouldBeAccessible,
+        controlsShouldBeAccessible = shouldBeAccessible,
         hideControlsWhileScrubbing = hideControlsWhileScrubbing,
         contentMetadata = contentMetadata,
         isAuthenticated = isAuthenticated,
@@ -73,7 +73,7 @@ internal class JasperWebCastControlOverlayViewModelImpl(
         isSettingsMenuEmpty = isSettingsMenuEmpty,
         isClosedCaptionsStylingEnabled = isClosedCaptionsStylingEnabled,
         webCastDependenciesProvider = webCastDependenciesProvider,
-        actionDelegate = actionDelegate,
+        directOverlayDelegate = actionDelegate,
     ) {
     // distinctUntilChanged drops repeated identical cast states, and shared lets isEnded and every
     // button below reuse one upstream subscription.

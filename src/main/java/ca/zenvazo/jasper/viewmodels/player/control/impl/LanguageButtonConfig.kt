@@ -49,7 +49,7 @@ internal class LanguageButtonConfig(
         // Recomputed whenever scrubbing, language count or floating changes; the combine order
         // must match the destructuring in LanguageButtonHiddenFilter.
         button.hidden = hideControlsWhileScrubbing
-            .safeCombine(viewModel.hasMultipleLanguages, viewModel.player.isFloating())
+            .safeCombine(viewModel.hasMultipleLanguages, viewModel.player.isFloating)
             .map(LanguageButtonHiddenFilter(isClosedCaptionsStylingEnabled))
         // Must come after hidden is assigned, because it reads button.hidden.
         button.accessibilityElement = isAccessibilityElement(

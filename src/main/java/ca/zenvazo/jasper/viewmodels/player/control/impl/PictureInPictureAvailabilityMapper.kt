@@ -14,7 +14,7 @@ internal class PictureInPictureAvailabilityMapper(
     override fun invoke(isPictureInPictureAvailable: Boolean): Publisher<Boolean> {
         // On web the button follows the floating state; elsewhere the small mobile mode and AirPlay hide it
         return if (viewModel.player.platformInformation.platform.isWeb(false)) {
-            viewModel.player.isFloating().map(
+            viewModel.player.isFloating.map(
                 PictureInPictureAvailableNegation(isPictureInPictureAvailable)
             )
         } else {

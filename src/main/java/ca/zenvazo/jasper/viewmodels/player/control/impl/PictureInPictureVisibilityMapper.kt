@@ -15,7 +15,7 @@ internal class PictureInPictureVisibilityMapper(
         return if (hideControlsWhileScrubbing || castingOnWeb) {
             true.just()
         } else {
-            viewModel.player.isPictureInPictureAvailable().switchMap(
+            viewModel.player.isPictureInPictureAvailable.switchMap(
                 PictureInPictureAvailabilityMapper(viewModel)
             )
         }

@@ -33,7 +33,7 @@ internal class SettingsButtonConfigurer(
     override fun invoke(panelButton: JasperPanelButtonViewModelImpl) {
         panelButton.apply {
             accessibilityLabel = just(i18n.get(JasperKWordTranslation.ACCESSIBILITY_SETTINGS_BUTTON))
-            accessibilityExpanded = currentlyOpenedPanel.map(SettingsButtonExpandedMapper)
+            accessibilityExpanded = currentlyOpenedPanel.map(SettingsPanelCheck)
             imageResource = just(
                 StateSelector(
                     JasperImageResource.SETTINGS_BUTTON,
@@ -43,7 +43,7 @@ internal class SettingsButtonConfigurer(
             // switchMap drops the previous inner stream whenever the menu-empty flag changes, so
             // only the latest mapper output drives visibility.
             hidden = isSettingsMenuEmpty.switchMap(
-                SettingsButtonHiddenMapper(
+                SettingsVisibilityMapper(
                     hideControlsWhileScrubbing,
                     viewModel
                 )
@@ -60,7 +60,7 @@ internal class SettingsButtonConfigurer(
                             overlayActions.closeSettingsPanel()
                             viewModel.player.onUserInteraction(JasperUserInteractionType.CLOSE_SETTINGS.toUserInteraction())
                         } else {
-                            overlayActions.openSettingsPanel(isTriggeredByUserInteraction = false)
+                            overlayActions.openSettingsPanel(automaticallyOpenSubMenu = false)
                             viewModel.player.onUserInteraction(JasperUserInteractionType.OPEN_SETTINGS.toUserInteraction())
                             // Only opening reports an overlay interaction; closing records the
                             // user interaction alone.

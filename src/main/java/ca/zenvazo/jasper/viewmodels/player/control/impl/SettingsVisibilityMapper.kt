@@ -18,8 +18,8 @@ internal class SettingsVisibilityMapper(
         else -> {
             safeCombine(
                 hideControlsWhileScrubbing,
-                viewModel.player.isFloating(),
-                viewModel.player.isCasting()
+                viewModel.player.isFloating,
+                viewModel.player.isCasting
             ).map(
                 SettingsOpenOrActiveCheck
             )

@@ -38,7 +38,7 @@ internal class ShareButtonConfigurator(
 
         shareButton.action = just(
             ViewModelAction(
-                action = ShareButtonAction(
+                action = ShareButtonPanelObserver(
                     currentlyOpenedPanel = currentlyOpenedPanel,
                     overlayActions = overlayActions,
                     viewModel = viewModel,

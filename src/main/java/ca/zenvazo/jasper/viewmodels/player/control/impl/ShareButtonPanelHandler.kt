@@ -17,8 +17,8 @@ internal class ShareButtonPanelHandler(
             viewModel.player.onUserInteraction(JasperUserInteractionType.CLOSE_SETTINGS.toUserInteraction())
         } else {
             overlayActions.openSettingsPanel(
-                optionId = JasperSettingsTab.SHARE,
-                resumeHiddenOverlay = false
+                tab = JasperSettingsTab.SHARE,
+                automaticallyOpenSubMenu = false
             )
             viewModel.player.onUserInteraction(JasperUserInteractionType.OPEN_SETTINGS.toUserInteraction())
             // Only opening notifies the action delegate; closing reports just the telemetry

@@ -50,7 +50,7 @@ class JasperCopyInstanceSnapshotButtonViewModelImpl(
                                 toastUseCase.displayToast(
                                     JasperToast.Value(
                                         i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_INSTANCE_SNAPSHOT_COPIED_LABEL),
-                                        JasperToastAutoHide.Enabled(dismissible = false),
+                                        JasperToastAutoHide.Enabled(hideCloseButton = true),
                                         JasperToastPosition.TOP,
                                         JasperToastTextAlignment.LEFT,
                                         JasperToastBackground.SEMI_TRANSPARENT

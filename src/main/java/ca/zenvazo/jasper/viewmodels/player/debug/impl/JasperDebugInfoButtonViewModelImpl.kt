@@ -48,7 +48,7 @@ class JasperDebugInfoButtonViewModelImpl(
                         toastUseCase.displayToast(
                             JasperToast.Value(
                                 i18N.get(JasperKWordTranslation.DEBUG_OVERLAY_COPIED_LABEL),
-                                JasperToastAutoHide.Enabled(dismissible = false),
+                                JasperToastAutoHide.Enabled(hideCloseButton = true),
                                 JasperToastPosition.TOP,
                                 JasperToastTextAlignment.LEFT,
                                 JasperToastBackground.SEMI_TRANSPARENT

@@ -59,7 +59,7 @@ public class JasperOpenConfigurationExplorerButtonViewModelImpl(
                             autoHide = JasperToastAutoHide.Disabled,
                             position = JasperToastPosition.BOTTOM,
                             textAlignment = JasperToastTextAlignment.LEFT,
-                            background = JasperToastBackground.OPAQUE
+                            backgroundOpacity = JasperToastBackground.OPAQUE
                         )
                     )
                 }

@@ -24,7 +24,7 @@ import org.reactivestreams.Publisher
 class JasperEpisodeOverlayComponentDependenciesProviderImpl(
     player: JasperKorePlayer,
     override val i18n: I18N,
-    override val currentlyOpenedPanel: Publisher<JasperPanel?>,
+    override val currentlyOpenedPanel: Publisher<JasperPanel>,
     override val overlayActions: JasperOverlayActions,
     override val authenticationUseCase: JasperAuthenticationUseCase,
     override val webCastEpisodeSelectorUseCase: JasperWebCastEpisodeSelectorUseCase,
@@ -51,8 +51,8 @@ class JasperEpisodeOverlayComponentDependenciesProviderImpl(
     /**
      * The bound reference always invokes this player instance.
      */
-    override val updateCurrentPlaybackRequestWithContentId: KFunction<Unit> =
+    override val updateCurrentPlaybackRequestWithContentId =
         player::updateCurrentPlaybackRequestWithContentId
-    override val onUserInteraction: KFunction<Unit> = player::onUserInteraction
+    override val onUserInteraction = player::onUserInteraction
     override val brandConfiguration: JasperBrandConfiguration = player.brandConfiguration
 }

@@ -72,7 +72,7 @@ class JasperEpisodeOverlayViewModelImpl(
     }
 
     private val episodeListItemViewModels =
-        currentlyPlayingContentId.safeCombineDataState(episodeContentList).mapData { (currentlyPlayingContentId, episodeList) ->
+        safeCombineDataState(currentlyPlayingContentId, episodeContentList).mapData { (currentlyPlayingContentId, episodeList) ->
             episodeList.map {
                 // Items are rebuilt whenever either source emits. Only the episode whose id equals
                 // the playing id is marked current.
@@ -103,7 +103,7 @@ class JasperEpisodeOverlayViewModelImpl(
      * indexOfFirst gives -1 when the playing id is not in the episode list. filterValue passes
      * only Data states, so pending or error states emit no index.
      */
-    override val currentContentIndex = currentlyPlayingContentId.safeCombineDataState(episodeContentList)
+    override val currentContentIndex = safeCombineDataState(currentlyPlayingContentId, episodeContentList)
         .mapData { (currentContentId, list) ->
             list.indexOfFirst { it.id == currentContentId }
         }.filterValue()

@@ -41,8 +41,8 @@ class JasperSeasonOverlayViewModelImpl(
                 JasperSeasonListItemViewModelImpl(
                     i18n = i18n,
                     season = season,
-                    selected = season.id == selectedSeason.value?.id,
-                    onSeasonSelection = { onSeasonSelection(season) }
+                    isSelected = season.id == selectedSeason.value?.id,
+                    onSelection = { onSeasonSelection(season) }
                 )
             }
         }

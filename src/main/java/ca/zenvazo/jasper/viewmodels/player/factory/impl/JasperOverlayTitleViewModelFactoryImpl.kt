@@ -44,7 +44,7 @@ class JasperOverlayTitleViewModelFactoryImpl(
                 it.value()?.let { metadata ->
                     contentMetadataPresenter.contentTitle(
                         contentMetadata = metadata,
-                        seasonTrimmingEnabled = playerConfiguration.isInvalidSeasonTrimEnabled()
+                        isInvalidSeasonTrimEnabled = playerConfiguration.isInvalidSeasonTrimEnabled
                     )
                 } ?: ""
             }
@@ -54,7 +54,7 @@ class JasperOverlayTitleViewModelFactoryImpl(
             // This must stay after the hidden assignment, because it reads the hidden publisher
             // set just above; moved earlier, it would read the builder's value before hidden is
             // assigned.
-            accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+            accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, hidden)
         }
     }
 
@@ -63,7 +63,7 @@ class JasperOverlayTitleViewModelFactoryImpl(
             // Both a missing value and a null mainTitle fall back to an empty string.
             text = contentMetadata.map { it.value()?.mainTitle ?: "" }
             hidden = displayTitle.reverse()
-            accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+            accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, hidden)
         }
     }
 
@@ -75,12 +75,12 @@ class JasperOverlayTitleViewModelFactoryImpl(
                 it.value()?.let { metadata ->
                     contentMetadataPresenter.subtitleWithSeasonAndEpisode(
                         contentMetadata = metadata,
-                        seasonTrimmingEnabled = playerConfiguration.isInvalidSeasonTrimEnabled()
+                        isInvalidSeasonTrimEnabled = playerConfiguration.isInvalidSeasonTrimEnabled
                     )
                 } ?: ""
             }
             hidden = displayTitle.reverse()
-            accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+            accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, hidden)
         }
     }
 }

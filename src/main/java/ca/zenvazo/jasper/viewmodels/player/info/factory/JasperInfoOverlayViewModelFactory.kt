@@ -17,7 +17,7 @@ interface JasperInfoOverlayViewModelFactory {
      *
      * @param metadata updates when the metadata is updated
      */
-    fun createContentMainTitle(metadata: Publisher<DataState<JasperContentMetadata?, Throwable>>): LabelViewModel
+    fun createContentMainTitle(metadata: Publisher<DataState<JasperContentMetadata, Throwable>>): LabelViewModel
 
     /**
      * Create a Content title viewModel
@@ -25,8 +25,8 @@ interface JasperInfoOverlayViewModelFactory {
      * @param metadata updates when the metadata is updated
      */
     fun createContentTitle(
-        metadata: Publisher<DataState<JasperContentMetadata?, Throwable>>,
-        isInvalidSeasonTrimEnabled: Publisher<Boolean?>
+        metadata: Publisher<DataState<JasperContentMetadata, Throwable>>,
+        isInvalidSeasonTrimEnabled: Publisher<Boolean>
     ): LabelViewModel
 
     /**
@@ -36,8 +36,8 @@ interface JasperInfoOverlayViewModelFactory {
      * @param isInvalidSeasonTrimEnabled updates when the trimming is enabled or disabled
      */
     fun createContentSeriesSubtitle(
-        metadata: Publisher<DataState<JasperContentMetadata?, Throwable>>,
-        isInvalidSeasonTrimEnabled: Publisher<Boolean?>
+        metadata: Publisher<DataState<JasperContentMetadata, Throwable>>,
+        isInvalidSeasonTrimEnabled: Publisher<Boolean>
     ): LabelViewModel
 
     /**
@@ -45,19 +45,19 @@ interface JasperInfoOverlayViewModelFactory {
      *
      * @param metadata updates when the metadata is updated
      */
-    fun createSchedule(metadata: Publisher<DataState<JasperContentMetadata?, Throwable>>): LabelViewModel
+    fun createSchedule(metadata: Publisher<DataState<JasperContentMetadata, Throwable>>): LabelViewModel
 
     /**
      * Create a image viewModel to hold the liveChannel logo
      *
      * @param metadata updates when the metadata is updated
      */
-    fun createLiveChannelLogo(metadata: Publisher<DataState<JasperContentMetadata?, Throwable>>): ImageViewModel
+    fun createLiveChannelLogo(metadata: Publisher<DataState<JasperContentMetadata, Throwable>>): ImageViewModel
 
     /**
      * Create a LiveChannelName viewModel
      *
      * @param metadata updates when the metadata is updated
      */
-    fun createLiveChannelName(metadata: Publisher<DataState<JasperContentMetadata?, Throwable>>): MutableLabelViewModel
+    fun createLiveChannelName(metadata: Publisher<DataState<JasperContentMetadata, Throwable>>): MutableLabelViewModel
 }

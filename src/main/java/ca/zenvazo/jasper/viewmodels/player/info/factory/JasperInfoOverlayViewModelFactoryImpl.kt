@@ -34,7 +34,7 @@ class JasperInfoOverlayViewModelFactoryImpl(
 
         // The title is recomputed when either the metadata or the trim flag changes.
         text = metadata.safeCombine(isInvalidSeasonTrimEnabled).map { (data, isTrimEnabled) ->
-            data.value?.let { contentMetadataPresenter.contentTitle(it, isTrimEnabled) }
+            data.value()?.let { contentMetadataPresenter.contentTitle(it, isTrimEnabled) }
                 ?: ""
         }
 
@@ -48,7 +48,7 @@ class JasperInfoOverlayViewModelFactoryImpl(
         accessibilityElement = just(platform != JasperPlatform.ANDROID_TV)
 
         text = metadata.map { data ->
-            val contentMetadata = data.value
+            val contentMetadata = data.value()
             // Only live content shows a channel name. For other content the text is empty, which
             // hides the label.
             return@map (contentMetadata?.takeIf { it.isLive }?.channelName) ?: ""
@@ -61,7 +61,7 @@ class JasperInfoOverlayViewModelFactoryImpl(
         metadata: Publisher<DataState<JasperContentMetadata, Throwable>>
     ): ImageViewModel = MutableImageViewModel { _, _ ->
         metadata.map { data ->
-            val contentMetadata = data.value
+            val contentMetadata = data.value()
             // A blank URL becomes null, so a blank logo URL is treated the same as no logo and
             // non-live content gets no logo.
             val logoUrl = (contentMetadata?.takeIf { it.isLive }?.logoUrl)?.takeIf { it.isNotBlank() }
@@ -79,7 +79,7 @@ class JasperInfoOverlayViewModelFactoryImpl(
         accessibilityElement = just(platform != JasperPlatform.ANDROID_TV)
 
         text = metadata.map { data ->
-            val contentMetadata = data.value
+            val contentMetadata = data.value()
             return@map contentMetadata?.mainTitle ?: ""
         }
 
@@ -93,7 +93,7 @@ class JasperInfoOverlayViewModelFactoryImpl(
         accessibilityElement = just(platform != JasperPlatform.ANDROID_TV)
 
         text = metadata.safeCombine(isInvalidSeasonTrimEnabled).map { (data, isTrimEnabled) ->
-            data.value?.let {
+            data.value()?.let {
                 contentMetadataPresenter.subtitleWithSeasonAndEpisode(it, isTrimEnabled)
             }
                 ?: ""

@@ -13,7 +13,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import org.reactivestreams.Publisher
 
-internal class JasperKeyboardShortcutsViewModelImpl(
+class JasperKeyboardShortcutsViewModelImpl(
     private val keyboardShortcutsDependencies: JasperKeyboardShortcutsViewModelDependenciesProvider,
 ) : JasperKeyboardShortcutsViewModel {
     override val spacebarAction: Publisher<ViewModelAction> =

@@ -39,9 +39,9 @@ class JasperCastLanguageOverlayViewModelDependenciesProviderImpl constructor(
      * Audio and text selections both route to setTrack, so the cast remote gets either kind
      * through setActiveTrack.
      */
-    override val setAudioTrack: KFunction<Unit> = ::setTrack
+    override val setAudioTrack = ::setTrack
     override val selectedTextTrack: Publisher<JasperPlayerTrack.Text> = castRemoteUseCase.selectedTextTrack.shared()
-    override val setTextTrack: KFunction<Unit> = ::setTrack
+    override val setTextTrack = ::setTrack
     override val isFullscreen: Publisher<Boolean> = just(false)
     override val isPictureInPictureActive: Publisher<Boolean> = just(false)
     /**

@@ -33,7 +33,7 @@ import org.reactivestreams.Publisher
  * reactively from the player's track publishers, and selections are forwarded through the setter
  * callbacks.
  */
-internal class JasperTrackListViewModelImpl(
+class JasperTrackListViewModelImpl(
     platform: JasperPlatform,
     setAudioTracksSortStrategy: AudioTracksSortStrategy,
     setImageResource: JasperImageResource,
@@ -75,29 +75,32 @@ internal class JasperTrackListViewModelImpl(
                 // the content's spoken language.
                 val audioTrackItems = sortedAudioTracks.map { audioTrackItem ->
                     JasperOptionListItemViewModelImpl(
-                        imageResource = setImageResource,
+                        setImageResource = setImageResource,
                         shouldHighlightSelected = shouldHighlightSelected,
-                        title = JasperTrackNameHelper.trackLanguageDisplayName(
-                            track = audioTrackItem,
-                            undefinedLabel = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
-                            i18N = i18N,
-                            spokenLanguage = spokenLanguageState.value,
-                            platform = platform
-                        ),
-                        accessibilityLabel = JasperTrackNameHelper.trackLanguageAccessibilityLabel(
-                            track = audioTrackItem,
-                            undefinedLabel = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
-                            i18N = i18N,
-                            spokenLanguage = spokenLanguageState.value,
-                        ),
+                        i18n = i18N,
+                        optionLabel = with(JasperTrackNameHelper) {
+                            audioTrackItem.trackLanguageDisplayName(
+                                default = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
+                                i18N = i18N,
+                                originalLanguage = spokenLanguageState.value(),
+                                platform = platform
+                            )
+                        },
+                        accessibilityLabel = with(JasperTrackNameHelper) {
+                            audioTrackItem.trackLanguageAccessibilityLabel(
+                                default = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
+                                i18N = i18N,
+                                originalLanguage = spokenLanguageState.value(),
+                            )
+                        },
                         isSelected = currentAudioTrack == audioTrackItem,
                         platform = platform,
-                        onSelection = {
+                        onSelectionAction = {
                             closeAudioPanelAction?.invoke()
                             JasperForcedNarrativesHelper.setForcedNarrativeTrackByAudioSelection(
                                 textTracks = textTracks,
                                 selectedTextTrack = selectedTextTrack,
-                                audioLanguage = audioTrackItem.language,
+                                audioTrackLanguage = audioTrackItem.language,
                                 setTextTrack = setTextTrack
                             )
                             setAudioTrack(audioTrackItem)
@@ -107,26 +110,29 @@ internal class JasperTrackListViewModelImpl(
                 }
 
                 // Extra tracks are only listed when their language is not already offered by the player tracks
-                val extraAudioTracksItems = extraAudioTracksOptional.value?.filter { extraAudioItem ->
+                val extraAudioTracksItems = extraAudioTracksOptional.value()?.filter { extraAudioItem ->
                     !audioTrackLanguages.contains(extraAudioItem.language)
                 }?.map { extraAudioItem ->
                     JasperOptionListItemViewModelImpl(
-                        imageResource = setImageResource,
+                        setImageResource = setImageResource,
                         shouldHighlightSelected = shouldHighlightSelected,
-                        title = JasperTrackNameHelper.trackLanguageDisplayName(
-                            track = extraAudioItem,
-                            undefinedLabel = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
-                            i18N = i18N,
-                            platform = platform
-                        ),
-                        accessibilityLabel = JasperTrackNameHelper.trackLanguageAccessibilityLabel(
-                            track = extraAudioItem,
-                            undefinedLabel = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
-                            i18N = i18N
-                        ),
+                        i18n = i18N,
+                        optionLabel = with(JasperTrackNameHelper) {
+                            extraAudioItem.trackLanguageDisplayName(
+                                default = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
+                                i18N = i18N,
+                                platform = platform
+                            )
+                        },
+                        accessibilityLabel = with(JasperTrackNameHelper) {
+                            extraAudioItem.trackLanguageAccessibilityLabel(
+                                default = i18N.get(JasperKWordTranslation.LANGUAGES_UNDEFINED_LABEL),
+                                i18N = i18N
+                            )
+                        },
                         isSelected = false,
                         platform = platform,
-                        onSelection = {
+                        onSelectionAction = {
                             onUserInteraction(UserInteractionFactory.audioTrackChange(extraAudioItem))
                             onExtraAudioTrackSelection(extraAudioItem)
                         }
@@ -158,16 +164,17 @@ internal class JasperTrackListViewModelImpl(
                         textItem.subtitleType == JasperPlayerSubtitleType.FORCED_NARRATIVES
                     }.map { textItem ->
                         JasperOptionListItemViewModelImpl(
-                            imageResource = setImageResource,
+                            setImageResource = setImageResource,
                             shouldHighlightSelected = shouldHighlightSelected,
-                            title = JasperTrackNameHelper.textTrackDisplayName(textItem, i18N),
+                        i18n = i18N,
+                            optionLabel = with(JasperTrackNameHelper) { textItem.textTrackDisplayName(i18N) },
                             isSelected = isTextTrackSelected(currentTextTrack, textItem),
                             platform = platform,
-                            onSelection = {
+                            onSelectionAction = {
                                 closeClosedCaptionPanelAction?.invoke()
                                 JasperForcedNarrativesHelper.setTextTrackByTextSelection(
                                     textTracks = sortedTextTracks,
-                                    textItem = textItem,
+                                    currentTextTrack = textItem,
                                     selectedAudioTrack = selectedAudioTrack,
                                     setTextTrack = setTextTrack
                                 )

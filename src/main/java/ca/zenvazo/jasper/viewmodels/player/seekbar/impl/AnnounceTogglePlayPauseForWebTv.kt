@@ -11,7 +11,7 @@ internal fun JasperTvSeekBarViewModelImpl.announceTogglePlayPauseForWebTv(
     playerState: JasperPlayerState,
     viewModel: JasperTvSeekBarViewModelImpl
 ) = { isLiveNonDvr: Boolean ->
-    if (playerState.isPlaying) {
+    if (playerState.isPlaying()) {
         // Live content without DVR gets its own hint wording.
         if (isLiveNonDvr) {
             viewModel.internalAnnouncementPublisher.value = viewModel.i18n.get(JasperKWordTranslation.ACCESSIBILITY_TV_PLAY_BUTTON_LIVE_NON_DVR_HINT_CHANGE_ANNOUNCEMENT)

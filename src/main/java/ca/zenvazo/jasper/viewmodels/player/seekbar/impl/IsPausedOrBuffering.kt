@@ -5,4 +5,4 @@ import ca.zenvazo.jasper.player.JasperPlayerState
 /**
  * True when either paused or buffering; a new lambda per access.
  */
-internal val JasperTvSeekBarViewModelImpl.isPausedOrBuffering get() = { it: JasperPlayerState -> it.isPaused || it.isBuffering }
+internal val JasperTvSeekBarViewModelImpl.isPausedOrBuffering get() = { it: JasperPlayerState -> it.isPaused() || it.isBuffering() }

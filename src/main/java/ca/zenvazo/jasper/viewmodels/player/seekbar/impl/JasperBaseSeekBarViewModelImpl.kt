@@ -118,7 +118,7 @@ public abstract class JasperBaseSeekBarViewModelImpl(
     override val progressView: MutableViewModel = MutableViewModel().apply {
         // On TV the progress view is always kept out of accessibility, whatever shouldBeAccessible
         // says.
-        accessibilityElement = if (platformInformation?.platform?.isTv == true) just(false) else shouldBeAccessible
+        accessibilityElement = if (platformInformation?.platform?.isTv() == true) just(false) else shouldBeAccessible
         accessibilityLabel = just(i18n.get(JasperKWordTranslation.ACCESSIBILITY_SEEKBAR))
     }
 
@@ -155,14 +155,14 @@ public abstract class JasperBaseSeekBarViewModelImpl(
     }
 
     override val seekBarTooltip: JasperSeekBarTooltipViewModelImpl = JasperSeekBarTooltipViewModelImpl(
-        currentTimestamp = currentTimestamp,
-        tooltipTimestamp = tooltipTimestamp,
+        currentPlaybackTime = currentTimestamp,
+        currentScrubbingTime = tooltipTimestamp,
         trickPlayCues = trickPlay.map {
             it.cues
         },
         isUserScrubbing = isUserScrubbing,
         isCasting = isCasting,
-        tooltipTimestampLabel = tooltipTimestampLabel,
+        currentTimeLabel = tooltipTimestampLabel,
         currentlyOpenedPanel = currentlyOpenedPanel,
         platformInformation = platformInformation,
         trickPlayConfiguration = trickPlayConfiguration,
@@ -175,7 +175,7 @@ public abstract class JasperBaseSeekBarViewModelImpl(
         list.filter {
             it.type == JasperAdBreakType.MID_ROLL || it.inStreamAd
         }.map {
-            JasperSeekBarMarker(position = it.timestampInMilliseconds)
+            JasperSeekBarMarker(timestampInMilliseconds = it.timestampInMilliseconds)
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class JasperBaseSeekBarViewModelImpl(
             scrubMonitoringCancellableManagerProvider.cancelPreviousAndCreate()
         ) { time ->
             actionDelegate.onSeek(
-                seekPositionInMs = time.inWholeMilliseconds
+                timestampInMilliseconds = time.inWholeMilliseconds
             ) {}
         }
     }

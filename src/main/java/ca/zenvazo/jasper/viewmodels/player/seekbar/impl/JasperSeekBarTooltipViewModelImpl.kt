@@ -32,7 +32,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.reactivestreams.Publisher
 
-class JasperSeekBarTooltipViewModelImpl(
+open class JasperSeekBarTooltipViewModelImpl(
     private val currentPlaybackTime: Publisher<Duration>,
     private val currentScrubbingTime: Publisher<Duration>,
     private val trickPlayCues: Publisher<List<TrickPlayCue>>,
@@ -108,7 +108,7 @@ class JasperSeekBarTooltipViewModelImpl(
         }
 
     override val thumbnailImage=  MutableImageViewModel(
-        imageFlowFactory = { _, _ -> imageFlowPublisher }
+        imageFlow = { _, _ -> imageFlowPublisher }
     ).also {
         // Starts hidden until image state and tooltip type have both emitted; a failed or absent
         // image also hides it.

@@ -22,7 +22,7 @@ import org.reactivestreams.Publisher
  */
 class JasperTvSeekBarTooltipViewModelImpl(
     currentPlaybackTime: Publisher<Duration>,
-    currentScrubbingTime: Publisher<Duration?>,
+    currentScrubbingTime: Publisher<Duration>,
     trickPlayCues: Publisher<List<TrickPlayCue>>,
     isUserScrubbing: Publisher<Boolean>,
     isCasting: Publisher<Boolean>,

@@ -6,4 +6,4 @@ import ca.zenvazo.jasper.player.JasperPlayerState
  * True only if playback ran before seeking and is playing now.
  */
 internal val JasperTvSeekBarViewModelImpl.monitorPlaybackResume: (Pair<Boolean, JasperPlayerState>) -> Boolean
-    get() = { (wasPlayingBeforeSeekingStarted, newPlayerState) -> wasPlayingBeforeSeekingStarted && newPlayerState.isPlaying }
+    get() = { (wasPlayingBeforeSeekingStarted, newPlayerState) -> wasPlayingBeforeSeekingStarted && newPlayerState.isPlaying() }

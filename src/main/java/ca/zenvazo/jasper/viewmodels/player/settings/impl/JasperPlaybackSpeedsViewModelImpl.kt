@@ -94,10 +94,10 @@ class JasperPlaybackSpeedsViewModelImpl(
      * The TV options are emitted once and do not follow playbackSpeedFactor, so they carry no
      * selection.
      */
-    override val speedOptionsTV: Publisher<JasperPlaybackSpeedOptionsTV?> = just(
+    override val speedOptionsTV: Publisher<JasperPlaybackSpeedOptionsTV> = just(
         JasperPlaybackSpeedOptionsTV(
-            tvPanelTitle = i18N.get(JasperKWordTranslation.SETTINGS_PLAYBACK_SPEED_TV_PANEL_TITLE),
-            speeds = playbackSpeeds
+            title = i18N.get(JasperKWordTranslation.SETTINGS_PLAYBACK_SPEED_TV_PANEL_TITLE),
+            options = playbackSpeeds
         )
     )
 

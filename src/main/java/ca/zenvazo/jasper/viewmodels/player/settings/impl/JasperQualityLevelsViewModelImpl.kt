@@ -51,11 +51,11 @@ class JasperQualityLevelsViewModelImpl(
                 val validQualityLevels = filterDataSaverQualities(qualityLevels)
                 validQualityLevels.map { qualityLevel ->
                     JasperOptionListItemViewModelImpl(
-                        icon = JasperImageResource.SETTINGS_SELECTED_OPTION_ICON,
-                        iconAlwaysVisible = true,
-                        i18N = i18N,
-                        label = getQualityLevelDisplayName(qualityLevel),
-                        selected = selectedQualityLevel == qualityLevel,
+                        setImageResource = JasperImageResource.SETTINGS_SELECTED_OPTION_ICON,
+                        shouldHighlightSelected = true,
+                        i18n = i18N,
+                        optionLabel = getQualityLevelDisplayName(qualityLevel),
+                        isSelected = selectedQualityLevel == qualityLevel,
                         platform = platform
                     ) {
                         // The interaction is reported before the level is applied, and the

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player.settings.impl
 
-import ca.zenvazo.jasper.api.config.models.getPlaybackSpeedsOrDefault
+import ca.zenvazo.jasper.api.config.models.playbackSpeedsOrDefault
 import ca.zenvazo.jasper.api.config.models.isPlaybackSpeedEnabled
 import ca.zenvazo.jasper.api.config.models.JasperBrandPlayerShareSocialMediaConfiguration
 import ca.zenvazo.jasper.clipboard.JasperClipboardUseCase
@@ -49,7 +49,7 @@ class JasperSettingsViewModelDependenciesProviderImpl constructor(
      * configuration are not seen here.
      */
     override val isShareEnabled: Boolean = player.isShareEnabled
-    override val isPlaybackSpeedEnabled: Boolean = player.brandConfiguration.playerConfiguration.isPlaybackSpeedEnabled
+    override val isPlaybackSpeedEnabled: Boolean = player.brandConfiguration.playerConfiguration.isPlaybackSpeedEnabled()
     override val platform: JasperPlatform = player.platformInformation.platform
     override val speeds: Array<Float> = player.brandConfiguration.playerConfiguration.playbackSpeedsOrDefault
     /**
@@ -60,10 +60,10 @@ class JasperSettingsViewModelDependenciesProviderImpl constructor(
     /**
      * Bound references, so every call reaches this player instance.
      */
-    override val setDebugOverlayVisible: KFunction<Unit> = player::setDebugOverlayVisible
-    override val setPlaybackSpeed: KFunction<Unit> = player::setPlaybackSpeed
-    override val setQualityLevel: KFunction<Unit> = player::setQualityLevel
+    override val setDebugOverlayVisible = player::setDebugOverlayVisible
+    override val setPlaybackSpeed = player::setPlaybackSpeed
+    override val setQualityLevel = player::setQualityLevel
     override val closeSettings: () -> Unit = { overlayActions.closeSettingsPanel() }
-    override val pause: KFunction<Unit> = player::pause
-    override val onUserInteraction: KFunction<Unit> = player::onUserInteraction
+    override val pause = player::pause
+    override val onUserInteraction = player::onUserInteraction
 }

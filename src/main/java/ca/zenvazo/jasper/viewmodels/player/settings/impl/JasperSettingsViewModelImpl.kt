@@ -41,7 +41,7 @@ internal class JasperSettingsViewModelImpl(
      * The whole settings view is hidden while the player is floating or casting, so it stays
      * hidden as long as either flag is true.
      */
-    override var hidden: Publisher<Boolean> = settingsDependencies.isFloating().safeCombine(settingsDependencies.isCasting()).map { (isFloating, isCasting) -> isFloating || isCasting }
+    override var hidden: Publisher<Boolean> = settingsDependencies.isFloating.safeCombine(settingsDependencies.isCasting).map { (isFloating, isCasting) -> isFloating || isCasting }
     override val closeButton = button {
         accessibilityLabel = just(i18n[JasperKWordTranslation.ACCESSIBILITY_SETTINGS_CLOSE_BUTTON])
         imageResource = just(
@@ -92,7 +92,7 @@ internal class JasperSettingsViewModelImpl(
 
         // The tab button is hidden whenever advanced settings are unavailable. The same
         // availability publisher is also passed to the advanced settings view model.
-        hidden = settingsDependencies.isAdvancedSettingsAvailable().reverse()
+        hidden = settingsDependencies.isAdvancedSettingsAvailable.reverse()
     }
     override val playbackSpeedsTabButton = button {
         // The text is rebuilt on every playbackSpeedFactor emission. Web uses the option label key
@@ -132,14 +132,14 @@ internal class JasperSettingsViewModelImpl(
      * get closeSubMenu and close only the sub menu.
      */
     override val qualityLevels = JasperQualityLevelsViewModelImpl(
-        casting = settingsDependencies.isCasting(),
-        qualityLevelsOptions = settingsDependencies.qualityLevels,
+        isCasting = settingsDependencies.isCasting,
+        qualityLevels = settingsDependencies.qualityLevels,
         selectedQualityLevel = settingsDependencies.selectedQualityLevel,
         platform = settingsDependencies.platform,
         setQualityLevel = settingsDependencies.setQualityLevel,
         closeSettings = settingsDependencies.closeSettings,
         onUserInteraction = settingsDependencies.onUserInteraction,
-        i18n = i18n
+        i18N = i18n
     )
 
     /**
@@ -153,15 +153,15 @@ internal class JasperSettingsViewModelImpl(
         shareSocialMediaConfiguration = settingsDependencies.shareSocialMediaConfiguration,
         pause = settingsDependencies.pause,
         onShare = this::onShare,
-        i18n = i18n,
+        i18N = i18n,
         clipboardUseCase = settingsDependencies.clipboardUseCase
     )
 
     override val advancedSettings = JasperAdvancedSettingsViewModelImpl(
-        i18n = i18n,
-        isAdvancedSettingsAvailable = settingsDependencies.isAdvancedSettingsAvailable(),
-        isDebugOverlayVisible = settingsDependencies.isDebugOverlayVisible(),
-        setIsDebugOverlayVisible = settingsDependencies.setDebugOverlayVisible,
+        i18N = i18n,
+        isDebugOverlayEnabled = settingsDependencies.isAdvancedSettingsAvailable,
+        isDebugOverlayVisible = settingsDependencies.isDebugOverlayVisible,
+        setDebugOverlayVisible = settingsDependencies.setDebugOverlayVisible,
         onUserInteraction = settingsDependencies.onUserInteraction
     ).also {
         // Shown only while the sub menu is open on the advanced settings tab
@@ -170,12 +170,12 @@ internal class JasperSettingsViewModelImpl(
 
     override val playbackSpeeds: JasperPlaybackSpeedsViewModelImpl = JasperPlaybackSpeedsViewModelImpl(
         speeds = settingsDependencies.speeds,
-        isCasting = settingsDependencies.isCasting(),
+        isCasting = settingsDependencies.isCasting,
         playbackSpeedFactor = settingsDependencies.playbackSpeedFactor,
         platform = settingsDependencies.platform,
         setPlaybackSpeed = settingsDependencies.setPlaybackSpeed,
         closeSubMenu = closeSubMenu,
-        i18n = i18n
+        i18N = i18n
     ).also {
         // Shown only while the sub menu is open on the playback speed tab
         it.hidden = isSubMenuOpen.safeCombine(activeTab).map { (isOpen, tab) -> !isOpen || tab != JasperSettingsTab.PLAYBACK_SPEED }
@@ -198,8 +198,8 @@ internal class JasperSettingsViewModelImpl(
     private fun onShare(shareOption: ShareOption, url: String) {
         settingsDependencies.onUserInteraction(
             UserInteractionFactory.shareOption(
-                shareOption = shareOption,
-                url = url
+                option = shareOption,
+                value = url
             )
         )
     }

@@ -38,7 +38,7 @@ import org.reactivestreams.Publisher
 class JasperShareViewModelImpl(
     shareUrl: Publisher<JasperOptional<String>>,
     embedUrl: Publisher<String>,
-    shareSocialMediaConfiguration: JasperBrandPlayerShareSocialMediaConfiguration,
+    shareSocialMediaConfiguration: JasperBrandPlayerShareSocialMediaConfiguration?,
     pause: () -> Unit,
     private val onShare: (ShareOption, String) -> Unit,
     i18N: I18N,
@@ -67,7 +67,7 @@ class JasperShareViewModelImpl(
             .switchMap { (prev) ->
                 when (prev) {
                     null -> just(true)
-                    else -> SingleTimerPublisher(SUCCESS_MESSAGE_VISIBILITY_TIMEOUT, null)
+                    else -> SingleTimerPublisher(SUCCESS_MESSAGE_VISIBILITY_TIMEOUT)
                 }
             }
             .startWith(true)
@@ -109,7 +109,7 @@ class JasperShareViewModelImpl(
             .switchMap { (prev) ->
                 when (prev) {
                     null -> just(true)
-                    else -> SingleTimerPublisher(SUCCESS_MESSAGE_VISIBILITY_TIMEOUT, null)
+                    else -> SingleTimerPublisher(SUCCESS_MESSAGE_VISIBILITY_TIMEOUT)
                 }
             }
             .startWith(true)

@@ -18,7 +18,7 @@ internal class CardContainerAccessibilityLabel(private val i18N: I18N) : (DataSt
                 JasperKWordTranslation.ACCESSIBILITY_UP_NEXT_EPISODIC_TV,
                 "seasonNumber" to upNextMetadata.value.seasonNumber.toString(),
                 "episodeNumber" to upNextMetadata.value.episodeNumber.toString(),
-                "episodeName" to upNextMetadata.value.episodeTitle,
+                "episodeName" to upNextMetadata.value.episodeTitle.orEmpty(),
                 "contentName" to (upNextMetadata.value.title ?: ""),
             )
         } else {

@@ -27,7 +27,7 @@ internal class CardContainerAccessibilityLabelFunction (
             else -> {
                 viewModel.contentTitleLabel.text.safeCombine(
                     viewModel.contentSubtitleLabel.text
-                ).map(CardContainerCountdownLabelFunction(i18N, data.second))
+                ).map(CardContainerAccessibilityProgressLabel(i18N, data.second))
             }
         }
 }

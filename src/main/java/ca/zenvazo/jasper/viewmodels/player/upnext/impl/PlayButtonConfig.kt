@@ -28,7 +28,7 @@ internal class PlayButtonConfig(
         button.hidden = upNextRequiresSignIn
         button.action = just(
             ViewModelAction(
-                PlayButtonClickAction(acceptUpNextBlock)
+                PlayButtonActionFunction(acceptUpNextBlock)
             )
         )
     }

@@ -39,8 +39,7 @@ internal class PlayingInLabelSelector(
             !isEndScreenUpNext && !isCastingOnWeb -> with(viewModel) {
                 // This emits only while shouldShowUpNext allows it. updateOnlyIf comes from the
                 // view model's scope.
-                remainingTimeInSeconds
-                    .updateOnlyIf(shouldShowUpNext)
+                updateOnlyIf(remainingTimeInSeconds, shouldShowUpNext)
             }
                 .map(
                     PlayingInSecondsFormatter(i18n)

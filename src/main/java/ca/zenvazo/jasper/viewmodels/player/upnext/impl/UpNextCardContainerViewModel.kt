@@ -38,7 +38,7 @@ class UpNextCardContainerViewModel internal constructor(
      */
     override var accessibilityLabel = when {
         listOf(JasperPlatform.ANDROID_TV, JasperPlatform.WEB_TV).contains(platform) ->
-            viewModel.upNextMetadata.filterIsData().map(CardContainerTitleLabelFunction(i18N))
+            viewModel.upNextMetadata.filterIsData().map(CardContainerAccessibilityLabel(i18N))
         else ->
             isEndScreenUpNext.safeCombine(countdownSeconds, upNextRequiresSignIn)
                 .switchMap(CardContainerAccessibilityLabelFunction(i18N, viewModel))

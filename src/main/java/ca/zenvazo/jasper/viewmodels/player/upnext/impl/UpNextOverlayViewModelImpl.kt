@@ -60,15 +60,15 @@ class UpNextOverlayViewModelImpl(
         isCasting
     }
 
-    override var hidden: Publisher<Boolean> = isCastingOnWeb.switchMap(HiddenPublisher(webCastUpNextUseCase, shouldShowUpNext))
+    override var hidden: Publisher<Boolean> = isCastingOnWeb.switchMap(HiddenFunction(webCastUpNextUseCase, shouldShowUpNext))
 
     override val playingInLabel = label(
-        PlayingInLabelBuilder(
+        PlayingInLabelConfig(
             isEndScreenUpNext = isEndScreenUpNext,
-            upNextOverlayViewModel = this,
+            viewModel = this,
             upNextRequiresSignIn = upNextRequiresSignIn,
             isAccessibilityActive = isAccessibilityActive,
-            i18N = i18N,
+            i18n = i18N,
             platform = platform,
             remainingTimeInSeconds = remainingTimeInSeconds,
             shouldShowUpNext = shouldShowUpNext,
@@ -78,25 +78,25 @@ class UpNextOverlayViewModelImpl(
     override val contentTitleLabel =
         label {
             accessibilityElement = false.just()
-            text = isCastingOnWeb.switchMap(ContentTitleLabelText(webCastUpNextUseCase, this@UpNextOverlayViewModelImpl))
+            text = isCastingOnWeb.switchMap(ContentTitleLabelFunction(webCastUpNextUseCase, this@UpNextOverlayViewModelImpl))
         }
 
     override val contentSubtitleLabel =
         label {
             accessibilityElement = false.just()
-            text = isCastingOnWeb.switchMap(ContentSubtitleLabelText(webCastUpNextUseCase, this@UpNextOverlayViewModelImpl, i18N))
+            text = isCastingOnWeb.switchMap(ContentSubtitleLabelFunction(webCastUpNextUseCase, this@UpNextOverlayViewModelImpl, i18N))
             // Hidden state follows the subtitle text, so it updates whenever the casting branch
             // switches text sources.
-            hidden = text.map(ContentSubtitleHiddenMapper)
+            hidden = text.map(IsEmptyTextFunction)
         }
 
     override val playButton =
         button(
-            PlayButtonBuilder(i18N, upNextRequiresSignIn, acceptUpNextBlock),
+            PlayButtonConfig(i18N, upNextRequiresSignIn, acceptUpNextBlock),
         )
 
     override val closeButton = button(
-        CloseButtonBuilder(
+        CloseButtonFunction(
             shouldShowUpNext = shouldShowUpNext,
             i18N = i18N,
             isEndScreenUpNext = isEndScreenUpNext,
@@ -104,27 +104,27 @@ class UpNextOverlayViewModelImpl(
         ),
     )
     override val tvosAcceptButton: JasperUpNextTvosButton =
-        TvosAcceptButtonBuilder(upNextRequiresSignIn, isEndScreenUpNext, i18N, this, remainingTimeInSeconds, acceptUpNextBlock)
+        UpNextAcceptButtonViewModel(upNextRequiresSignIn, isEndScreenUpNext, i18N, this, remainingTimeInSeconds, acceptUpNextBlock)
     override val tvosRejectButton =
         button(
-            TvosRejectButtonBuilder(i18N, isEndScreenUpNext),
+            UpNextRejectTextButtonConfig(i18N, isEndScreenUpNext),
         )
     override val tvRejectButton =
         button(
-            TvRejectButtonBuilder(i18N, isEndScreenUpNext, isAccessibilityActive, platform, rejectUpNextBlock),
+            UpNextRejectButtonConfig(i18N, isEndScreenUpNext, isAccessibilityActive, platform, rejectUpNextBlock),
         )
-    override val tvRejectButtonTooltip = label(TvRejectButtonTooltipBuilder(i18N))
+    override val tvRejectButtonTooltip = label(UpNextRejectTooltipConfig(i18N))
     override val remoteAction: JasperViewModelTvAction<JasperTvUpNextOverlayRemoteAction> =
-        JasperViewModelTvAction(RemoteActionHandler(rejectUpNextBlock))
+        JasperViewModelTvAction(RejectRemoteActionHandler(rejectUpNextBlock))
 
-    private val thumbnailImageFlowPublisher = isCastingOnWeb.switchMap(ThumbnailImageFlowPublisher(webCastUpNextUseCase, this))
+    private val thumbnailImageFlowPublisher = isCastingOnWeb.switchMap(ThumbnailImageFlowSelector(webCastUpNextUseCase, this))
     override val thumbnailImage =
         MutableImageViewModel { _, _ -> thumbnailImageFlowPublisher }.apply {
             // Starts hidden so the thumbnail stays invisible until both the image state and the
             // sign-in flag have emitted and the mapper decides.
             hidden =
                 imageState.safeCombine(upNextRequiresSignIn)
-                    .map(ThumbnailImageHiddenMapper(platform, shouldDisplayThumbnail))
+                    .map(ThumbnailVisibilityPredicate(platform, shouldDisplayThumbnail))
                     .startWith(true)
         }
 
@@ -143,22 +143,22 @@ class UpNextOverlayViewModelImpl(
                             // shouldShowUpNext, then are scaled against
                             // countdownDurationInSeconds.
                             updateOnlyIf(remainingTimeInSeconds, shouldShowUpNext).map(
-                                RemainingTimeProgressMapper(countdownDurationInSeconds)
+                                RemainingTimeProgressCalculator(countdownDurationInSeconds)
                             )
                         }
                     }
             // Visibility depends on the sign-in requirement, accessibility and platform, not on
             // casting.
-            hidden = upNextRequiresSignIn.safeCombine(isAccessibilityActive).map(RemainingTimeProgressHiddenMapper(platform))
+            hidden = upNextRequiresSignIn.safeCombine(isAccessibilityActive).map(ProgressVisibilityPredicate(platform))
         }
 
     override val cardContainer: JasperUpNextCardContainerViewModel =
-        CardContainerModel(
-            shouldShowUpNext = shouldShowUpNext,
+        UpNextCardContainerViewModel(
+            isAccessibilityElement = shouldShowUpNext,
             platform = platform,
-            upNextOverlayViewModel = this,
+            viewModel = this,
             isEndScreenUpNext = isEndScreenUpNext,
-            remainingTimeInSeconds = remainingTimeInSeconds,
+            countdownSeconds = remainingTimeInSeconds,
             upNextRequiresSignIn = upNextRequiresSignIn,
             i18N = i18N,
             acceptUpNextBlock = acceptUpNextBlock,
@@ -166,7 +166,7 @@ class UpNextOverlayViewModelImpl(
 
     override val signInButton =
         button(
-            SignInButtonBuilder(i18N, upNextRequiresSignIn, this),
+            SignInButtonConfig(i18N, upNextRequiresSignIn, this),
         )
 
     internal fun signInAction() {
@@ -193,6 +193,7 @@ class UpNextOverlayViewModelImpl(
     ): Publisher<T> {
         // The predicate's latest value travels with each source value, and the result type means
         // only the source part is handed on.
-        return source.safeCombine(predicatePublisher).filter(UpdateOnlyIfFilter).map(UpdateOnlyIfMapper)
+        @Suppress("UNCHECKED_CAST")
+        return source.safeCombine(predicatePublisher).filter(UpNextUpdateFilter).map(UpNextUpdateValueSelector) as Publisher<T>
     }
 }

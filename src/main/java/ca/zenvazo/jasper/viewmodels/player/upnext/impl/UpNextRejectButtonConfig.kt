@@ -36,7 +36,7 @@ internal class UpNextRejectButtonConfig(
             // Visibility is recomputed whenever either flag changes, and the platform decides how
             // the two flags combine.
             hidden = safeCombine(isEndScreenUpNext, isAccessibilityActive).map(
-                UpNextRejectHiddenMapper(platform)
+                TvRejectVisibilityPredicate(platform)
             )
             action = just(
                 ViewModelAction(

@@ -31,13 +31,13 @@ class LiveChannelCardView(context: Context) : BaseCardView(context) {
         val view = layoutInflater.inflate(R.layout.card_live_channel_main, this, false)
         val lp = view.layoutParams
         // BaseCardView places children by LayoutParams.viewType. Copying the inflated params keeps
-        // their size while marking the view as MAIN_VIEW.
+        // their size while marking the view as the main view.
         val cardLp = LayoutParams(lp)
-        cardLp.viewType = LayoutParams.MAIN_VIEW
+        cardLp.viewType = LayoutParams.VIEW_TYPE_MAIN
         view.layoutParams = cardLp
         addView(view)
 
-        cardType = LayoutParams.MAIN_VIEW
+        cardType = CARD_TYPE_MAIN_ONLY
         isFocusable = true
         isFocusableInTouchMode = true
     }

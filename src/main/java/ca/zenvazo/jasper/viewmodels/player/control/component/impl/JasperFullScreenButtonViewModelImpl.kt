@@ -52,7 +52,7 @@ class JasperFullScreenButtonViewModelImpl(
      * floating state. The config is read once, at construction. observeOn covers both branches, so
      * hidden always emits on the UI thread.
      */
-    override var hidden: Publisher<Boolean> = if (isFullscreenEnabled(korePlayerProperties.brandConfiguration.playerConfiguration)) {
+    override var hidden: Publisher<Boolean> = if (korePlayerProperties.brandConfiguration.playerConfiguration.isFullscreenEnabled()) {
         // Otherwise the button is hidden while either scrubbing hides controls or the player is
         // floating.
         hideControlsWhileScrubbing

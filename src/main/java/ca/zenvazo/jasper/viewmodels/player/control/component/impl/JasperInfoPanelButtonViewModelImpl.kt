@@ -81,6 +81,6 @@ class JasperInfoPanelButtonViewModelImpl(
      * Built from hidden as well as shouldBeAccessible, so visibility changes reach accessibility.
      */
     override var isAccessibilityElement: Publisher<Boolean> =
-        shouldBeAccessible.isAccessibilityElement(hidden)
+        isAccessibilityElement(shouldBeAccessible, hidden)
 
 }

@@ -20,7 +20,7 @@ import org.reactivestreams.Publisher
 /**
  * Button for the multiplex control, whose visibility depends on the brand's player configuration.
  */
-internal class JasperMultiplexButtonViewModeImpl(
+class JasperMultiplexButtonViewModeImpl(
     i18n: I18N,
     korePlayerProperties: JasperKorePlayerProperties,
     shouldBeAccessible: Publisher<Boolean>,

@@ -41,7 +41,7 @@ class JasperPlayPauseButtonViewModelImpl(
      * state arrives, and shared() lets every publisher below reuse one upstream subscription.
      */
     private val shouldDisplayPause = playerState
-        .map { it == JasperPlayerState.PLAYING || it.isBuffering }
+        .map { it == JasperPlayerState.PLAYING || it.isBuffering() }
         .distinctUntilChanged()
         .startWith(false)
         .shared()
@@ -187,7 +187,7 @@ class JasperPlayPauseButtonViewModelImpl(
     override var hidden: Publisher<Boolean> = hideControlsWhileScrubbing.safeCombine(playerState.distinctUntilChanged()).map { (isScrubbing, currentPlayerState) ->
         when (platform) {
             JasperPlatform.WEB, JasperPlatform.ANDROID_TV, JasperPlatform.WEB_TV -> currentPlayerState == JasperPlayerState.ENDED
-            else -> { currentPlayerState.isBuffering || isScrubbing }
+            else -> { currentPlayerState.isBuffering() || isScrubbing }
         }
     }.observeOn(UIThreadDispatchQueue())
 

@@ -19,7 +19,7 @@ class JasperTvGoToLiveButtonViewModelImpl(
     shouldBeAccessible: Publisher<Boolean>,
     actionDelegate: JasperControlOverlayActionDelegate
 ) : MutableButtonViewModel() {
-    override var text: Publisher<String?> = i18n.get(JasperKWordTranslation.GO_TO_LIVE_TITLE).just()
+    override var text: Publisher<String> = i18n.get(JasperKWordTranslation.GO_TO_LIVE_TITLE).just()
 
     // Always hidden outside live content; on live content, hidden while already at the live edge
     override var hidden: Publisher<Boolean> = isLive.switchMap {
@@ -31,11 +31,11 @@ class JasperTvGoToLiveButtonViewModelImpl(
             isOnLiveEdge
         }
     }
-    override var action: Publisher<ViewModelAction?> = ViewModelAction {
+    override var action: Publisher<ViewModelAction> = ViewModelAction {
         actionDelegate.resumeToLive()
     }.just()
 
-    override var accessibilityLabel: Publisher<String?> = i18n.get(JasperKWordTranslation.ACCESSIBILITY_LIVE_INDICATOR).just()
+    override var accessibilityLabel: Publisher<String> = i18n.get(JasperKWordTranslation.ACCESSIBILITY_LIVE_INDICATOR).just()
 
     /**
      * Focusable only when the caller allows it and the button is shown. distinctUntilChanged stops

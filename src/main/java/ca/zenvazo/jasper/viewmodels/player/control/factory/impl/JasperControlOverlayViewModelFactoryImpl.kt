@@ -94,9 +94,9 @@ class JasperControlOverlayViewModelFactoryImpl(
         return JasperPlayPauseButtonViewModelImpl(
             i18n = i18n,
             playerState = korePlayerProperties.playerState.shared(),
-            platformInformation = korePlayerProperties.platformInformation.platform,
+            platform = korePlayerProperties.platformInformation.platform,
             requiresLinearPlayback = korePlayerProperties.requiresLinearPlayback,
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            shouldBeAccessible = controlsShouldBeAccessible,
             hideControlsWhileScrubbing = hideControlsWhileScrubbing,
             actionDelegate = actionDelegate
         )
@@ -122,7 +122,7 @@ class JasperControlOverlayViewModelFactoryImpl(
 
                 // Buffering counts as playing here, so the tooltip offers Pause/Stop rather than
                 // Play while the stream stalls.
-                return@map if (playerState.isBuffering || playerState.isPlaying) {
+                return@map if (playerState.isBuffering() || playerState.isPlaying()) {
                     pauseTooltip
                 } else {
                     i18n[JasperKWordTranslation.TOOLTIP_PLAY]
@@ -138,18 +138,18 @@ class JasperControlOverlayViewModelFactoryImpl(
     override fun createSeekBar(isSeekbarHidden: Publisher<Boolean>): JasperSeekBarViewModel {
         return JasperSeekBarViewModelImpl(
             i18n = i18n,
-            timestamp = korePlayerProperties.currentTimestamp,
-            mediaDuration = mediaDuration,
+            currentTimestamp = korePlayerProperties.currentTimestamp,
+            totalDuration = mediaDuration,
             adBreaks = korePlayerProperties.adBreaks,
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            shouldBeAccessible = controlsShouldBeAccessible,
             isLive = korePlayerProperties.isLive,
             isCasting = korePlayerProperties.isCasting,
             bufferPercent = korePlayerProperties.bufferPercent,
-            liveTimestamp = korePlayerProperties.trickPlay,
+            trickPlay = korePlayerProperties.trickPlay,
             useTimeOfDayAsLiveTimestamp = korePlayerProperties.brandConfiguration.playerConfiguration.useTimeOfDayAsLiveTimestampOrDefault,
             platformInformation = korePlayerProperties.platformInformation,
             currentlyOpenedPanel = currentlyOpenedPanel,
-            trickPlay = korePlayerProperties.brandConfiguration.playerConfiguration?.trickPlay,
+            trickPlayConfiguration = korePlayerProperties.brandConfiguration.playerConfiguration?.trickPlay,
             actionDelegate = actionDelegate
         ).apply {
             // Hidden is set after construction, so the caller's isSeekbarHidden replaces whatever
@@ -163,14 +163,14 @@ class JasperControlOverlayViewModelFactoryImpl(
             i18n = i18n,
             platform = korePlayerProperties.platformInformation.platform,
             isLive = korePlayerProperties.isLive,
-            shouldDisableIndicator = if (korePlayerProperties.platformInformation.platform in listOf(JasperPlatform.WEB_TV, JasperPlatform.ANDROID_TV)) {
+            isOnLiveEdge = if (korePlayerProperties.platformInformation.platform in listOf(JasperPlatform.WEB_TV, JasperPlatform.ANDROID_TV)) {
                 liveIndicatorStatusManager.tvIsOnLiveEdge
             } else {
                 liveIndicatorStatusManager.isOnLiveEdge
             },
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            shouldBeAccessible = controlsShouldBeAccessible,
             hideControlsWhileScrubbing = hideControlsWhileScrubbing,
-            liveIndicatorActionDelegate = actionDelegate
+            actionDelegate = actionDelegate
         )
     }
 
@@ -178,8 +178,8 @@ class JasperControlOverlayViewModelFactoryImpl(
         return JasperTvGoToLiveButtonViewModelImpl(
             i18n = i18n,
             isLive = korePlayerProperties.isLive,
-            tvIsOnLiveEdge = liveIndicatorStatusManager.tvIsOnLiveEdge,
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            isOnLiveEdge = liveIndicatorStatusManager.tvIsOnLiveEdge,
+            shouldBeAccessible = controlsShouldBeAccessible,
             actionDelegate = actionDelegate
         )
     }
@@ -192,9 +192,9 @@ class JasperControlOverlayViewModelFactoryImpl(
         return JasperInfoPanelButtonViewModelImpl(
             i18n = i18n,
             platform = korePlayerProperties.platformInformation.platform,
-            isEnabled = isInfoOverlayEnabled(korePlayerProperties.brandConfiguration.playerConfiguration),
-            isFullScreen = korePlayerProperties.isFullscreen.shared(),
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            isInfoOverlayEnabled = korePlayerProperties.brandConfiguration.playerConfiguration.isInfoOverlayEnabled(),
+            isFullscreen = korePlayerProperties.isFullscreen.shared(),
+            shouldBeAccessible = controlsShouldBeAccessible,
             hideControlsWhileScrubbing = hideControlsWhileScrubbing,
             currentlyOpenedPanel = currentlyOpenedPanel,
             actionDelegate = actionDelegate
@@ -205,13 +205,13 @@ class JasperControlOverlayViewModelFactoryImpl(
         return label {
             // When metadata has no value yet, the title is an empty string rather than null.
             text = korePlayerProperties.contentMetadata.map { metadata ->
-                metadata.value()?.let { contentMetadataPresenter.contentTitle(it, isInvalidSeasonTrimEnabled(korePlayerProperties.brandConfiguration.playerConfiguration)) }.orEmpty()
+                metadata.value()?.let { contentMetadataPresenter.contentTitle(it, korePlayerProperties.brandConfiguration.playerConfiguration.isInvalidSeasonTrimEnabled) }.orEmpty()
             }
             // The content labels are visible only in fullscreen and hidden otherwise.
             hidden = korePlayerProperties.isFullscreen.reverse()
             // Accessibility is derived from hidden, so a label that is not shown is not exposed to
             // assistive technology.
-            accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+            accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, hidden)
         }
     }
 
@@ -223,7 +223,7 @@ class JasperControlOverlayViewModelFactoryImpl(
                 metadata.value()?.mainTitle.orEmpty()
             }
             hidden = korePlayerProperties.isFullscreen.reverse()
-            accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+            accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, hidden)
         }
     }
 
@@ -232,10 +232,10 @@ class JasperControlOverlayViewModelFactoryImpl(
             // The season trim setting is read from the brand configuration each time metadata
             // emits.
             text = korePlayerProperties.contentMetadata.map { metadata ->
-                metadata.value()?.let { contentMetadataPresenter.subtitleWithSeasonAndEpisode(it, isInvalidSeasonTrimEnabled(korePlayerProperties.brandConfiguration.playerConfiguration)) }.orEmpty()
+                metadata.value()?.let { contentMetadataPresenter.subtitleWithSeasonAndEpisode(it, korePlayerProperties.brandConfiguration.playerConfiguration.isInvalidSeasonTrimEnabled) }.orEmpty()
             }
             hidden = korePlayerProperties.isFullscreen.reverse()
-            accessibilityElement = controlsShouldBeAccessible.isAccessibilityElement(hidden)
+            accessibilityElement = isAccessibilityElement(controlsShouldBeAccessible, hidden)
         }
     }
 
@@ -243,7 +243,7 @@ class JasperControlOverlayViewModelFactoryImpl(
         return JasperFullScreenButtonViewModelImpl(
             i18n = i18n,
             korePlayerProperties = korePlayerProperties,
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            shouldBeAccessible = controlsShouldBeAccessible,
             hideControlsWhileScrubbing = hideControlsWhileScrubbing,
             actionDelegate = actionDelegate
         )
@@ -253,7 +253,7 @@ class JasperControlOverlayViewModelFactoryImpl(
         return JasperMultiplexButtonViewModeImpl(
             i18n = i18n,
             korePlayerProperties = korePlayerProperties,
-            controlsShouldBeAccessible = controlsShouldBeAccessible,
+            shouldBeAccessible = controlsShouldBeAccessible,
             hideControlsWhileScrubbing = hideControlsWhileScrubbing,
             actionDelegate = actionDelegate
         )

@@ -59,9 +59,9 @@ class JasperWebCastControlOverlayViewModelFactoryImpl(
     override fun createWebCastPlayPauseButtonViewModel(): JasperPlayPauseButtonViewModel =
         WebCastPlayPauseButtonViewModelImpl(
             i18n = i18n,
-            currentButtonAction = currentPlayButtonAction,
-            playPauseButtonInteractionAction = ViewModelAction { castRemoteUseCase.playPauseButtonInteraction() },
-            replayContentAction = ViewModelAction { castRemoteUseCase.replayContent() }
+            playButtonAction = currentPlayButtonAction,
+            onTogglePlayPause = ViewModelAction { castRemoteUseCase.playPauseButtonInteraction() },
+            onWatchAgain = ViewModelAction { castRemoteUseCase.replayContent() }
         )
 
     override fun createWebCastPlayPauseButtonTooltip(): MutableLabelViewModel = label {

@@ -48,8 +48,8 @@ internal class JasperTvPanelsViewModelImpl(
     updateContentWithExtraAudioTrack: (JasperAudioTrack) -> Unit,
     updateContentOnAudioCodecChanged: (JasperPlayerTrack.Audio) -> Unit,
     setAudioTrack: (JasperPlayerTrack.Audio) -> Unit,
-    selectedTextTrack: Publisher<JasperPlayerTrack.Text?>,
-    setTextTrack: (JasperPlayerTrack.Text?) -> Unit,
+    selectedTextTrack: Publisher<JasperPlayerTrack.Text>,
+    setTextTrack: (JasperPlayerTrack.Text) -> Unit,
     selectedPlaybackSpeed: Publisher<Float>,
     setPlaybackSpeed: (Float, Boolean) -> Unit,
     closeAudioPanelAction: () -> Unit,
@@ -73,17 +73,17 @@ internal class JasperTvPanelsViewModelImpl(
      */
     private val trackListViewModel = JasperTrackListViewModelImpl(
         platform = platform,
-        sortStrategy = AudioTracksSortStrategy.ALPHABETICAL_WITH_SURROUND_SOUND_PRIORITY,
-        selectedOptionIcon = JasperImageResource.TV_PANEL_SELECTED_ICON,
-        isSelectedOptionReversed = false,
+        setAudioTracksSortStrategy = AudioTracksSortStrategy.ALPHABETICAL_WITH_SURROUND_SOUND_PRIORITY,
+        setImageResource = JasperImageResource.TV_PANEL_SELECTED_ICON,
+        shouldHighlightSelected = false,
         contentMetadata = contentMetadata,
-        streamManifest = null,
+        areTextTracksHidden = null,
         textTracks = textTracks,
         audioTracks = audioTracks,
         selectedTextTrack = selectedTextTrack,
         selectedAudioTrack = selectedAudioTrack,
         extraAudioTracks = extraAudioTracks,
-        updateContentWithExtraAudioTrack = {
+        onExtraAudioTrackSelection = {
             closeAudioPanelAction()
             updateContentWithExtraAudioTrack(it)
         },
@@ -120,13 +120,13 @@ internal class JasperTvPanelsViewModelImpl(
         elements = playbackSpeeds.safeCombine(selectedPlaybackSpeed).map { (tvPlaybackSpeeds, playbackSpeed) ->
             tvPlaybackSpeeds.options.map { tvPlaybackSpeed ->
                 JasperOptionListItemViewModelImpl(
-                    iconResource = JasperImageResource.TV_PANEL_SELECTED_ICON,
-                    isSelectedOptionReversed = false,
-                    i18N = i18N,
-                    title = tvPlaybackSpeed.label,
+                    setImageResource = JasperImageResource.TV_PANEL_SELECTED_ICON,
+                    shouldHighlightSelected = false,
+                    i18n = i18N,
+                    optionLabel = tvPlaybackSpeed.label,
                     isSelected = tvPlaybackSpeed.value == playbackSpeed,
                     platform = platform,
-                    action = {
+                    onSelectionAction = {
                         closePlaybackSpeedPanelAction()
                         setPlaybackSpeed(tvPlaybackSpeed.value, false)
                     }
@@ -167,13 +167,13 @@ internal class JasperTvPanelsViewModelImpl(
      * The audio panel never hides on its own.
      */
     override val audioTracksPanel: JasperTvPanelOverlayViewModel = JasperTvPanelOverlayViewModelImpl(
-        icon = JasperImageResource.TV_PANEL_AUDIO_ICON,
-        title = i18N.get(JasperKWordTranslation.LANGUAGE_PANEL_AUDIO_TV_TITLE),
-        options = trackListViewModel.audioTracksList.elements,
-        currentOptionIndex = currentAudioTrackIndex,
-        shouldAutoHideOverlay = just(false),
-        panel = JasperPanel.TV_AUDIO,
-        i18n = i18N
+        imageResource = JasperImageResource.TV_PANEL_AUDIO_ICON,
+        titleText = i18N.get(JasperKWordTranslation.LANGUAGE_PANEL_AUDIO_TV_TITLE),
+        elements = trackListViewModel.audioTracksList.elements,
+        currentSelectedIndex = currentAudioTrackIndex,
+        hidden = just(false),
+        panelType = JasperPanel.TV_AUDIO,
+        i18N = i18N
     )
 
     /**
@@ -181,13 +181,13 @@ internal class JasperTvPanelsViewModelImpl(
      */
     override val textTracksPanel: JasperTvPanelOverlayViewModel =
         JasperTvPanelOverlayViewModelImpl(
-            icon = JasperImageResource.TV_PANEL_CLOSED_CAPTIONS_ICON,
-            title = i18N.get(JasperKWordTranslation.LANGUAGE_PANEL_CLOSED_CAPTIONS_TV_TITLE),
-            options = trackListViewModel.textTracksList.elements,
-            currentOptionIndex = currentTextTrackIndex,
-            shouldAutoHideOverlay = isClosedCaptionsEnabled.reverse(),
-            panel = JasperPanel.TV_CLOSED_CAPTIONS,
-            i18n = i18N
+            imageResource = JasperImageResource.TV_PANEL_CLOSED_CAPTIONS_ICON,
+            titleText = i18N.get(JasperKWordTranslation.LANGUAGE_PANEL_CLOSED_CAPTIONS_TV_TITLE),
+            elements = trackListViewModel.textTracksList.elements,
+            currentSelectedIndex = currentTextTrackIndex,
+            hidden = isClosedCaptionsEnabled.reverse(),
+            panelType = JasperPanel.TV_CLOSED_CAPTIONS,
+            i18N = i18N
         )
 
     /**
@@ -195,12 +195,12 @@ internal class JasperTvPanelsViewModelImpl(
      */
     override val playbackSpeedPanel: JasperTvPanelOverlayViewModel =
         JasperTvPanelOverlayViewModelImpl(
-            icon = JasperImageResource.TV_PANEL_PLAYBACK_SPEED_ICON,
-            title = i18N.get(JasperKWordTranslation.SETTINGS_PLAYBACK_SPEED_TV_PANEL_TITLE),
-            options = playbackSpeedList.elements,
-            currentOptionIndex = currentPlaybackSpeedIndex,
-            shouldAutoHideOverlay = isPlaybackSpeedEnabled.reverse(),
-            panel = JasperPanel.TV_PLAYBACK_SPEED,
-            i18n = i18N
+            imageResource = JasperImageResource.TV_PANEL_PLAYBACK_SPEED_ICON,
+            titleText = i18N.get(JasperKWordTranslation.SETTINGS_PLAYBACK_SPEED_TV_PANEL_TITLE),
+            elements = playbackSpeedList.elements,
+            currentSelectedIndex = currentPlaybackSpeedIndex,
+            hidden = isPlaybackSpeedEnabled.reverse(),
+            panelType = JasperPanel.TV_PLAYBACK_SPEED,
+            i18N = i18N
         )
 }

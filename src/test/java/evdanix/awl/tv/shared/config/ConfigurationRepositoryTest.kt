@@ -1,0 +1,52 @@
+package evdanix.awl.tv.shared.config
+
+import backend.BackendStandIn
+import evdanix.awl.tv.AwlTvApplication
+import evdanix.awl.tv.TvStart
+import evdanix.awl.tv.splash.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The onboarding rule the TV start rests on: the front door shows until it is skipped (or the device
+ * activated), and the choice survives a restart of the repository.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AwlTvApplication::class)
+class ConfigurationRepositoryTest {
+
+    private fun injectedRepository(): ConfigurationRepository =
+        Robolectric.buildActivity(SplashActivity::class.java).create().get().configuration
+
+    @Test
+    fun onboardingIsSeenOnceSkipped() {
+        val repository = injectedRepository()
+        assertFalse(repository.hasSeenOnBoarding())
+
+        repository.setHasSeenOnBoarding()
+
+        assertTrue(repository.hasSeenOnBoarding())
+        assertTrue(injectedRepository().hasSeenOnBoarding())
+    }
+
+    companion object {
+        private lateinit var server: BackendStandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = TvStart.begin()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+}

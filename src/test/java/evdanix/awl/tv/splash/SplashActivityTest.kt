@@ -1,0 +1,60 @@
+package evdanix.awl.tv.splash
+
+import android.os.Looper
+import backend.BackendStandIn
+import ca.zenvazo.awl.tv.R
+import evdanix.awl.tv.AwlTvApplication
+import evdanix.awl.tv.TvStart
+import evdanix.awl.tv.onboard.OnBoardActivity
+import evdanix.awl.tv.onboard.frontdoor.FrontDoorFragment
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The TV start: AwlTvApplication, then the launcher SplashActivity, which opens the front door on a
+ * first start (activate or skip), with the backend stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AwlTvApplication::class, qualifiers = "fr-television")
+class SplashActivityTest {
+    @Test
+    fun firstStartShowsTheFrontDoor() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(OnBoardActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+
+        val onBoard = Robolectric.buildActivity(OnBoardActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = onBoard.supportFragmentManager.findFragmentById(R.id.onboard_nav_host)!!
+        val frontDoor = navHost.childFragmentManager.primaryNavigationFragment
+        assertTrue(frontDoor is FrontDoorFragment)
+        assertEquals(listOf("Activer", "Passer"), (frontDoor as FrontDoorFragment).actions.map { it.title.toString() })
+    }
+
+    companion object {
+        private lateinit var server: BackendStandIn
+
+        // Before the application is created, which reads the URLs and the keystore.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = TvStart.begin()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+}
