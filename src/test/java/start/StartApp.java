@@ -80,6 +80,7 @@ public final class StartApp {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
         Application application = RuntimeEnvironment.getApplication();
+        warmUpGraphics();
         System.out.println("application: " + application.getClass().getName());
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(application.getPackageName());
@@ -107,6 +108,18 @@ public final class StartApp {
             writePng(activity, new File(png));
             System.out.println("png: " + png);
         }
+    }
+
+    /**
+     * Native graphics look up their NIO buffer classes on first use; done on the main thread here, so that
+     * image decoding on the app's worker threads (Glide) does not abort the process.
+     */
+    private static void warmUpGraphics() {
+        Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
     }
 
     private static Activity launch(Class<? extends Activity> activityClass, Intent intent) {
@@ -148,6 +161,10 @@ public final class StartApp {
             View view = find(activity, step.substring(4));
             if (view == null) {
                 throw new IllegalArgumentException("No visible view " + step.substring(4));
+            }
+            // A tap lands on the nearest clickable view holding the target (leanback rows, guided actions).
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
             }
             view.performClick();
         } else if (step.startsWith("type:")) {

@@ -14,6 +14,13 @@ import start.StartApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvLaunch {
+    /** What the device and the network give the TV before it starts: the keystore, and the stand-in behind its fixed URLs. */
+    @org.junit.BeforeClass
+    public static void device() {
+        backend.AndroidKeyStoreStandIn.install();
+        evdanix.awl.tv.TvStart.INSTANCE.pointTvAt("http://127.0.0.1:" + backend.BackendStandIn.DEFAULT_PORT);
+    }
+
     @Test
     public void start() throws Exception {
         StartApp.run(Intent.CATEGORY_LEANBACK_LAUNCHER);
