@@ -18,7 +18,7 @@ public class TvLaunch {
     @org.junit.BeforeClass
     public static void device() {
         backend.AndroidKeyStoreStandIn.install();
-        evdanix.awl.tv.TvStart.INSTANCE.pointTvAt("http://127.0.0.1:" + backend.BackendStandIn.DEFAULT_PORT);
+        TvStart.INSTANCE.pointTvAt("http://127.0.0.1:" + backend.BackendStandIn.DEFAULT_PORT);
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Looper
 import backend.BackendStandIn
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
-import evdanix.awl.tv.TvStart
+import start.tv.TvStart
 import evdanix.awl.tv.onboard.OnBoardActivity
 import evdanix.awl.tv.onboard.frontdoor.FrontDoorFragment
 import java.time.Duration

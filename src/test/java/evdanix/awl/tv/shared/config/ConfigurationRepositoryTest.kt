@@ -2,7 +2,7 @@ package evdanix.awl.tv.shared.config
 
 import backend.BackendStandIn
 import evdanix.awl.tv.AwlTvApplication
-import evdanix.awl.tv.TvStart
+import start.tv.TvStart
 import evdanix.awl.tv.splash.SplashActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse

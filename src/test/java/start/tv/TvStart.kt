@@ -1,4 +1,4 @@
-package evdanix.awl.tv
+package start.tv
 
 import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
