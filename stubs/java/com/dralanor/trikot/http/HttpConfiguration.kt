@@ -9,7 +9,11 @@ object HttpConfiguration {
     var defaultHttpHeaderProvider: HttpHeaderProvider = DefaultHttpHeaderProvider()
 
     /**
-     * Decodes the bodies; keys the models do not know are skipped.
+     * Decodes the bodies; keys the models do not know are skipped, and loose JSON (unquoted
+     * strings and keys) is read.
      */
-    var json: Json = Json { ignoreUnknownKeys = true }
+    var json: Json = Json {
+        ignoreUnknownKeys = true
+        isLenient = true
+    }
 }

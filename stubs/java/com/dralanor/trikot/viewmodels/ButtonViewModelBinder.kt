@@ -75,7 +75,7 @@ object ButtonViewModelBinder {
         return drawable
     }
 
-    private fun colorStateList(selector: StateSelector<Color>): ColorStateList? {
+    internal fun colorStateList(selector: StateSelector<Color>): ColorStateList? {
         if (selector.isEmpty) return null
         val states = mutableListOf<IntArray>()
         val colors = mutableListOf<Int>()

@@ -6,12 +6,15 @@ import com.dralanor.trikot.streams.reactive.observe
 
 object LabelViewModelBinder {
     /**
-     * Shows the label's text on [label], with what every view model shows.
+     * Shows the label's text and text colour on [label], with what every view model shows.
      */
     @JvmStatic
     fun bind(label: TextView, viewModel: LabelViewModel?, lifecycleOwnerWrapper: LifecycleOwnerWrapper?) {
         if (viewModel == null || lifecycleOwnerWrapper == null) return
         bindViewModel(label, viewModel, lifecycleOwnerWrapper)
         viewModel.text.observe(lifecycleOwnerWrapper.lifecycleOwner) { label.text = it }
+        viewModel.textColor.observe(lifecycleOwnerWrapper.lifecycleOwner) { selector ->
+            ButtonViewModelBinder.colorStateList(selector)?.let { label.setTextColor(it) }
+        }
     }
 }

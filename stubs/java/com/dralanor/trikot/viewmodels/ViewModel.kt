@@ -24,6 +24,7 @@ interface ViewModel {
 
 interface LabelViewModel : ViewModel {
     val text: Publisher<String>
+    val textColor: Publisher<StateSelector<Color>>
 }
 
 interface ButtonViewModel : ViewModel {
@@ -55,6 +56,11 @@ interface ListItemViewModel : ViewModel {
      * Two items with the same id are the same item of a list.
      */
     val comparableId: String
+
+    /**
+     * Whether [other], the same item of a list, shows the same; by default only the same object does.
+     */
+    fun haveTheSameContent(other: ListItemViewModel): Boolean = this == other
 }
 
 interface ListViewModel<T : ListItemViewModel> : ViewModel {

@@ -17,7 +17,7 @@ class AndroidPlayerWrapperFactory(
      * a null drmLevel is passed through as is.
      */
     override fun createPlayer(
-        uiLanguage: Publisher<JasperLanguage?>,
+        uiLanguage: Publisher<JasperLanguage>,
         isPictureInPictureFeatureEnabled: Boolean
     ): JasperPlatformPlayer =
         AndroidPlayerWrapper(

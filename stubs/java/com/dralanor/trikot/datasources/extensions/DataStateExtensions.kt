@@ -32,15 +32,18 @@ fun <V, E> Publisher<DataState<V, E>>.filterIsData(): Publisher<DataState.Data<V
 fun <V : Any, E> Publisher<DataState<V, E>>.filterValue(): Publisher<V> = filterNotNull { it.value() }
 
 /**
+ * Maps the value the state holds, keeping its kind.
+ */
+fun <V, E, R> DataState<V, E>.mapData(block: (V) -> R): DataState<R, E> = when (this) {
+    is DataState.Data -> DataState.data(block(value))
+    is DataState.Pending -> DataState.pending(value?.let(block))
+    is DataState.Error -> DataState.error(error, value?.let(block))
+}
+
+/**
  * Maps the value of every state, keeping its kind.
  */
-fun <V, E, R> Publisher<DataState<V, E>>.mapData(block: (V) -> R): Publisher<DataState<R, E>> = map { state ->
-    when (state) {
-        is DataState.Data -> DataState.data(block(state.value))
-        is DataState.Pending -> DataState.pending(state.value?.let(block))
-        is DataState.Error -> DataState.error(state.error, state.value?.let(block))
-    }
-}
+fun <V, E, R> Publisher<DataState<V, E>>.mapData(block: (V) -> R): Publisher<DataState<R, E>> = map { it.mapData(block) }
 
 /**
  * A loaded value goes on with the states of the publisher [block] gives for it; pending and error

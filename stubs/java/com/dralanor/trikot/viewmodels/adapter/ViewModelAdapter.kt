@@ -48,11 +48,10 @@ open class ViewModelAdapter<T : ListItemViewModel>(
 }
 
 /**
- * Items are the same when their comparableId is; their content when they are the same object.
+ * Items are the same when their comparableId is; their content when the old item says so.
  */
 class GenericViewModelDiffCallback<T : ListItemViewModel> : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem.comparableId == newItem.comparableId
 
-    @Suppress("DiffUtilEquals")
-    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem.haveTheSameContent(newItem)
 }

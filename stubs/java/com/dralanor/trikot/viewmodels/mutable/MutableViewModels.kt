@@ -50,6 +50,7 @@ open class MutableViewModel : ViewModel {
 
 open class MutableLabelViewModel : MutableViewModel(), LabelViewModel {
     override var text: Publisher<String> = PropertyFactory.never()
+    override var textColor: Publisher<StateSelector<Color>> = PropertyFactory.never()
 }
 
 open class MutableButtonViewModel : MutableViewModel(), ButtonViewModel {
@@ -98,6 +99,8 @@ fun simpleImageFlowProvider(
 
 open class MutableListItemViewModel : MutableViewModel(), ListItemViewModel {
     override var comparableId: String = hashCode().toString()
+
+    override fun haveTheSameContent(other: ListItemViewModel): Boolean = super.haveTheSameContent(other)
 }
 
 open class MutableListViewModel<T : ListItemViewModel> : MutableViewModel(), ListViewModel<T> {

@@ -10,6 +10,38 @@ data class NTuple4<out A, out B, out C, out D>(val first: A, val second: B, val 
 
 data class NTuple5<out A, out B, out C, out D, out E>(val first: A, val second: B, val third: C, val fourth: D, val fifth: E)
 
+data class NTuple6<out A, out B, out C, out D, out E, out F>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E,
+    val sixth: F
+)
+
+data class NTuple7<out A, out B, out C, out D, out E, out F, out G>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E,
+    val sixth: F,
+    val seventh: G
+)
+
+data class NTuple10<out A, out B, out C, out D, out E, out F, out G, out H, out I, out J>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E,
+    val sixth: F,
+    val seventh: G,
+    val eighth: H,
+    val ninth: I,
+    val tenth: J
+)
+
 /**
  * The latest values of all publishers, emitted each time one of them emits; a publisher that has
  * not emitted yet stands as null. Ends when all have ended.
@@ -48,6 +80,33 @@ fun <A, B, C, D, E> safeCombine(
     combineAll(listOf(a, b, c, d, e)) { NTuple5(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E) }
 
 @Suppress("UNCHECKED_CAST")
+fun <A, B, C, D, E, F> safeCombine(
+    a: Publisher<A>,
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>
+): Publisher<NTuple6<A, B, C, D, E, F>> =
+    combineAll(listOf(a, b, c, d, e, f)) {
+        NTuple6(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E, it[5] as F)
+    }
+
+@Suppress("UNCHECKED_CAST")
+fun <A, B, C, D, E, F, G> safeCombine(
+    a: Publisher<A>,
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>,
+    g: Publisher<G>
+): Publisher<NTuple7<A, B, C, D, E, F, G>> =
+    combineAll(listOf(a, b, c, d, e, f, g)) {
+        NTuple7(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E, it[5] as F, it[6] as G)
+    }
+
+@Suppress("UNCHECKED_CAST")
 @JvmName("safeCombineWith")
 fun <A, B> Publisher<A>.safeCombine(b: Publisher<B>): Publisher<Pair<A, B>> =
     combineAll(listOf(this, b)) { Pair(it[0] as A, it[1] as B) }
@@ -71,6 +130,53 @@ fun <A, B, C, D, E> Publisher<A>.safeCombine(
     e: Publisher<E>
 ): Publisher<NTuple5<A, B, C, D, E>> =
     combineAll(listOf(this, b, c, d, e)) { NTuple5(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E) }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B, C, D, E, F> Publisher<A>.safeCombine(
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>
+): Publisher<NTuple6<A, B, C, D, E, F>> =
+    combineAll(listOf(this, b, c, d, e, f)) {
+        NTuple6(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E, it[5] as F)
+    }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B, C, D, E, F, G> Publisher<A>.safeCombine(
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>,
+    g: Publisher<G>
+): Publisher<NTuple7<A, B, C, D, E, F, G>> =
+    combineAll(listOf(this, b, c, d, e, f, g)) {
+        NTuple7(it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E, it[5] as F, it[6] as G)
+    }
+
+@Suppress("UNCHECKED_CAST")
+@JvmName("safeCombineWith")
+fun <A, B, C, D, E, F, G, H, I, J> Publisher<A>.safeCombine(
+    b: Publisher<B>,
+    c: Publisher<C>,
+    d: Publisher<D>,
+    e: Publisher<E>,
+    f: Publisher<F>,
+    g: Publisher<G>,
+    h: Publisher<H>,
+    i: Publisher<I>,
+    j: Publisher<J>
+): Publisher<NTuple10<A, B, C, D, E, F, G, H, I, J>> =
+    combineAll(listOf(this, b, c, d, e, f, g, h, i, j)) {
+        NTuple10(
+            it[0] as A, it[1] as B, it[2] as C, it[3] as D, it[4] as E,
+            it[5] as F, it[6] as G, it[7] as H, it[8] as I, it[9] as J
+        )
+    }
 
 private fun <R> combineAll(publishers: List<Publisher<*>>, build: (List<Any?>) -> R): Publisher<R> {
     val parent = combineLatest(publishers, waitForAll = true)
