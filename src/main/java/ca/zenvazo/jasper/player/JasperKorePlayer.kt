@@ -649,6 +649,7 @@ class JasperKorePlayer(
         wifiOnlyCancellableManagerProvider.cancel()
         applicationStateCancellableManager.cancel()
         cancellableManager.cancel()
+        platformPlayer.onPlayerStateChanged(JasperPlayerState.DESTROYED)
     }
 
     private companion object {

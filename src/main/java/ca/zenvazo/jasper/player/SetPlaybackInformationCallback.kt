@@ -50,11 +50,11 @@ internal class SetPlaybackInformationCallback(
                 player.imaParameters.value = imaParameters
                 player.heartbeatManager.startHeartbeat(playbackInformation.manifestMetadata, player.playerState)
                 player.platformPlayerHelperProvider.playbackHelper.startPlayback(
-                    currentPlaybackSession = player.currentPlaybackSession,
+                    playbackSession = player.currentPlaybackSession,
                     playbackInformation = playbackInformation,
                     isLive = player.isLive,
                     isCasting = player.isCasting,
-                    userNotEntitled = player.preventPlayback,
+                    preventPlayback = player.preventPlayback,
                     playerState = player.playerState,
                     imaParameters = imaParameters,
                     contentMetadata = contentMetadata,

@@ -71,7 +71,7 @@ interface JasperCastRemoteUseCase {
     fun skipBreak()
     fun playNextContent()
     fun stopNextContent()
-    fun showCastReceiverSelector()
+    fun showCastReceiverSelector(): Promise<Unit>
     fun openCastSelectionPopup()
     fun endSession()
 }

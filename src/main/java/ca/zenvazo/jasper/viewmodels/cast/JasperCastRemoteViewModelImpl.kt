@@ -1,6 +1,7 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
 import ca.zenvazo.jasper.api.config.JasperCastConfigurationUseCase
+import ca.zenvazo.jasper.api.config.models.isDescribedVideoEnabled
 import ca.zenvazo.jasper.cast.JasperCastPlayerState
 import ca.zenvazo.jasper.cast.usecase.JasperCastRemoteUseCase
 import ca.zenvazo.jasper.common.resource.JasperImageFlowProvider

@@ -796,8 +796,8 @@ internal class JasperPlayerControllerViewModel(
         navigationDelegate.openSettingsPanel(tab)
         Promise.from(currentlyOpenedPanel).onSuccess { panel ->
             when (panel) {
-                JasperPanel.EPISODES -> closeEpisodePanel { settingsComponent.openTab(tab, automaticallyOpenSubMenu) }
-                else -> settingsComponent.openTab(tab, automaticallyOpenSubMenu)
+                JasperPanel.EPISODES -> closeEpisodePanel { settingsComponent.setActiveTab(tab, automaticallyOpenSubMenu) }
+                else -> settingsComponent.setActiveTab(tab, automaticallyOpenSubMenu)
             }
         }
     }

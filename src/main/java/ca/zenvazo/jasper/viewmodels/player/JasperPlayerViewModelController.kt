@@ -79,7 +79,7 @@ class JasperPlayerViewModelController(
     val userScrubbingMonitor: UserScrubbingMonitor = userScrubbingMonitor
 
     val playerStartedPlayingContent: Publisher<Boolean> =
-        PlayerStartedPlayingContentDispatcher(player.playerState).getPlayerStartedPlayingContent()
+        PlayerStartedPlayingContentDispatcher(player.playerState).playerStartedPlayingContent
 
     val continuousPlaybackTracker =
         JasperContinuousPlaybackTracker(player.playerState, player.isCasting, player.applicationStatePublisher)

@@ -8,7 +8,7 @@ import ca.zenvazo.jasper.viewmodels.closedcaptions.impl.JasperClosedCaptionsView
  */
 internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionViewModel2(private val controller: JasperPlayerViewModelController) : () -> JasperClosedCaptionsViewModelImpl {
     override fun invoke() = JasperClosedCaptionsViewModelImpl(
-        controller.player.platformPlayer.currentClosedCaptions,
+        controller.player.platformPlayer.getCurrentClosedCaptions(),
         controller.player.closedCaptionsActive,
         controller.player.isClosedCaptionsAvailable,
         controller.cancellableManager

@@ -314,9 +314,7 @@ internal class JasperCastRemoteUseCaseImpl(
         castService.sendMessage(MESSAGE_CANCEL_NEXT)
     }
 
-    override fun showCastReceiverSelector() {
-        castService.showCastReceiverSelector()
-    }
+    override fun showCastReceiverSelector(): Promise<Unit> = Promise.resolve(castService.showCastReceiverSelector())
 
     override fun openCastSelectionPopup() {
         castService.showCastReceiverSelector()

@@ -42,6 +42,8 @@ class JasperWebCastDependenciesProviderImpl(
     }
 
     override val episodeSelectorUseCase: JasperWebCastEpisodeSelectorUseCase = object : JasperWebCastEpisodeSelectorUseCase {
+        override val castContentItem = castRemoteUseCase.castReceiverContentItem
+
         override fun updateCastContent(castRequest: CastRequest) {
             castRemoteUseCase.castContent(castRequest)
         }

@@ -49,46 +49,46 @@ class JasperClosedCaptionsStylingModalViewModelImpl(userSettingsUseCase: JasperU
      */
     override val fontColors: JasperColorPickerViewModel<JasperFontColor> = JasperColorPickerViewModelImpl(
             i18n = i18n,
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontColor,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.fontColor,
             elements = JasperFontColor.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontColor = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(fontColor = it)) }
     )
 
     override val fontFamilies: JasperDropDownViewModel<JasperFontFamily> = JasperDropDownViewModelImpl(
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontFamily,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.fontFamily,
             values = JasperFontFamily.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontFamily = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(fontFamily = it)) }
     )
 
     override val fontOpacities: JasperDropDownViewModel<JasperFontOpacity> = JasperDropDownViewModelImpl(
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontOpacity,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.fontOpacity,
             values = JasperFontOpacity.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontOpacity = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(fontOpacity = it)) }
     )
 
     override val fontSizeMultipliers: JasperDropDownViewModel<JasperFontSizeMultiplier> = JasperDropDownViewModelImpl(
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().fontSizeMultiplier,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.fontSizeMultiplier,
             values = JasperFontSizeMultiplier.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(fontSizeMultiplier = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(fontSizeMultiplier = it)) }
     )
 
     override val characterEdges: JasperDropDownViewModel<JasperCharacterEdge> = JasperDropDownViewModelImpl(
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().characterEdge,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.characterEdge,
             values = JasperCharacterEdge.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(characterEdge = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(characterEdge = it)) }
     )
 
     override val backgroundOpacities: JasperDropDownViewModel<JasperBackgroundOpacity> = JasperDropDownViewModelImpl(
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().backgroundOpacity,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.backgroundOpacity,
             values = JasperBackgroundOpacity.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(backgroundOpacity = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(backgroundOpacity = it)) }
     )
 
     override val backgroundColors: JasperColorPickerViewModel<JasperBackgroundColor> = JasperColorPickerViewModelImpl(
             i18n = i18n,
-            initialSelectedItem = userSettingsUseCase.getClosedCaptionsStyle().backgroundColor,
+            initialSelectedItem = userSettingsUseCase.closedCaptionsStyle.backgroundColor,
             elements = JasperBackgroundColor.values(),
-            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.getClosedCaptionsStyle().copy(backgroundColor = it)) }
+            onItemChanged = { setClosedCaptionsStyle(userSettingsUseCase.closedCaptionsStyle.copy(backgroundColor = it)) }
     )
 
     override val captionsStyleTitle: LabelViewModel = label {

@@ -52,7 +52,7 @@ class JasperEpisodeOverlayComponent(
             authenticationUseCase = episodeOverlayDependencies.authenticationUseCase,
             currentlyPlayingContentId = episodeOverlayDependencies.currentContentMetadata.mapData { it.contentId },
             currentContentMediaId = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.mediaId) },
-            currentContentSeason = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.season) },
+            currentContentSeason = episodeOverlayDependencies.currentContentMetadata.filterValue().map { JasperOptional(it.contentItem.season) },
             isFloating = episodeOverlayDependencies.isFloating
         ) {
             override fun onEpisodeSelection(episodeId: String) {

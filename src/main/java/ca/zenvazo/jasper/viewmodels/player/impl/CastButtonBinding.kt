@@ -41,14 +41,14 @@ internal class CastButtonBinding(
             action = viewModel
                 .isCasting
                 .safeCombine(castRemoteUseCase.castConnectionState)
-                .map(castConnectionActionMapper(castRemoteUseCase, viewModel))
+                .map(CastButtonActionFactory(castRemoteUseCase, viewModel))
             // Hidden unless casting is enabled, allowed during ads, available, and the player is not floating
             hidden = viewModel.player.isCastingAvailable.safeCombine(viewModel.player.isFloating).map {
                 // The two config flags are plain reads, taken again on each emission of
                 // availability or floating. A flag change alone does not re-emit.
                 return@map !viewModel.player.isCastingEnabled ||
                     !viewModel.player.isCastingButtonVisibleDuringAds ||
-                    !it.first() ||
+                    !it.first ||
                     it.second
             }
         }

@@ -157,8 +157,8 @@ open class JasperPlayerAdOverlayViewModelImpl(
         player.isMuted,
         player.volume,
         player.platformInformation.isWebOnMobile(),
-        player::toggleSoundMuting,
-        player::setVolume,
+        VolumeControlSetVolume(player),
+        VolumeControlSetMute(player),
         ::onUserInteraction,
         i18N
     )
@@ -171,7 +171,7 @@ open class JasperPlayerAdOverlayViewModelImpl(
         .safeCombine(castRemoteUseCase.activePlayerId)
         .map { (connectionState, playerId) ->
             listOf(JasperCastState.CONNECTED, JasperCastState.CONNECTING).contains(connectionState) &&
-                playerId.value == player.playerId
+                playerId == player.playerId
         }
 
     override val adBreakTimestampLabel: LabelViewModel = label {

@@ -44,12 +44,12 @@ internal fun List<JasperPlayerTrack.Text>.getTextTrack(isClosedCaptionsActive: B
         JasperPlayerTrack.Text.none
     } else {
         // The language match ignores case. The first match in list order wins.
-        filterByLanguage(userSettings.getTextLanguage()).filterIsInstance<JasperPlayerTrack.Text>().firstOrNull() ?: JasperPlayerTrack.Text.none
+        filterByLanguage(userSettings.textLanguage).filterIsInstance<JasperPlayerTrack.Text>().firstOrNull() ?: JasperPlayerTrack.Text.none
     }
 }
 
 internal fun List<JasperPlayerTrack.Audio>.getAudioTrack(isDescribedVideo: Boolean, isSurroundSound: Boolean, userSettings: JasperUserSettingsUseCase): JasperPlayerTrack.Audio {
-    val validTracks = filterByLanguage(userSettings.getAudioLanguage()).filterIsInstance<JasperPlayerTrack.Audio>()
+    val validTracks = filterByLanguage(userSettings.audioLanguage).filterIsInstance<JasperPlayerTrack.Audio>()
     // Plain track (neither described video nor surround sound) used when no better match exists
     val defaultTrack = validTracks.firstOrNull { track -> !track.isDescribedVideo && !track.isSurroundSound }
     // Priority when both flags are set: described-video surround, then any described video, then

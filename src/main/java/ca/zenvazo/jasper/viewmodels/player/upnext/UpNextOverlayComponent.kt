@@ -112,8 +112,8 @@ class UpNextOverlayComponent(
                 .filter { it > 0.seconds }
         )
         .map { (metadata, timestamp) ->
-            val offset = metadata.value.upNextOffsetFromEnd?.let { upNextOffsetFromEnd ->
-                timestamp - upNextOffsetFromEnd.seconds
+            val offset = metadata.value.upNextOffsetInSeconds?.let { upNextOffsetFromEnd ->
+                timestamp - upNextOffsetFromEnd.toDouble().seconds
             } ?: (timestamp - offsetFromTheEndInSeconds.seconds)
             // Caps the start so the whole countdown still fits before the end. With a 600 s
             // duration, a 15 s countdown and a 5 s per-content offset, this is min(595, 585) = 585

@@ -76,7 +76,7 @@ class JasperControlOverlayViewModelFactoryImpl(
      * example, durationInSeconds = 90 becomes a Duration of 1m 30s.
      */
     private val metadataDuration: Publisher<Duration> = korePlayerProperties.contentMetadata.filterValue()
-        .map { it.durationInSeconds.toDuration(DurationUnit.SECONDS) }
+        .map { it.durationInSeconds.toInt().toDuration(DurationUnit.SECONDS) }
 
     // Uses the player's duration unless it is missing or zero, then falls back to the metadata duration
     internal val mediaDuration: Publisher<Duration> = korePlayerProperties.mediaDuration.safeCombine(metadataDuration)
