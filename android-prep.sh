@@ -42,7 +42,7 @@ unpack main "$T/classes"
 unpack test "$T/test-classes"
 
 # 3. resources, redone only when an input changed
-STAMP=$( { cat "$T"/aar-files/*.cp "$BASE/pom.xml" "$0"; echo "$EXTRA"
+STAMP=$( { cat "$T"/aar-files/*.cp "$BASE/pom.xml" "$0" "$BASE/android-res.py"; echo "$EXTRA"
            find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" \
                 "$BASE/src/main/java/ca/zenvazo/jasper/R.java" "$BASE/src/main/java/com/dralanor/trikot/viewmodels/android/R.java" \
                 -printf '%p %T@ %s\n' 2>/dev/null || true; } | md5sum)
