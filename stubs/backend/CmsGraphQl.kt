@@ -106,6 +106,35 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     }
     private fun aceImage(url: String) = mapOf("__typename" to "AceImage", "url" to url, "altText" to null, "width" to 400, "height" to 225)
 
+    /** The ad unit of a media's page, or of one of its contents: named from the media and the content. */
+    private fun adUnit(m: Media, c: Content?, lang: String) = mapOf(
+        "__typename" to "AxisAdUnit", "adultAudience" to false, "analyticsTitle" to (c?.title ?: m.title).en, "heroBrand" to catalogue.appId,
+        "pageType" to if (c == null) m.type.lowercase() else "video", "product" to catalogue.appId, "title" to m.title.of(lang),
+        "revShare" to m.packageName.lowercase(),
+        "keyValue" to mapOf("mediaType" to m.type.lowercase(), "adTarget" to slug(m.title.en), "contentType" to c?.contentType?.lowercase(),
+            "pageTitle" to (c?.title ?: m.title).of(lang), "revShare" to m.packageName.lowercase(), "subType" to null)
+    )
+
+    /** A promotional teaser of a media: its title, summary, genres and year, its promo images, and a link to it. */
+    private fun teaser(m: Media, lang: String): Map<String, Any?> {
+        val image = aceImage("${base()}/images/promo_teaser/${m.axisId}.png") + ("images" to Lazy { args ->
+            @Suppress("UNCHECKED_CAST")
+            val formats = (args["formats"] as List<Any?>?)?.map { it.toString() } ?: listOf("PROMO_TEASER", "PROMO_TEASER_SMALL")
+            formats.map { image(it, m.axisId, 1280, if (it == "PROMO_TEASER_SMALL") 360 else 720) }
+        })
+        val target = media(m, lang)
+        val label = if (lang == "ENGLISH") "Watch" else "Regarder"
+        return mapOf(
+            "__typename" to "PromotionalTeaser", "id" to "promotionalteaser/${m.axisId}", "displayTitle" to m.title.of(lang),
+            "summary" to m.summary.of(lang), "linkLabel" to label, "image" to image, "mobileImage" to image,
+            "promotionalOneliner" to (m.genres.map { catalogue.genres[it]?.of(lang) ?: it } + m.year.toString()).joinToString(" · "),
+            "brand" to mapOf("__typename" to "Brand", "id" to catalogue.appId, "title" to catalogue.appTitle.of(lang),
+                "image" to aceImage("${base()}/images/logo/${catalogue.appId}.png")),
+            "promotedContent" to target,
+            "linkButtons" to listOf(link("teaser-link-${m.axisId}", label, "INTERNAL", target["path"] as String, target))
+        )
+    }
+
     private fun app(lang: String): Map<String, Any?> {
         val screens = catalogue.appScreens.mapNotNull { catalogue.screen(it) }
         return mapOf(
@@ -147,7 +176,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
             "collectionType" to "MEDIA", "gridConfig" to mapOf("style" to r.style, "filterEnabled" to false, "mediaFilters" to emptyList<Any>(), "hideMediaTitle" to false),
             "images" to images(medias.firstOrNull()?.axisId ?: 0),
             "axisCollectionItemCount" to medias.size,
-            "page" to Lazy { args -> page(medias.map { media(it, lang) }, args) },
+            "page" to Lazy { args -> page(medias.map { if (r.style == "PROMOTIONAL_TEASERS") teaser(it, lang) else media(it, lang) }, args) },
             "collection" to Lazy { _ -> collection(r, lang) }
         )
     }
@@ -184,7 +213,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "genres" to m.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) }, "badges" to emptyList<Any>(), "images" to images(m.axisId),
         "axisPlaybackLanguages" to playback(m.packageName), "mediaConstraint" to mapOf("hasConstraintsNow" to false), "normalizedRatingCodes" to emptyList<Any>(),
         "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
-        "adUnit" to null, "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
+        "adUnit" to adUnit(m, null, lang), "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
         "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "promotionalContents" to null, "relatedCollections" to emptyList<Any>(),
         "seasons" to Lazy { _ -> m.seasons.map { season(m, it, lang) } },
         "firstPlayableContent" to Lazy { _ -> catalogue.contents.firstOrNull { it.media == m }?.let { content(it, lang) } },
@@ -209,7 +238,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "originalSpokenLanguage" to "fr", "normalizedRatingCodes" to emptyList<Any>(), "resourceCodes" to listOf(c.media.packageName),
         "authConstraints" to auth(c.media.packageName), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
-        "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media.packageName), "adUnit" to null,
+        "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media.packageName), "adUnit" to adUnit(c.media, c, lang),
         "playbackMetadata" to null,
         "axisMedia" to Lazy { _ -> media(c.media, lang) }
     )

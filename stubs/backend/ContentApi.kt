@@ -1,5 +1,7 @@
 // Backend stand-in: the content API (contents, medias and seasons, packages, constraints and manifests, collections, channel
 // affiliates and their schedules) and personalised collections, computed from the catalogue. Manifests are a plain stand-in.
+// Ids travel as JSON strings (the TV player's models read strings; the phone's Gson models read them as numbers too), and
+// query parameter names are read whatever their case (the clients send "channel" and "StartTime" or "startTime").
 package backend
 
 import java.time.Instant
@@ -11,24 +13,33 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 
     override fun handle(req: Req): Res {
         val s = req.segments
-        if (s.size == 2 && s[0] == "destinations") return Res.json(mapOf("Id" to 1, "Name" to s[1]))
+        if (s.size == 2 && s[0] == "destinations") return Res.json(mapOf("Id" to "1", "Name" to s[1], "Code" to s[1],
+            "Channel" to catalogue.root.getAsJsonObject("playerConfig").getAsJsonObject("vidi").getAsJsonObject("general")["channel"].asString))
         if (s.size < 5 || s[0] != "destinations" || s[2] != "platforms") return Res.notFound
         val destination = s[1]
         val rest = s.drop(4).let { if (it.firstOrNull() == "bond" || it.firstOrNull() == "playback") it.drop(1) else it }
-        val language = req.param("\$lang") ?: req.param("lang") ?: "fr"
+        val language = req.p("\$lang") ?: req.p("lang") ?: "fr"
         return when {
             rest == listOf("contents") -> items(filterContents(req).map { content(it, language, destination) }, "Content")
             rest.size >= 2 && rest[0] == "contents" -> contentPath(req, rest, language, destination)
             rest.size == 2 && rest[0] == "medias" -> catalogue.media(rest[1].toIntOrNull() ?: -1)?.let { Res.json(media(it, language)) } ?: Res.notFound
+            rest.size == 3 && rest[0] == "medias" && rest[2] == "seasons" -> catalogue.media(rest[1].toIntOrNull() ?: -1)
+                ?.let { m -> items(m.seasons.map { season(it, language) }, "Season") } ?: Res.notFound
+            rest.size == 3 && rest[0] == "medias" && rest[2] == "collections" -> {
+                val id = rest[1].toIntOrNull() ?: -1
+                items(catalogue.screens.flatMap { it.rotators }.filter { id in it.items && it.style != "PROMOTIONAL_TEASERS" }.distinctBy { it.id }
+                    .map { mapOf("Id" to it.id, "Name" to it.title.of(language)) }, "Collection")
+            }
             rest.size == 5 && rest[0] == "medias" && rest[2] == "seasons" && rest[4] == "contents" -> {
                 val season = catalogue.season(rest[3].toIntOrNull() ?: -1)?.takeIf { it.first.axisId.toString() == rest[1] } ?: return Res.notFound
                 items(catalogue.contents.filter { it.season == season.second }.map { content(it, language, destination) }, "Content")
             }
-            rest.size == 3 && rest[0] == "collections" && rest[2] == "contents" -> items(catalogue.channels.map { ch ->
-                content(catalogue.content(ch.media.contentAxisId!!)!!, language, destination) + ("Tags" to listOf(mapOf("Id" to ch.media.axisId, "Name" to ch.code)))
-            }, "Content")
+            // A rotator's collection lists the first content of each of its medias; any other collection id (a regional hub) the live channels.
+            rest.size == 3 && rest[0] == "collections" && rest[2] == "contents" ->
+                items((catalogue.rotator(rest[1])?.second?.items?.mapNotNull { catalogue.media(it) } ?: catalogue.channels.map { it.media })
+                    .mapNotNull { m -> catalogue.contents.firstOrNull { it.media == m } }.map { content(it, language, destination) }, "Content")
             rest == listOf("channelAffiliates") -> {
-                val wanted = req.param("Channel")
+                val wanted = req.p("Channel")
                 items(catalogue.channels.filter { wanted == null || it.code.equals(wanted, true) }.map { affiliate(it, language) }, "ChannelAffiliate")
             }
             rest.size == 3 && rest[0] == "channelAffiliates" && rest[2] == "schedules" -> schedules(req, rest[1], language)
@@ -41,20 +52,24 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         return when {
             rest.size == 2 -> Res.json(content(content, language, destination))
             rest.size == 3 && rest[2] == "nextContent" -> next(content)?.let { Res.json(content(it, language, destination)) } ?: Res.empty(204)
+            // Related: the first content of each other media sharing a genre.
+            rest.size == 3 && rest[2] == "relatedContents" -> items(catalogue.medias.filter { m -> m != content.media && m.genres.any { it in content.media.genres } }
+                .mapNotNull { m -> catalogue.contents.firstOrNull { it.media == m } }.map { content(it, language, destination) }, "Content")
             rest.size == 3 && rest[2] == "contentPackages" -> items(listOf(pkg(content)), "ContentPackage")
             rest.size >= 4 && rest[2] == "contentPackages" && rest[3] != packageId(content).toString() -> Res.notFound
             rest.size == 4 -> Res.json(pkg(content))
             rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
             rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
+            rest.size == 5 && rest[4] == "heartbeat" -> if (users.session(req) == null) Res.unauthorized else Res.json(mapOf("ContentId" to content.axisId.toString()))
             else -> Res.notFound
         }
     }
 
     /** Contents filtered by the query's Media.Id / Season.Id / Type filters when given. */
     private fun filterContents(req: Req): List<Content> = catalogue.contents.filter { c ->
-        req.param("Media.Id")?.let { it == c.media.axisId.toString() } ?: true &&
-            req.param("Season.Id")?.let { it == c.season?.axisId.toString() } ?: true &&
-            req.param("Type")?.let { it.equals(c.contentType, true) } ?: true
+        req.p("Media.Id")?.let { it == c.media.axisId.toString() } ?: true &&
+            req.p("Season.Id")?.let { it == c.season?.axisId.toString() } ?: true &&
+            req.p("Type")?.let { it.equals(c.contentType, true) } ?: true
     }
 
     private fun next(content: Content): Content? {
@@ -77,8 +92,8 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 
     private fun schedules(req: Req, code: String, language: String): Res {
         val channel = catalogue.channel(code) ?: return Res.notFound
-        val start = parseTime(req.param("StartTime")) ?: Instant.now().truncatedTo(ChronoUnit.HOURS)
-        val end = parseTime(req.param("EndTime")) ?: start.plus(6, ChronoUnit.HOURS)
+        val start = parseTime(req.p("StartTime")) ?: Instant.now().truncatedTo(ChronoUnit.HOURS)
+        val end = parseTime(req.p("EndTime")) ?: start.plus(6, ChronoUnit.HOURS)
         if (!end.isAfter(start)) return Res.error(400, "invalid_range", "EndTime must come after StartTime")
         val cycle = channel.schedule.sumOf { it.minutes }.toLong()
         // The schedule repeats from midnight UTC; walk the slots from the cycle that holds StartTime until EndTime.
@@ -90,7 +105,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             val p = channel.schedule[i % channel.schedule.size]
             val slotEnd = slot.plus(p.minutes.toLong(), ChronoUnit.MINUTES)
             if (slotEnd.isAfter(start)) out += mapOf(
-                "Id" to (slot.epochSecond / 60).toInt(), "Name" to p.title.of(language), "Title" to p.title.of(language),
+                "Id" to (slot.epochSecond / 60).toString(), "Name" to p.title.of(language), "Title" to p.title.of(language),
                 "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to false,
                 "Images" to emptyList<Any>(), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
                 "EntityType" to "Program", "Genres" to listOfNotNull(catalogue.genres[p.genre]?.of(language))
@@ -100,6 +115,10 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         return items(out, "ChannelAffiliateSchedule")
     }
 
+    /** A query or form parameter, its name matched whatever its case. */
+    private fun Req.p(name: String): String? =
+        (form.entries + query.entries).firstOrNull { it.key.equals(name, true) }?.value?.firstOrNull()
+
     private fun parseTime(value: String?): Instant? = value?.let { runCatching { Instant.parse(it) }.getOrNull() }
     private fun format(t: Instant) = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(t.atOffset(ZoneOffset.UTC))
 
@@ -108,34 +127,40 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
     private fun image(type: String, id: Int) = mapOf("Type" to type, "Url" to "${base()}/images/$type/$id.png", "Width" to 400, "Height" to 600)
 
     fun media(m: Media, language: String) = mapOf(
-        "Id" to m.axisId, "Name" to m.title.of(language), "Desc" to m.summary.of(language), "Type" to m.type,
+        "Id" to m.axisId.toString(), "Name" to m.title.of(language), "Desc" to m.summary.of(language), "Type" to m.type,
         "DFPName" to m.title.en, "Images" to listOf(image("Poster", m.axisId), image("Thumbnail", m.axisId))
     )
 
+    private fun season(s: Season, language: String) =
+        mapOf("Id" to s.axisId.toString(), "Name" to (if (language.startsWith("en")) "Season " else "Saison ") + s.number, "Number" to s.number)
+
+    /** A live content is tagged with its channel's affiliate code. */
     fun content(c: Content, language: String, destination: String) = mapOf(
-        "Id" to c.axisId, "Name" to c.title.of(language), "Desc" to c.summary.of(language),
-        "Season" to c.season?.let { mapOf("Id" to it.axisId, "Name" to "Season ${it.number}", "Number" to it.number) },
+        "Id" to c.axisId.toString(), "Name" to c.title.of(language), "Desc" to c.summary.of(language),
+        "Season" to c.season?.let { season(it, language) },
         "Episode" to (c.episode?.number ?: 0), "Images" to listOf(image("Thumbnail", c.axisId)), "Media" to media(c.media, language),
         "ContentPackages" to listOf(pkg(c)), "Authentication" to mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to c.media.packageName))),
-        "Type" to c.contentType, "Genres" to c.media.genres.map { g -> mapOf("Id" to g.hashCode(), "Name" to (catalogue.genres[g]?.of(language) ?: g)) },
-        "Owner" to mapOf("Id" to 1, "Name" to destination)
+        "Type" to c.contentType, "Genres" to c.media.genres.map { g -> mapOf("Id" to g.hashCode().toString(), "Name" to (catalogue.genres[g]?.of(language) ?: g)) },
+        "Owner" to mapOf("Id" to "1", "Name" to destination),
+        "Tags" to catalogue.channels.filter { it.media == c.media }.map { mapOf("Id" to it.media.axisId.toString(), "Name" to it.code) }
     )
 
     private fun packageId(c: Content) = c.axisId * 10 + 1
 
     private fun pkg(c: Content) = mapOf(
-        "Id" to packageId(c), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
+        "Id" to packageId(c).toString(), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
         "Constraints" to constraints(c), "Images" to emptyList<Any>()
     )
 
+    /** No DRM on the stand-in's streams, no geo limit, no blackout. */
     private fun constraints(c: Content) = mapOf(
         "Authentication" to mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to c.media.packageName))),
-        "Geo" to mapOf("AllowedCountries" to listOf("CA")), "Blackouts" to emptyList<Any>()
+        "Security" to mapOf("Type" to null), "Geo" to mapOf("Allowed" to true), "Blackouts" to mapOf("Allowed" to true)
     )
 
     private fun affiliate(ch: Channel, language: String) = mapOf(
-        "Id" to ch.media.axisId, "Name" to ch.name.of(language), "Code" to ch.code, "Channel" to ch.code,
-        "TimeZoneName" to "UTC", "TimeZoneOffset" to 0, "Content" to mapOf("Id" to ch.media.contentAxisId)
+        "Id" to ch.media.axisId.toString(), "Name" to ch.name.of(language), "Code" to ch.code, "Channel" to ch.code,
+        "TimeZoneName" to "UTC", "TimeZoneOffset" to 0, "Content" to mapOf("Id" to ch.media.contentAxisId.toString())
     )
 
     /** Personalised collections: the rotator named by the id (its last path part), or every media when no rotator has it. */

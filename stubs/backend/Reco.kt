@@ -11,6 +11,9 @@ class Reco(private val catalogue: Catalogue, private val users: UserManagement) 
     private val bookmarks = ConcurrentHashMap<String, MutableList<Bookmark>>()
 
     override fun handle(req: Req): Res {
+        // The bookmark interval (seconds) is asked without a token: the brand's bookmarking pulse.
+        if (req.segments == listOf("bookmark", "v1", "interval")) return Res.json(mapOf("global_interval" to
+            catalogue.root.getAsJsonObject("playerConfig").getAsJsonObject("vidi").getAsJsonObject("player")["bookmarkingPulse"].asInt / 1000))
         val session = users.session(req) ?: return Res.unauthorized
         val owner = session.profile?.id ?: session.account.id
         val watchlist = watchlists.getOrPut(owner) { mutableListOf() }

@@ -9,6 +9,7 @@ import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
 import bond.precious.callback.screen.ScreenContentCallback
 import bond.precious.model.SimpleScreenContentRow
+import bond.precious.model.content.MobilePromotionalTeaserRowItem
 import bond.precious.model.content.MobileSimpleAxisMediaRowItem
 import bond.raace.model.MobileLink
 import bond.raace.model.MobileScreen
@@ -74,5 +75,8 @@ class ScreenContentTest {
         assertEquals(listOf("En vedette", "Séries", "Films"), preloaded!!.map { it.title })
         val films = loaded.single { it.title == "Films" }.content.map { (it as MobileSimpleAxisMediaRowItem).primaryText }
         assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), films)
+        // The teaser row's rotator answers promotional teasers of its medias.
+        val teasers = loaded.single { it.title == "En vedette" }.content.map { (it as MobilePromotionalTeaserRowItem).primaryText }
+        assertEquals(listOf("Lumières du port", "La longue route du nord"), teasers)
     }
 }

@@ -18,5 +18,6 @@ object TvStart {
         System.setProperty("awltv.remote_config_url", "$baseUrl/config/awltv/noovo/prod/v1.json/")
         System.setProperty("awltv.activation_config_url", "$baseUrl/config/awltv/noovo/prod/v1.json")
         System.setProperty("awltv.account_api_url", baseUrl)
+        System.setProperty("jasper.remote_config_url", "$baseUrl/config/")
     }
 }

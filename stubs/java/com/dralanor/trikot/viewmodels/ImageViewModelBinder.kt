@@ -20,18 +20,16 @@ object ImageViewModelBinder {
      * goes on with the flow's onError flow; the view model learns whether loading went well.
      */
     @JvmStatic
-    @JvmOverloads
     fun bind(
         imageView: ImageView,
         viewModel: ImageViewModel?,
         lifecycleOwnerWrapper: LifecycleOwnerWrapper?,
-        transformation: Transformation? = null,
-        callback: Callback? = null
+        transformation: Transformation?
     ) {
         if (viewModel == null || lifecycleOwnerWrapper == null) return
         val owner = lifecycleOwnerWrapper.lifecycleOwner
         bindViewModel(imageView, viewModel, lifecycleOwnerWrapper)
-        val binding = Binding(imageView, viewModel, transformation, callback, owner)
+        val binding = Binding(imageView, viewModel, transformation, owner)
         imageView.doOnLayout {
             viewModel.imageFlow(ImageWidth(imageView.width), ImageHeight(imageView.height)).observe(owner) { flow ->
                 binding.show(flow, binding.generation.incrementAndGet())
@@ -40,13 +38,26 @@ object ImageViewModelBinder {
     }
 
     /**
+     * The form the generated bindings call: both trailing options are always null in this project
+     * and are not used.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun bind(
+        imageView: ImageView,
+        viewModel: ImageViewModel?,
+        lifecycleOwnerWrapper: LifecycleOwnerWrapper?,
+        @Suppress("UNUSED_PARAMETER") option: Boolean? = null,
+        @Suppress("UNUSED_PARAMETER") size: Float? = null
+    ) = bind(imageView, viewModel, lifecycleOwnerWrapper, null as Transformation?)
+
+    /**
      * One bound view; a flow shown replaces what the earlier ones would still show.
      */
     private class Binding(
         val imageView: ImageView,
         val viewModel: ImageViewModel,
         val transformation: Transformation?,
-        val callback: Callback?,
         val owner: LifecycleOwner
     ) {
         val generation = AtomicInteger()
@@ -73,14 +84,12 @@ object ImageViewModelBinder {
                 override fun onSuccess() {
                     if (generation.get() != token) return
                     viewModel.setImageState(ImageState.SUCCESS)
-                    callback?.onSuccess()
                     follow(flow.onSuccess, token)
                 }
 
                 override fun onError(e: Exception) {
                     if (generation.get() != token) return
                     viewModel.setImageState(ImageState.ERROR)
-                    callback?.onError(e)
                     follow(flow.onError, token)
                 }
             })

@@ -58,9 +58,9 @@ interface ListItemViewModel : ViewModel {
     val comparableId: String
 
     /**
-     * Whether [other], the same item of a list, shows the same; by default only the same object does.
+     * Whether [other], the same item of a list, shows the same (MutableViewModel: only the same object does).
      */
-    fun haveTheSameContent(other: ListItemViewModel): Boolean = this == other
+    fun haveTheSameContent(other: ListItemViewModel): Boolean
 }
 
 interface ListViewModel<T : ListItemViewModel> : ViewModel {

@@ -35,7 +35,6 @@ internal class CastStopHandler(
                         contentId = castingContentId,
                         location = it.location,
                         startPositionInSeconds = position.inWholeSeconds,
-                        wifiOnly = wifiOnly,
                     ),
                     JasperPlaybackSessionContext(JasperPlaybackSessionContextComingFrom.CAST),
                 )

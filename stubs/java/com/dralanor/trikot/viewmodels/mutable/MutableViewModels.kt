@@ -36,6 +36,8 @@ open class MutableViewModel : ViewModel {
     override var isAccessibilityElement: Publisher<Boolean> = PropertyFactory.never()
     override var accessibilityHint: Publisher<ViewModelAccessibilityHint> = PropertyFactory.never()
 
+    open fun haveTheSameContent(other: ListItemViewModel): Boolean = this == other
+
     /**
      * The same as [isAccessibilityElement].
      */
@@ -99,8 +101,6 @@ fun simpleImageFlowProvider(
 
 open class MutableListItemViewModel : MutableViewModel(), ListItemViewModel {
     override var comparableId: String = hashCode().toString()
-
-    override fun haveTheSameContent(other: ListItemViewModel): Boolean = super.haveTheSameContent(other)
 }
 
 open class MutableListViewModel<T : ListItemViewModel> : MutableViewModel(), ListViewModel<T> {

@@ -6,4 +6,10 @@ package ca.zenvazo.jasper.player.models
 data class JasperCapiContentMetadata(
     val contentMetadata: JasperContentMetadata,
     val manifestMetadata: JasperManifestMetadata
-)
+) {
+    val manifestUrl: String
+        get() = manifestMetadata.manifestUrl.orEmpty()
+
+    val capiManifestUrl: String
+        get() = manifestMetadata.capiManifestUrl.orEmpty()
+}

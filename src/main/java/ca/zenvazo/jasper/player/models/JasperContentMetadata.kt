@@ -45,6 +45,12 @@ data class JasperContentMetadata(
     val contentLanguage: String
         get() = language
 
+    /**
+     * The language the content was made in: its package's language, null when blank.
+     */
+    val spokenLanguage: String?
+        get() = language.takeIf { it.isNotBlank() }
+
     val isLive: Boolean
         get() = contentItem.isLive
 
@@ -126,6 +132,12 @@ data class JasperContentMetadata(
 
     val thumbnailUrl: String?
         get() = contentItem.thumbnailImageUrl
+
+    /**
+     * The logo of the media (the channel of a live content), from its images of type "Logo".
+     */
+    val logoUrl: String?
+        get() = contentItem.media?.images?.firstOrNull { it.type.equals("Logo", ignoreCase = true) }?.url
 
     /**
      * The channel affiliate code of a live content (its first tag).

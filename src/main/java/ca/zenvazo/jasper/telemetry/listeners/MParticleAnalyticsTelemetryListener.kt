@@ -21,6 +21,7 @@ import ca.zenvazo.jasper.player.models.JasperPlayerViewSize
 import ca.zenvazo.jasper.player.models.ad.JasperAdBreakType
 import ca.zenvazo.jasper.telemetry.JasperTelemetryEventPublisher
 import ca.zenvazo.jasper.telemetry.dispatchers.AdSegment
+import ca.zenvazo.jasper.telemetry.dispatchers.JasperLogger
 import ca.zenvazo.jasper.telemetry.dispatchers.MilestoneThreshold
 import ca.zenvazo.jasper.telemetry.models.JasperAdBreakTelemetryEvent
 import ca.zenvazo.jasper.telemetry.models.JasperAdBreakTelemetryEventProperties
@@ -417,13 +418,9 @@ class MParticleAnalyticsTelemetryListener(
                 playerViewSize
             )
             // Calls to the analytics provider here are dispatched to the UI thread.
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onPlaybackSessionChanged(
-                    content = jasperMParticleContent,
-                    jasperPlaybackSessionInfo = playbackSessionStartedReponse,
-                    playType = playType
-                )
-            }
+            UIThreadDispatchQueue().dispatch(
+                LogPlayerPlaybackSessionChangedAction(this, jasperMParticleContent, playbackSessionStartedReponse, playType)
+            )
             // Both subscriptions are tied to the manager passed in, so they stay active until that
             // manager is cancelled.
             monitorKeepAliveSession(cancellableManager = cancellableManager)
@@ -438,12 +435,7 @@ class MParticleAnalyticsTelemetryListener(
             // segment events wait for a new start.
             isPlaying = false
             isSessionAlreadyStarted.setValue(false)
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onPlayerContentEnded(
-                    playerProperties = properties,
-                    currentTimestampInMillis = it.inWholeMilliseconds
-                )
-            }
+            UIThreadDispatchQueue().dispatch(MParticleAnalyticsTelemetryListenerLogPlayerContentEnded11(this, properties, it))
         }
     }
 
@@ -453,12 +445,7 @@ class MParticleAnalyticsTelemetryListener(
             // Also runs on DESTROYED and SWITCHING_CONTENT. The session gate closes exactly as it
             // does on content end.
             isSessionAlreadyStarted.setValue(false)
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onPlayerSessionEnded(
-                    playerProperties = properties,
-                    currentTimestampInMillis = it.inWholeMilliseconds
-                )
-            }
+            UIThreadDispatchQueue().dispatch(LogPlayerSessionEndedAction(this, properties, it))
         }
     }
 
@@ -488,31 +475,14 @@ class MParticleAnalyticsTelemetryListener(
             } else {
                 MEDIA_SESSION_PLAY_TYPE_RESUME_FROM_PAUSE
             }
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.logPlayEvent(
-                    timestampInMillis = it.inWholeMilliseconds,
-                    playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage),
-                    mediaSessionPlayType = mediaSessionPlayType,
-                    hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
-                    platformInformation = platformInformation,
-                    platformVersion = platformVersion
-                )
-            }
+            UIThreadDispatchQueue().dispatch(LogPlayerPlayingAction(this, mediaSessionPlayType, it))
         }
     }
 
     private fun logPlayerPaused() {
         Promise.from(currentTimestamp).onSuccess {
             isPlaying = false
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.logPauseEvent(
-                    timestampInMillis = it.inWholeMilliseconds,
-                    playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage),
-                    hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
-                    platformInformation = platformInformation,
-                    platformVersion = platformVersion
-                )
-            }
+            UIThreadDispatchQueue().dispatch(MParticleAnalyticsTelemetryListenerLogPlayerPaused11(this, it))
         }
     }
 
@@ -525,21 +495,7 @@ class MParticleAnalyticsTelemetryListener(
                 isSessionAlreadyStarted
                     .filter { it == true }
             )
-        ).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onMilestoneReached(
-                    params = JasperMParticleMilestoneParams(
-                        playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage),
-                        milestoneName = "${properties.thresholdPercentage}%",
-                        milestoneValue = "${properties.thresholdPercentage}",
-                        currentTimestamp = it.first,
-                        hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
-                        platformInformation = platformInformation,
-                        platformVersion = platformVersion
-                    )
-                )
-            }
-        }
+        ).onSuccess(MParticleAnalyticsTelemetryListenerLogMilestoneReached2(properties, this))
     }
 
     private fun logSegmentStarted(properties: JasperAdSegmentTelemetryEventProperties) {
@@ -552,18 +508,7 @@ class MParticleAnalyticsTelemetryListener(
             // Only react when session already started
             isSessionAlreadyStarted
                 .filter { it == true }
-        ).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onSegmentStarted(
-                    params = JasperMParticleSegmentParams(
-                        segmentName = properties.getSegmentName(),
-                        segmentIndex = properties.total.first,
-                        segmentCount = properties.total.second,
-                        metadataList = properties.metadataList
-                    )
-                )
-            }
-        }
+        ).onSuccess(SegmentStartedHandler(properties, this))
     }
 
     private fun logSegmentCompleted(properties: JasperAdSegmentTelemetryEventProperties) {
@@ -572,18 +517,7 @@ class MParticleAnalyticsTelemetryListener(
             // Only react when session already started
             isSessionAlreadyStarted
                 .filter { it == true }
-        ).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onSegmentCompleted(
-                    params = JasperMParticleSegmentParams(
-                        segmentName = properties.getSegmentName(),
-                        segmentIndex = properties.total.first,
-                        segmentCount = properties.total.second,
-                        metadataList = properties.metadataList
-                    )
-                )
-            }
-        }
+        ).onSuccess(SegmentCompletedHandler(properties, this))
     }
 
     private fun logAdBreakStart(properties: JasperAdBreakTelemetryEventProperties) {
@@ -595,12 +529,9 @@ class MParticleAnalyticsTelemetryListener(
         // Make sure there's no previous stale Ad segment requests
         adCancellableManagerProvider.cancel()
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onAdBreakStarted(
-                    adBreakId = adBreakId,
-                    adBreakContent = adBreakContent
-                )
-            }
+            UIThreadDispatchQueue().dispatch(
+                MParticleAnalyticsTelemetryListenerLogAdBreakStart11(this, adBreakId, adBreakContent, it)
+            )
         }
     }
 
@@ -610,11 +541,9 @@ class MParticleAnalyticsTelemetryListener(
         val currentAdBreakId = currentAdBreakId ?: return
         this.currentAdBreakId = null
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onAdBreakEnded(
-                    adBreakId = currentAdBreakId
-                )
-            }
+            UIThreadDispatchQueue().dispatch(
+                MParticleAnalyticsTelemetryListenerLogAdBreakEnded11(this, currentAdBreakId, it)
+            )
         }
     }
 
@@ -643,23 +572,13 @@ class MParticleAnalyticsTelemetryListener(
                 // This check runs on the UI thread. When ads are off for this kind of content,
                 // only a log entry is sent, not an ad start event.
                 if (!adsEnabledForCurrentContent(contentMetadata = properties.contentMetadata)) {
-                    platformAnalyticsProvider.log(
-                        JasperMParticleLogs.adTrackingNotRequiredDueToSettings(
-                            adId = currentAdId,
-                            properties.contentMetadata.isLive
-                        )
+                    JasperLogger.instance.d(
+                        "mParticle",
+                        "Ad tracking not required due to settings: adId=$currentAdId, isLive=${properties.contentMetadata.isLive}"
                     )
                     return@dispatch
                 }
-                platformAnalyticsProvider.logAdStartEvent(
-                    params = JasperAdGatewayTrackingBody(
-                        timestampInMillis = duration.inWholeMilliseconds,
-                        playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage),
-                        properties = properties,
-                        adBreakId = currentAdBreakId,
-                        hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation
-                    )
-                )
+                MParticleAnalyticsTelemetryListenerLogAdPlaying11(properties, this, duration).invoke()
             }
         }
     }
@@ -677,44 +596,19 @@ class MParticleAnalyticsTelemetryListener(
         val currentAdId = this.currentAdId ?: return
         this.currentAdId = null
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.logAdEndEvent(
-                    params = JasperAdEndGatewayTrackingBody(
-                        timestampInMillis = it.inWholeMilliseconds,
-                        adId = currentAdId,
-                        adBreakId = currentAdBreakId,
-                        playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage)
-                    )
-                )
-            }
+            UIThreadDispatchQueue().dispatch(MParticleAnalyticsTelemetryListenerLogAdEnded11(this, currentAdId, it))
         }
     }
 
     private fun logPlayerSeekStart() {
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.logSeekStartEvent(
-                    timestampInMillis = it.inWholeMilliseconds,
-                    playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage),
-                    hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
-                    platformInformation = platformInformation,
-                    platformVersion = platformVersion
-                )
-            }
+            UIThreadDispatchQueue().dispatch(LogPlayerSeekStartAction(this, it))
         }
     }
 
     private fun logPlayerSeekEnd() {
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.logSeekEndEvent(
-                    timestampInMillis = it.inWholeMilliseconds,
-                    playbackLanguage = getMParticlePlaybackLanguage(playbackLanguage),
-                    hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
-                    platformInformation = platformInformation,
-                    platformVersion = platformVersion
-                )
-            }
+            UIThreadDispatchQueue().dispatch(LogPlayerSeekEndAction(this, it))
         }
     }
 
@@ -786,11 +680,7 @@ class MParticleAnalyticsTelemetryListener(
 
     private fun sendKeepAliveRequest() {
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.keepAliveRequest(
-                    currentTimestampInMillis = it.inWholeMilliseconds
-                )
-            }
+            UIThreadDispatchQueue().dispatch(SessionKeepAliveAction(this, it))
         }
     }
 
@@ -802,13 +692,7 @@ class MParticleAnalyticsTelemetryListener(
                     isPictureInPictureActive
                 )
         ).onSuccess {
-            UIThreadDispatchQueue().dispatch {
-                platformAnalyticsProvider.onPulse(
-                    currentTimestampInMillis = it.first.inWholeMilliseconds,
-                    playerState = it.second,
-                    isPictureInPictureActive = it.third
-                )
-            }
+            UIThreadDispatchQueue().dispatch(MediaPulseAction(this, it.first, it.second, it.third))
         }
     }
 
@@ -952,7 +836,7 @@ class MParticleAnalyticsTelemetryListener(
         // Waits for the first AD_ERROR published after this call. cancelPreviousAndCreate drops
         // any earlier pending wait, and an ad break start also cancels it.
         val adErrorPublisher = telemetryEventPublisher.telemetryEventPublisher
-            .filter { it is JasperAdvertisingTelemetryEvent && it.type == JasperAdEventType.AD_ERROR }
+            .filter(MParticleAnalyticsTelemetryListenerEnforceFirstChapterDispatchIfAdsAreInErrorAdErrorPublisher1)
         Promise.from(
             publisher = adErrorPublisher,
             cancellableManager = adCancellableManagerProvider.cancelPreviousAndCreate()
@@ -960,16 +844,13 @@ class MParticleAnalyticsTelemetryListener(
     }
 
     private fun enforceFirstChapterDispatch(contentMetadata: JasperContentMetadata) {
-        getEnforcedSegment(contentMetadata) { firstSegment, _ ->
-            UIThreadDispatchQueue().dispatch {
-                // Set on the UI thread, just before the provider call, so
-                // dispatchFirstChapterEndedIfRequired only treats the forced segment as active
-                // once it has been dispatched.
-                enforcedSegmentActive = true
-                platformAnalyticsProvider.onEnforcedFirstChapterSegmentStarted(
-                    metadataList = firstSegment.metadataList
-                )
-            }
+        getEnforcedSegment(contentMetadata) { firstSegment, currentTimestamp ->
+            // The forced segment is set active on the UI thread, just before the provider call, so
+            // dispatchFirstChapterEndedIfRequired only treats it as active once it has been
+            // dispatched.
+            UIThreadDispatchQueue().dispatch(
+                MParticleAnalyticsTelemetryListenerEnforceFirstChapterDispatch11(this, firstSegment, currentTimestamp)
+            )
         }
     }
 
@@ -983,12 +864,9 @@ class MParticleAnalyticsTelemetryListener(
             if (!firstChapterEndedDispatched) {
                 firstChapterEndedDispatched = true
                 getEnforcedSegment(contentMetadata) { firstSegment, duration ->
-                    UIThreadDispatchQueue().dispatch {
-                        platformAnalyticsProvider.onFirstChapterSegmentEnded(
-                            metadataList = firstSegment.metadataList,
-                            contentHeartbeat = duration.inWholeMilliseconds
-                        )
-                    }
+                    UIThreadDispatchQueue().dispatch(
+                        MParticleAnalyticsTelemetryListenerDispatchFirstChapterEndedIfRequired11(this, firstSegment, duration)
+                    )
                 }
             }
         }
@@ -1006,15 +884,9 @@ class MParticleAnalyticsTelemetryListener(
         contentMetadata: JasperContentMetadata,
         completion: (AdSegment, Duration) -> Unit
     ) {
-        // The segment is built from the timestamp value the promise resolves with. The completion
-        // runs in the promise callback, not on the UI thread, so callers dispatch it themselves.
+        // The segment covers the whole content; the timestamp the promise resolves with is passed
+        // on with it. The completion runs in the promise callback, not on the UI thread, so callers dispatch it themselves.
         Promise.from(currentTimestamp)
-            .onSuccess {
-                val enforcedSegment = AdSegment.FirstChapter(
-                    contentMetadata = contentMetadata,
-                    currentTime = it
-                )
-                completion(enforcedSegment, it)
-            }
+            .onSuccess(MParticleAnalyticsTelemetryListenerGetEnforcedSegment1(contentMetadata, completion))
     }
 }

@@ -13,6 +13,6 @@ internal class MParticleAnalyticsTelemetryListenerLogAdBreakEnded11(
     listener.stopContentTimeSpentCalculationsDuringAdBreaks(false)
     listener.platformAnalyticsProvider.onAdBreakEnded(
         adBreakId = completedAdBreakId,
-        timestamp = currentTimestamp.inWholeMilliseconds,
+        positionInMs = currentTimestamp.inWholeMilliseconds,
     )
 })

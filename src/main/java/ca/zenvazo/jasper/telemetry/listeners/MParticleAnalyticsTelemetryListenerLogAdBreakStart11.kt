@@ -18,7 +18,7 @@ internal class MParticleAnalyticsTelemetryListenerLogAdBreakStart11(
      */
     listener.platformAnalyticsProvider.onAdBreakStarted(
         adBreakId = adBreakId,
-        adBreakDuration = adBreakContent.durationInMs,
-        timestamp = currentTimestamp.inWholeMilliseconds,
+        adBreakDurationInMs = adBreakContent.durationInMs,
+        positionInMs = currentTimestamp.inWholeMilliseconds,
     )
 })

@@ -11,8 +11,8 @@ internal class MParticleAnalyticsTelemetryListenerLogAdEnded11(
      * currentAdBreakId is read when this runs. A null value is reported as an empty string.
      */
     listener.platformAnalyticsProvider.onAdEnded(
-        adId = completedAdId,
+        id = completedAdId,
         adBreakId = listener.currentAdBreakId.orEmpty(),
-        timestamp = currentTimestamp.inWholeMilliseconds,
+        positionInMs = currentTimestamp.inWholeMilliseconds,
     )
 })

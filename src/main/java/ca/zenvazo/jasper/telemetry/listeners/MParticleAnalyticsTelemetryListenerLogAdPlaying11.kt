@@ -14,13 +14,13 @@ internal class MParticleAnalyticsTelemetryListenerLogAdPlaying11(
      * title, advertiser name or break id becomes an empty string.
      */
     listener.platformAnalyticsProvider.onAdStarted(
-        adId = adContent.id,
-        adTitle = adContent.title.orEmpty(),
-        adDuration = adContent.durationInMs,
-        adPositionInAdBreak = adContent.positionInAdBreak - 1,
-        adCreator = adContent.advertiserName.orEmpty(),
+        id = adContent.id,
+        title = adContent.title.orEmpty(),
+        durationInMs = adContent.durationInMs,
+        positionInAdBreak = adContent.positionInAdBreak - 1,
+        advertiserName = adContent.advertiserName.orEmpty(),
         adBreakId = listener.currentAdBreakId.orEmpty(),
-        adPlacement = listener.getMParticleAdBreakPlacement(properties.adContent.adBreakOwnerType),
-        timestamp = currentTimestamp.inWholeMilliseconds,
+        adBreakType = listener.getMParticleAdBreakPlacement(properties.adContent.adBreakOwnerType),
+        positionInMs = currentTimestamp.inWholeMilliseconds,
     )
 })

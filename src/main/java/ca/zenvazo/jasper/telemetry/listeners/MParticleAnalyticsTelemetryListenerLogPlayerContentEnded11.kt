@@ -16,7 +16,7 @@ internal class MParticleAnalyticsTelemetryListenerLogPlayerContentEnded11(
         properties.playbackSessionInfo.metaData.contentMetadata,
     )
     listener.dispatchContentEndedIfRequired(
-        currentTimestamp = currentTimestamp.inWholeMilliseconds,
+        positionInMs = currentTimestamp.inWholeMilliseconds,
         properties.playbackSessionInfo.metaData.contentMetadata,
     )
 })

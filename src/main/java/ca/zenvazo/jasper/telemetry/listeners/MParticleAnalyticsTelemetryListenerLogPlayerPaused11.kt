@@ -10,6 +10,6 @@ internal class MParticleAnalyticsTelemetryListenerLogPlayerPaused11(
      * The pause is reported with the timestamp truncated to whole milliseconds.
      */
     listener.platformAnalyticsProvider.onPaused(
-        timestamp = currentTimestamp.inWholeMilliseconds
+        positionInMs = currentTimestamp.inWholeMilliseconds
     )
 })

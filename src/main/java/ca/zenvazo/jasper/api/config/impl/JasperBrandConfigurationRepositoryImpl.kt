@@ -36,7 +36,8 @@ internal class JasperBrandConfigurationRepositoryImpl(
 
     companion object {
         private const val TAG = "JasperBrandConfigurationRepository"
-        private const val BASE_REMOTE_CONFIG_URL = "https://config.jasperplayer.com/"
+        // The system property jasper.remote_config_url, when set, points it elsewhere (e.g. at the backend stand-in).
+        private val BASE_REMOTE_CONFIG_URL = System.getProperty("jasper.remote_config_url") ?: "https://config.jasperplayer.com/"
         private const val REMOTE_CONFIG_FILENAME = "config.json"
 
         @Suppress("MemberVisibilityCanBePrivate")

@@ -110,7 +110,7 @@ class JasperTrackListViewModelImpl(
                 }
 
                 // Extra tracks are only listed when their language is not already offered by the player tracks
-                val extraAudioTracksItems = extraAudioTracksOptional.value()?.filter { extraAudioItem ->
+                val extraAudioTracksItems = extraAudioTracksOptional.value?.filter { extraAudioItem ->
                     !audioTrackLanguages.contains(extraAudioItem.language)
                 }?.map { extraAudioItem ->
                     JasperOptionListItemViewModelImpl(
