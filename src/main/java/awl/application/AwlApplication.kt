@@ -55,8 +55,10 @@ import bond.precious.dagger.DaggerBondPreciousComponent
 import ca.zenvazo.awl.optimizely.di.DaggerOptimizelyComponent
 import ca.zenvazo.cravetv.analytics.ShelfTrackingManager
 import ca.zenvazo.cravetv.analytics.optimizely.experiments.ShelfPositioningExperiment
+import ca.zenvazo.lib.bond.offline.OfflineDownload
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import com.facebook.FacebookSdk
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import evdanix.hagrid.HagridMigrationBridge
 import evdanix.hagrid.HagridMigrationBridgeProvider
 import org.json.JSONObject
@@ -224,6 +226,13 @@ class AwlApplication : Application(),
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(applicationContext)
         Companion.bondComponent.injectAwlApplication(this)
+        if (brandConfiguration.isOfflineDownloadEnabled) {
+            try {
+                OfflineDownload.start(this, bondCoreComponent.getBondProvider())
+            } catch (e: UnsupportedDrmException) {
+                LOGGER.e("Offline downloads unavailable: ${e.message}")
+            }
+        }
 
         val analyticsManager = AnalyticsManagerProvider.getInstance()
         analyticsManager.addAnalyticsComponent(omnitureAnalyticsComponent)

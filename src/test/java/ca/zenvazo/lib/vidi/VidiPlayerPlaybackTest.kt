@@ -3,15 +3,18 @@ package ca.zenvazo.lib.vidi
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.vidi.config.PlayRequest
 import ca.zenvazo.lib.vidi.view.FullScreenVideoActivity
+import com.google.android.exoplayer2.ui.PlayerView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +26,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The streaming job: a play request without an activity opens the full-screen player, whose
- * view the player attaches to; the metadata comes from the content API and playback of that
- * content starts.
+ * view the player attaches to and which builds its ExoPlayer view; the metadata comes from the
+ * content API and playback of that content starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,6 +57,9 @@ class VidiPlayerPlaybackTest {
 
     @After
     fun tearDown() = server.shutdown()
+
+    private fun View.findPlayerView(): PlayerView? = this as? PlayerView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findPlayerView() } }
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
@@ -95,6 +101,7 @@ class VidiPlayerPlaybackTest {
 
         assertEquals(5, started)
         assertEquals(View.GONE, activity.progressDialog.visibility)
+        assertNotNull(activity.window.decorView.findPlayerView())
         val paths = List(server.requestCount) { server.takeRequest().requestUrl?.encodedPath }
         assertTrue(paths.contains("/destinations/crave_plus/platforms/android/contents/5/contentPackages/7"))
     }

@@ -1,9 +1,11 @@
 package ca.zenvazo.lib.bond.offline.validator
 
 import android.app.Application
+import ca.zenvazo.lib.bond.offline.OfflineDownload
 import ca.zenvazo.lib.bond.offline.OfflineDownloadError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,15 @@ class OfflineDownloadValidatorTest {
 
     private var jwtChecked = false
     private var deviceChecked = false
+
+    /**
+     * The app's start in an earlier test of this JVM leaves the download engine's connection
+     * monitor behind, on that test's network; these checks run with the connection unknown.
+     */
+    @Before
+    fun connectionUnknown() {
+        OfflineDownload::class.java.getDeclaredField("connectionMonitor").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun validate(
         rooted: Boolean = false,
