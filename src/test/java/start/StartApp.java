@@ -2,7 +2,10 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -80,6 +83,7 @@ public final class StartApp {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
         Application application = RuntimeEnvironment.getApplication();
+        installProviders(application);
         warmUpGraphics();
         System.out.println("application: " + application.getClass().getName());
 
@@ -107,6 +111,15 @@ public final class StartApp {
         if (!png.isEmpty()) {
             writePng(activity, new File(png));
             System.out.println("png: " + png);
+        }
+    }
+
+    /** Creates the content providers of the manifest, as Android does with the app (Robolectric leaves them out). */
+    public static void installProviders(Application application) throws Exception {
+        ProviderInfo[] providers = application.getPackageManager()
+                .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 

@@ -25,9 +25,9 @@ abstract class AbstractCastFragment : AbstractWindowFragment(), CastComponent {
         super.onStart()
         getCastManager()?.run {
             if (!isCastConnected()) {
-                // Connects on every start while disconnected. The jwt and refresh values must be
-                // Strings, or the casts throw.
-                connect(AuthToken(jwt = JWT(authManager.jwt.value as String, authManager.jwtRefresh.value as String)))
+                // Connects on every start while disconnected, with no token while not authorized,
+                // as the activity does.
+                connect(if (authManager.isAuthorized()) AuthToken(jwt = JWT(authManager.jwt.value as String, authManager.jwtRefresh.value as String)) else null)
             }
         }
         // Forces onPrepareOptionsMenu to run again so the cast button's visibility is

@@ -1,7 +1,10 @@
 package awl.application
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import awl.application.onboarding.WelcomeFragment
+import awl.application.screen.RotatorHomeScreenFragment
 import backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,11 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
 import java.time.Duration
 
 /**
- * The phone app's start: the Application from the manifest, MainActivity launched, and its first
- * screen for a first run signed out (the welcome page, the brand having onboarding on).
+ * The phone app's start: the Application from the manifest, MainActivity launched, its first
+ * screen for a first run signed out (the welcome page, the brand having onboarding on), then
+ * "Continue" to the home page with the stand-in's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -31,17 +36,29 @@ class MainActivityStartTest {
     @After
     fun stopBackend() = backend.stop()
 
-    @Test
-    fun startShowsTheWelcomePageSignedOut() {
-        assertTrue(RuntimeEnvironment.getApplication() is AwlApplication)
-
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the remote config comes from the stand-in on another thread
-        repeat(60) {
+    // the remote config and the screens come from the stand-in on other threads
+    private fun awaitTrue(condition: () -> Boolean): Boolean {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment) return
+            if (condition()) return true
             Thread.sleep(50)
         }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment)
+        return condition()
+    }
+
+    @Test
+    fun startShowsTheWelcomePageThenTheHomePageSignedOut() {
+        assertTrue(RuntimeEnvironment.getApplication() is AwlApplication)
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
+        assertTrue(awaitTrue { content() is WelcomeFragment })
+
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(awaitTrue {
+            (content() as? RotatorHomeScreenFragment)?.view
+                ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
+        })
     }
 }
