@@ -214,7 +214,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "axisPlaybackLanguages" to playback(m.packageName), "mediaConstraint" to mapOf("hasConstraintsNow" to false), "normalizedRatingCodes" to emptyList<Any>(),
         "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
         "adUnit" to adUnit(m, null, lang), "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
-        "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "promotionalContents" to null, "relatedCollections" to emptyList<Any>(),
+        "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "promotionalContents" to mapOf("page" to Lazy { args -> page(emptyList(), args) }), "relatedCollections" to emptyList<Any>(),
         "seasons" to Lazy { _ -> m.seasons.map { season(m, it, lang) } },
         "firstPlayableContent" to Lazy { _ -> catalogue.contents.firstOrNull { it.media == m }?.let { content(it, lang) } },
         "mainContents" to Lazy { _ ->

@@ -155,6 +155,8 @@ class UserManagement(catalogue: Catalogue) : Service {
         val value = (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789".random() }.joinToString("")
         val code = ShortCode(UUID.randomUUID().toString(), value, System.currentTimeMillis() + 15 * 60_000L)
         shortCodes[code.id] = code
+        // For a confirmation by hand: GET /activate?code=... binds it to the test account.
+        println("backend stand-in: short code ${code.value}")
         return Res.json(mapOf("id" to code.id, "value" to code.value, "expiration" to 900))
     }
 

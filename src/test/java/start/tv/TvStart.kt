@@ -5,12 +5,12 @@ import backend.BackendStandIn
 
 /**
  * What the device and the network give the TV app before it starts: the keystore, and the backend
- * stand-in (on a free port) behind the TV's fixed URLs.
+ * stand-in (on a free port, or the one env/environments.json names) behind the TV's fixed URLs.
  */
 object TvStart {
-    fun begin(): BackendStandIn {
+    fun begin(port: Int = 0): BackendStandIn {
         AndroidKeyStoreStandIn.install()
-        return BackendStandIn.start(0).also { pointTvAt(it.baseUrl) }
+        return BackendStandIn.start(port).also { pointTvAt(it.baseUrl) }
     }
 
     /** The settings that point the TV's fixed URLs at the backend stand-in. */

@@ -215,7 +215,7 @@ internal suspend fun sendMediaMetadata(
 
         // Complete is the last message before close. Any callback that arrives later fails to send
         // instead of throwing.
-        override fun onRequestSuccess(response: Void) {
+        override fun onRequestSuccess(response: Void?) {
             MrBobEvent.Verbose("$repo:getMediaDetails().onRequestSuccess()").sendTo(repo.mrBob)
             scope.trySendBlocking(Complete)
             scope.channel.close()

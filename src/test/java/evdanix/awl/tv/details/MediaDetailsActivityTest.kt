@@ -1,0 +1,65 @@
+package evdanix.awl.tv.details
+
+import android.content.Intent
+import android.os.Looper
+import androidx.leanback.widget.DetailsOverviewRow
+import androidx.leanback.widget.ListRow
+import backend.BackendStandIn
+import ca.zenvazo.awl.tv.R
+import evdanix.awl.tv.AwlTvApplication
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.tv.TvStart
+
+/**
+ * The details screen of a series: its overview, then the row of its latest season, from the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AwlTvApplication::class, qualifiers = "fr-television")
+class MediaDetailsActivityTest {
+    @Test
+    fun seriesShowsItsOverviewAndLatestSeason() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaDetailsActivity::class.java)
+            .putExtra(MediaDetailsActivity.EXTRA_CMS_ID, "contentid/axis-media-1100")
+        val activity = Robolectric.buildActivity(MediaDetailsActivity::class.java, intent).setup().get()
+        val details = activity.supportFragmentManager.findFragmentById(R.id.details_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as MediaDetailsFragment
+
+        // The answers arrive on network threads: the rows are posted once the season is in.
+        val end = System.currentTimeMillis() + 15_000
+        while ((details.adapter?.size() ?: 0) < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        val overview = (details.adapter.get(0) as DetailsOverviewRow).item as MediaDetailsViewModel.Overview
+        assertEquals("Lumières du port", overview.title)
+        assertEquals(2, overview.seasons)
+        assertEquals("Saison 2", (details.adapter.get(1) as ListRow).headerItem.name)
+    }
+
+    companion object {
+        private lateinit var server: BackendStandIn
+
+        // On the port of env/environments.json, where the TV's CMS and content services are.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            server = TvStart.begin(BackendStandIn.DEFAULT_PORT)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+}
