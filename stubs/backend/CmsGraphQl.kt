@@ -199,12 +199,12 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     )
 
     private fun playback(pkg: String) = listOf(mapOf(
-        "language" to "FRENCH", "destinationCode" to "awl_atexace", "contentPackageId" to 1, "hasClosedCaptions" to true,
+        "language" to "fr", "destinationCode" to "awl_atexace", "contentPackageId" to 1, "hasClosedCaptions" to true,
         "playbackIndicators" to emptyList<Any>(), "scheduleStartDate" to null, "scheduleEndDate" to null,
         "offlineDownload" to mapOf("allowed" to false, "scheduleStartDate" to null, "scheduleEndDate" to null)
     ))
 
-    private fun auth(pkg: String) = listOf(mapOf("authRequired" to true, "packageName" to pkg, "language" to "FRENCH"))
+    private fun auth(pkg: String) = listOf(mapOf("authRequired" to true, "packageName" to pkg, "language" to "fr"))
 
     fun media(m: Media, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisMedia", "id" to "contentid/axis-media-${m.axisId}", "axisId" to m.axisId, "title" to m.title.of(lang),
@@ -233,13 +233,13 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     fun content(c: Content, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
         "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
-        "seasonNumber" to c.season?.number, "episodeNumber" to c.episode?.number, "broadcastDate" to null, "images" to images(c.axisId),
+        "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
         "duration" to c.duration.toString(), "durationSecs" to c.duration, "agvotCode" to "G", "qfrCode" to "G", "ratingCodes" to emptyList<Any>(),
         "originalSpokenLanguage" to "fr", "normalizedRatingCodes" to emptyList<Any>(), "resourceCodes" to listOf(c.media.packageName),
         "authConstraints" to auth(c.media.packageName), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
         "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media.packageName), "adUnit" to adUnit(c.media, c, lang),
-        "playbackMetadata" to null,
+        "playbackMetadata" to emptyList<Any>(),
         "axisMedia" to Lazy { _ -> media(c.media, lang) }
     )
 

@@ -9,6 +9,7 @@ import ca.zenvazo.jasper.common.accessibility.AndroidJasperAccessibilityService
 import ca.zenvazo.jasper.common.analytics.welredor.AndroidWelredorService
 import ca.zenvazo.jasper.common.services.AndroidClipboardService
 import ca.zenvazo.jasper.common.services.AndroidRootedDeviceDetectionService
+import ca.zenvazo.jasper.player.JasperManifestType
 import ca.zenvazo.jasper.player.JasperPlatform
 import ca.zenvazo.jasper.player.JasperPlatformInformation
 import ca.zenvazo.jasper.player.JasperPlatformType
@@ -40,6 +41,8 @@ object JasperConfigurator {
         welredorInstance = welredor
         JasperConfiguration.platformConfiguration = AndroidJasperPlatformConfiguration()
         JasperConfiguration.platformInformation = JasperPlatformInformation(JasperPlatform.ANDROID_TV, JasperPlatformType.TV)
+        // The media3 player plays DASH with Widevine (the content API's .mpd manifests).
+        JasperConfiguration.manifestTypes = listOf(JasperManifestType.DASH_WIDEVINE)
         JasperConfiguration.connectivityPublisher = connectivityPublisher
         JasperConfiguration.fileStorage = AndroidFileStorage(application.filesDir.absolutePath)
         JasperConfiguration.clipboardService = AndroidClipboardService(application)

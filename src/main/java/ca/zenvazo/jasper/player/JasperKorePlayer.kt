@@ -87,6 +87,7 @@ class JasperKorePlayer(
     val cancellableManager = CancellableManager()
     val applicationStateCancellableManager = CancellableManager()
     private val playbackSessionCancellableManagerProvider = CancellableManagerProvider()
+    private var sessionCancellableManager: CancellableManager? = null
 
     /**
      * The first request given at creation is played at once; later ones replace it.
@@ -261,11 +262,18 @@ class JasperKorePlayer(
             playbackSessionContext = playbackSessionContext
         )
         sessionCancellableManager.add(session)
+        this.sessionCancellableManager = sessionCancellableManager
         currentPlaybackSession.value = session
         session.sessionInfo.subscribe(sessionCancellableManager) { state ->
             when (state) {
-                is DataState.Data -> Promise.from(platformPlayer.unloadCurrentContentIfNeeded(), sessionCancellableManager)
-                    .onSuccess(StartPlaybackOnSuccess(this, state, brandConfiguration, destinationCode))
+                is DataState.Data -> {
+                    val manifestMetadata = state.value.metaData.manifestMetadata
+                    Promise.from(platformPlayer.unloadCurrentContentIfNeeded(), sessionCancellableManager)
+                        .onSuccess(StartPlaybackOnSuccess(this, state, brandConfiguration, destinationCode))
+                        .onSuccess(
+                            JasperKorePlayerBlackoutVerificationHandler(manifestMetadata, this, BlackoutRequest.from(manifestMetadata))
+                        )
+                }
                 is DataState.Error -> handlePlayerError(dependencyProvider.errorHandlerUseCase.getMediaError(state.error))
                 else -> Unit
             }
@@ -323,7 +331,7 @@ class JasperKorePlayer(
             startPositionInSeconds = playbackSessionInformation.playbackStartPositionInSeconds,
             startMuted = playbackRequest.asStreamingRequest()?.startMuted ?: false,
             onPlayResumeToLiveEdge = just(metadata.manifestMetadata.isLive),
-            bearerAuthToken = just(JasperOptional(null)),
+            bearerAuthToken = just(JasperOptional(metadata.manifestMetadata.bearerAuthToken)),
             streamingControlConfiguration = defaultStreamingControlConfiguration
         )
         Promise.from(
@@ -336,7 +344,33 @@ class JasperKorePlayer(
         ).onSuccess(
             SetPlaybackInformationCallback(playbackSessionInformation, this, playbackInformation, configuration)
         )
+        if (playbackRequest is JasperPlaybackRequest.Streaming) {
+            sessionCancellableManager?.let { startBookmarking(metadata.contentMetadata, it) }
+        }
         monitorConnectivityForWifiOnlyIfRequested()
+    }
+
+    /**
+     * Bookmarks the content's position while it plays and when the app goes to the background, for
+     * the time of the playback session.
+     */
+    private fun startBookmarking(contentMetadata: JasperContentMetadata, sessionCancellableManager: CancellableManager) {
+        dependencyProvider.bookmarkUseCase.startBookmarking(
+            playerState = playerState,
+            contentMetadata = contentMetadata,
+            applicationState = applicationStatePublisher,
+            offset = currentTime.map { it / MILLISECONDS_IN_SECOND },
+            duration = mediaDuration.map { it.value?.inWholeSeconds ?: 0L },
+            cancellableManager = sessionCancellableManager
+        )
+    }
+
+    /**
+     * Saves the position reached, or marks the content as watched to its end.
+     */
+    private fun addBookmark(markAsCompleted: Boolean) {
+        Promise.from(safeCombine(contentMetadata, currentTimestamp, mediaDuration))
+            .onSuccess(JasperKorePlayerAddBookmark(markAsCompleted, this))
     }
 
     private fun monitorConnectivityForWifiOnlyIfRequested() {
@@ -503,6 +537,7 @@ class JasperKorePlayer(
     fun onPlayerStateChanged(playerState: JasperPlayerState) {
         platformPlayer.onPlayerStateChanged(playerState)
         if (playerState == JasperPlayerState.ENDED) {
+            addBookmark(markAsCompleted = true)
             onPlayerPlaybackSessionEnded()
         }
     }
@@ -641,6 +676,7 @@ class JasperKorePlayer(
     // endregion
 
     fun destroy() {
+        addBookmark(markAsCompleted = false)
         heartbeatManager.stopHeartbeat()
         currentPlaybackSession.value?.cancel()
         playbackSessionCancellableManagerProvider.cancel()

@@ -6,7 +6,7 @@ import com.dralanor.trikot.datasources.DataState
 import com.dralanor.trikot.datasources.extensions.value
 import kotlin.time.Duration
 
-private class JasperKorePlayerAddBookmark(
+internal class JasperKorePlayerAddBookmark(
     private val markAsCompleted: Boolean,
     private val player: JasperKorePlayer
 ) : (Triple<DataState<JasperContentMetadata, Throwable>, Duration, JasperOptional<Duration>>) -> Unit {

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.player
 import ca.zenvazo.jasper.api.capi.usecase.request.BlackoutRequest
 import ca.zenvazo.jasper.player.models.JasperManifestMetadata
 
-private class JasperKorePlayerBlackoutVerificationHandler(
+internal class JasperKorePlayerBlackoutVerificationHandler(
     private val manifestMetadata: JasperManifestMetadata,
     private val player: JasperKorePlayer,
     private val request: BlackoutRequest

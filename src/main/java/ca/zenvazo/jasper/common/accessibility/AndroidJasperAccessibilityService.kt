@@ -37,8 +37,10 @@ class AndroidJasperAccessibilityService(
         cancellableManager.add { accessibilityManager.removeAccessibilityStateChangeListener(listener) }
 
         // Runs after the listener is added, so a subscriber gets the current state first and then
-        // any change.
-        internalIsActivePublisher.setValue(accessibilityManager.isEnabled)
+        // any change. An unchanged state is not sent again to the subscribers already there.
+        if (internalIsActivePublisher.value != accessibilityManager.isEnabled) {
+            internalIsActivePublisher.setValue(accessibilityManager.isEnabled)
+        }
 
         internalIsActivePublisher
     }

@@ -35,7 +35,6 @@ import ca.zenvazo.jasper.player.JasperPlayerState
 import ca.zenvazo.jasper.api.player.JasperUpNextContext
 import ca.zenvazo.jasper.player.factory.PlayerViewModelControllerFactory
 import ca.zenvazo.jasper.player.models.ad.JasperAdEvent
-import ca.zenvazo.jasper.player.models.JasperBlackout
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperPlaybackRequest
 import ca.zenvazo.jasper.player.models.JasperPlayerError
@@ -52,7 +51,6 @@ import ca.zenvazo.jasper.viewmodels.player.JasperPlayerViewModelNavigationDelega
 import ca.zenvazo.jasper.viewmodels.player.popup.JasperPopUpType
 import ca.zenvazo.jasper.viewmodels.player.settings.JasperSettingsTab
 import ca.zenvazo.jasper.viewmodels.player.tv.settings.JasperTvPanelOverlayViewModel
-import com.dralanor.trikot.streams.reactive.Publishers
 import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.observe
 import com.dralanor.trikot.viewmodels.ButtonViewModelBinder
@@ -159,6 +157,9 @@ class JasperTvPlayerView @JvmOverloads constructor(
         completion: () -> Unit
     ) {
         releasePlayer()
+        val setupError = initializationError?.let {
+            JasperPlayerError(type = JasperPlayerErrorType.SETUP, message = it.message)
+        }
         val player = JasperKorePlayerFactory.createVideoPlayer(
             platformPlayerFactory = AndroidPlayerWrapperFactory(this, drmLevel),
             playerConfig = playerConfig,
@@ -167,9 +168,7 @@ class JasperTvPlayerView @JvmOverloads constructor(
             brandConfiguration = brandConfiguration,
             hostApplicationAnalyticsInformation = analyticsInformation,
             brandConfigurationOverride = brandConfigurationOverride ?: JasperBrandConfiguration.notConfigured,
-            initializationError = initializationError?.let {
-                JasperPlayerError(type = JasperPlayerErrorType.SETUP, message = it.message)
-            }
+            initializationError = setupError
         )
         val controller = PlayerViewModelControllerFactory(
             DefaultKorePlayerDependencyProvider(playerConfiguration = playerConfig, brandConfiguration = brandConfiguration)
@@ -177,7 +176,7 @@ class JasperTvPlayerView @JvmOverloads constructor(
             player = player,
             playerConfiguration = playerConfig,
             brandConfiguration = brandConfiguration,
-            currentBlackout = Publishers.behaviorSubject(JasperBlackout.NotSet),
+            currentBlackout = player.currentBlackout,
             currentThumbnailImageUrl = just(JasperOptional(null))
         )
         korePlayer = player
@@ -188,6 +187,8 @@ class JasperTvPlayerView @JvmOverloads constructor(
         lifecycleOwnerWrapper = wrapper
         bindViewModel(controller.viewModel, wrapper)
         controller.onPresented()
+        // The player met this error before its overlays existed.
+        setupError?.let { controller.viewModel.errorOverlayComponent.showError(it) }
         completion()
     }
 
@@ -365,6 +366,8 @@ class JasperTvPlayerView @JvmOverloads constructor(
     }
 
     override fun onPlayerStateChanged(state: JasperPlayerState) {
+        // Playback going again (e.g. after the error overlay's retry) takes the error away.
+        if (state == JasperPlayerState.PLAYING) viewModelController?.viewModel?.errorOverlayComponent?.clearError()
         playerEventListeners.toList().forEach { it.onPlayerStateChanged(state) }
     }
 
@@ -392,7 +395,16 @@ class JasperTvPlayerView @JvmOverloads constructor(
         playerEventListeners.toList().forEach { it.handleNavigationToSignInForUpNext(context) }
     }
 
-    override fun handleError(error: JasperPlayerError): Boolean = errorListener?.handleError(error) ?: true
+    /**
+     * The host's error listener goes first; an error it leaves to the player (false) shows in the
+     * error overlay.
+     */
+    override fun handleError(error: JasperPlayerError): Boolean {
+        if (errorListener?.handleError(error) != true) {
+            viewModelController?.viewModel?.errorOverlayComponent?.showError(error)
+        }
+        return true
+    }
 
     override fun navigateBack() {
         playerEventListeners.toList().forEach { it.navigateBack() }

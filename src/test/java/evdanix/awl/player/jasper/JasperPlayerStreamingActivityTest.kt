@@ -1,0 +1,137 @@
+package evdanix.awl.player.jasper
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import backend.AndroidKeyStoreStandIn
+import backend.BackendStandIn
+import backend.StandInClient
+import ca.zenvazo.jasper.common.ui.JasperTvPlayerView
+import ca.zenvazo.jasper.player.JasperPlayerEventListener
+import ca.zenvazo.jasper.player.JasperPlayerState
+import ca.zenvazo.jasper.player.models.JasperContentMetadata
+import com.google.gson.JsonParser
+import evdanix.awl.player.R
+import evdanix.awl.tv.AwlTvApplication
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartApp
+import start.tv.TvStart
+
+/**
+ * The TV's play job: JasperPlaybackHandler starts JasperPlayerStreamingActivity for a content of the
+ * catalogue; its view model hands it to JasperHandler, and the jasper player loads its brand
+ * configuration, the content's metadata and manifest from the backend stand-in and plays it. The
+ * account is signed in (its tokens given to the session as the activation does) and subscribed to
+ * the NOOVO package only.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AwlTvApplication::class, qualifiers = "fr-w960dp-h540dp-land-television")
+class JasperPlayerStreamingActivityTest {
+
+    private val states = mutableListOf<JasperPlayerState>()
+    private var item: JasperContentMetadata? = null
+    private var token: String? = null
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as AwlTvApplication
+        StartApp.installProviders(app)
+        server.grantSubscription("test@example.com", "NOOVO")
+        val client = StandInClient(server.baseUrl)
+        val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
+            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
+        val profileId = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
+            .asJsonArray[0].asJsonObject["id"].asString
+        val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
+            "refresh_token=${login["refresh_token"].asString}&profile_id=$profileId", form = true).second).asJsonObject
+        token = profile["access_token"].asString
+        app.sessionManager.setAuthInfo(token, profile["refresh_token"].asString)
+    }
+
+    @Test
+    fun playsAMovieOfTheSubscribedPackageAndBookmarksItOnLeaving() {
+        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+
+        assertTrue("states: $states", JasperPlayerState.PLAYING in states)
+        assertEquals(NOOVO_MOVIE_CONTENT_ID.toString(), item?.contentId)
+        assertNotEquals(View.VISIBLE, view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_error_overlay).visibility)
+
+        (view.context as Activity).onBackPressed()
+        val client = StandInClient(server.baseUrl)
+        val bookmark = { client.send("GET", "/reco/bookmark/v1/contentid/$NOOVO_MOVIE_CONTENT_ID", token = token) }
+        idleUntil { bookmark().first == 200 }
+        assertEquals(200, bookmark().first)
+    }
+
+    @Test
+    fun showsTheErrorOverlayForAMovieOfAnotherPackage() {
+        val view = play(CINEPOP_MOVIE_CONTENT_ID) { JasperPlayerState.ERROR in states }
+
+        assertTrue("states: $states", JasperPlayerState.ERROR in states)
+        assertEquals(View.VISIBLE, view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_error_overlay).visibility)
+    }
+
+    /** Starts the player from a TV screen, as the details and live rows do, and waits for [done]. */
+    private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        JasperPlaybackHandler().play(host, contentId)
+        val intent = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(JasperPlayerStreamingActivity::class.java.name, intent.component?.className)
+
+        val player = Robolectric.buildActivity(JasperPlayerStreamingActivity::class.java, intent).setup().get()
+        val view: JasperTvPlayerView = player.findViewById(R.id.jasperPlayerView)
+        view.addPlayerEventListener(object : JasperPlayerEventListener {
+            override fun onPlayerStateChanged(state: JasperPlayerState) {
+                states += state
+            }
+
+            override fun onPlayerItemChanged(contentMetadata: JasperContentMetadata?) {
+                item = contentMetadata
+            }
+        })
+        idleUntil(done)
+        return view
+    }
+
+    /** Runs the main looper while the player works on its own threads, until [done] or 15 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    companion object {
+        private const val NOOVO_MOVIE_CONTENT_ID = 2201
+        private const val CINEPOP_MOVIE_CONTENT_ID = 2101
+        private lateinit var server: BackendStandIn
+
+        // Before the application is created, which reads the URLs and the keystore; the content API
+        // and the CMS are on the port env/environments.json names.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            AndroidKeyStoreStandIn.install()
+            server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+            TvStart.pointTvAt(server.baseUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = server.stop()
+    }
+}
