@@ -135,9 +135,26 @@ public final class StartApp {
         bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
     }
 
+    /** The activities started so far, by class: a singleTask one that is still alive gets the next intent for it. */
+    private static final java.util.Map<Class<?>, ActivityController<? extends Activity>> LIVE = new java.util.HashMap<>();
+
     private static Activity launch(Class<? extends Activity> activityClass, Intent intent) {
+        ActivityController<? extends Activity> live = LIVE.get(activityClass);
+        if (live != null && !live.get().isDestroyed() && !live.get().isFinishing() && singleTask(live.get())) {
+            return live.newIntent(intent).resume().get();
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
+        LIVE.put(activityClass, controller);
         return controller.setup().get();
+    }
+
+    private static boolean singleTask(Activity activity) {
+        try {
+            return activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -151,6 +168,13 @@ public final class StartApp {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(activity).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                // An app link (action and URI) goes to the activity whose intent filter takes it, as the device resolves it.
+                ResolveInfo target = activity.getPackageManager().resolveActivity(next, 0);
+                if (target != null) {
+                    next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                }
             }
             if (next != null && next.getComponent() != null) {
                 System.out.println("started: " + next.getComponent().getClassName());

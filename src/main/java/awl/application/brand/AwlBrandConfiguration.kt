@@ -26,7 +26,7 @@ class AwlBrandConfiguration(private val resources: Resources) : BrandConfigurati
 
     override val isAuthConstraintEnabled: Boolean = true
 
-    override val isDtcEnabled: Boolean = false
+    override val isDtcEnabled: Boolean = true
 
     override val is1x1TitleToBeShown: Boolean = false
 

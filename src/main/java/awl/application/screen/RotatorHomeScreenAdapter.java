@@ -117,7 +117,7 @@ public class RotatorHomeScreenAdapter extends AbstractRotatorScreenAdapter<Simpl
         if(optimizelyApiToken != null) {
             ShelfPositioningExperiment optimizelyExperiment = AwlApplication.optimizelyShelfTrackingExperiment;
             boolean shelfPositioningExperimentEnabled = optimizelyExperiment.isFeatureEnabled();
-            boolean shouldSwap = optimizelyExperiment.shouldSwapRotators();
+            boolean shouldSwap = Boolean.TRUE.equals(optimizelyExperiment.shouldSwapRotators()); // null while Optimizely has no datafile
 
             // At least five rows are needed so that indices 3 and 4 both exist.
             if (shelfPositioningExperimentEnabled && shouldSwap && simpleScreenContentRows.size() >= 5) {
