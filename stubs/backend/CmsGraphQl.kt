@@ -166,7 +166,8 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "config" to mapOf("style" to r.style, "displayTotalItemCount" to false, "displayTitle" to true, "hideMediaTitle" to false, "disableBadges" to false),
         "videoStreams" to if (r.style == "LIVE") catalogue.channels.map { stream(it, lang) } else emptyList<Any>(),
         "collection" to Lazy { _ -> collection(r, lang) },
-        "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null), "detailConfig" to null, "upsell" to null
+        "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null), "upsell" to null,
+        "detailConfig" to mapOf("style" to r.style, "filterEnabled" to false, "mediaFilters" to emptyList<Any>(), "hideMediaTitle" to false)
     )
 
     private fun collection(r: Rotator, lang: String): Map<String, Any?> {
