@@ -15,8 +15,8 @@ import java.util.concurrent.Executors
 
 /**
  * Paths: /config/... (remote configs, activation config, vidi and jasper player configs), /graphql (CMS), /api/... (user
- * management and the TV account API), /reco/... (reco), /destinations/... (content API), /collections/v1/... (personalised
- * collections), /drm/..., /ads/..., /images/... and /activate (plain stand-ins).
+ * management and the TV account API), /account/... and /site/... (the account website), /reco/... (reco), /destinations/...
+ * (content API), /collections/v1/... (personalised collections), /drm/..., /ads/..., /images/... and /activate (plain stand-ins).
  */
 class BackendStandIn private constructor(private val server: HttpServer, dir: File) {
 
@@ -73,9 +73,10 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
             head == "activate" -> {
                 val req = Req.of(exchange, s)
                 val code = req.param("code") ?: return Res(200, "<html><body><form>Code: <input name=\"code\"/><input type=\"submit\"/></form></body></html>", "text/html")
-                if (users.activateShortCode(code, req.param("email") ?: catalogue.root.getAsJsonObject("account")["email"].asString)) Res(200, "Activated", "text/plain")
+                if (users.activateShortCode(code, req.param("email") ?: users.defaultEmail)) Res(200, "Activated", "text/plain")
                 else Res.error(404, "invalid_code", "No such code")
             }
+            head == "account" || head == "site" -> users.website(Req.of(exchange, s))
             head == "drm" -> Res(200, "", "application/octet-stream")
             head == "ads" -> Res(200, "<VAST version=\"3.0\"/>", "application/xml")
             head == "images" -> Res(200, "", "image/png")

@@ -1,4 +1,5 @@
-// Backend stand-in: the catalogue read from stubs/backend/catalogue.json (series, movies, channels, screens, the test account).
+// Backend stand-in: the catalogue read from stubs/backend/catalogue.json (series, movies, channels, screens) and the accounts
+// data read from accounts.json beside it.
 package backend
 
 import com.google.gson.JsonElement
@@ -34,7 +35,8 @@ class Channel(val code: String, val media: Media, val name: Text, val schedule: 
 class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>)
 class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>)
 
-class Catalogue(val root: JsonObject) {
+/** [accounts]: the accounts data (accounts, TV providers), read by UserManagement. */
+class Catalogue(val root: JsonObject, val accounts: JsonObject) {
 
     val genres: Map<String, Text> = root.getAsJsonObject("genres").entrySet().associate { it.key to text(it.value) }
 
@@ -100,8 +102,10 @@ class Catalogue(val root: JsonObject) {
         /** The data folder: the system property backend.dir, else stubs/backend under the working directory. */
         fun dataDir(): File = File(System.getProperty("backend.dir") ?: "stubs/backend")
 
-        fun load(dir: File = dataDir()): Catalogue =
-            Catalogue(JsonParser.parseString(File(dir, "catalogue.json").readText()).asJsonObject)
+        fun load(dir: File = dataDir()): Catalogue = Catalogue(
+            JsonParser.parseString(File(dir, "catalogue.json").readText()).asJsonObject,
+            JsonParser.parseString(File(dir, "accounts.json").readText()).asJsonObject
+        )
 
         private fun text(e: JsonElement): Text = e.asJsonObject.let { Text(it.str("en"), it.str("fr")) }
         private fun JsonObject.str(k: String) = get(k).asString
