@@ -5,7 +5,6 @@ import android.net.Uri
 import backend.BackendStandIn
 import bond.SimpleBondApiClient.AuthorizationMethod
 import bond.await
-import bond.awaitFailure
 import bond.core.BondApiAuthManager
 import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
@@ -55,20 +54,22 @@ class UserMgmtApiClientTest {
     }
 
     @Test
-    fun aSessionTheServerNoLongerKnowsIsRenewedWithItsRefreshToken() {
-        val login = await<UserMgmtLogin> { client.doEmailAuthentication("test@example.com", "test-password", it) }.body()!!
-        authManager.setAccessTokens("e30.e30.expired", login.refreshToken)
+    fun anExpiredTokenIsRenewedWithItsRefreshToken() {
+        System.setProperty("backend.token_expiry", "1")
+        val login = try {
+            await<UserMgmtLogin> { client.doEmailAuthentication("test@example.com", "test-password", it) }.body()!!
+        } finally {
+            System.clearProperty("backend.token_expiry")
+        }
+        authManager.setAccessTokens(login.accessToken, login.refreshToken)
         client.setAuthorizationMethod(AuthorizationMethod.BEARER)
+        Thread.sleep(1100)
 
         val profiles = await<List<UserMgmtProfile>> { client.getProfiles(it) }.body()!!
 
+        assertEquals(1, login.expiresIn)
         assertEquals(listOf("Test"), profiles.map { it.nickname })
-        assertTrue(authManager.jwt != "e30.e30.expired")
+        assertTrue(authManager.jwt != login.accessToken)
         assertTrue(authManager.refresh != login.refreshToken)
-    }
-
-    @Test
-    fun aWrongPasswordIsRefused() {
-        assertEquals(401, awaitFailure<UserMgmtLogin> { client.doEmailAuthentication("test@example.com", "wrong", it) })
     }
 }

@@ -5,11 +5,16 @@ import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
 import backend.BackendStandIn
+import backend.StandInClient
 import bond.core.BondApiAuthManager
 import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
 import bond.precious.Precious
+import bond.precious.model.ErrorCodes
 import bond.shoeql.ShoeQl
+import evdanix.awl.jwt.JwtUtil
+import evdanix.hagrid.model.BDULoginResponse
+import evdanix.hagrid.model.BduProviderInfo
 import evdanix.hagrid.model.HagridResponse
 import evdanix.hagrid.model.UserLoginInfo
 import kotlinx.coroutines.runBlocking
@@ -66,10 +71,27 @@ class HagridMigrationBridgeTest {
     }
 
     @Test
-    fun aWrongPasswordComesBackAsAnError() {
+    fun aWrongPasswordComesBackAsBadCredentials() {
         val result = runBlocking { bridge.doDtcLogPrimaryLogIn("test@example.com", "wrong") }
 
-        assertTrue(result is HagridResponse.Error)
+        assertEquals(ErrorCodes.BAD_CREDENTIALS, (result as HagridResponse.Error).code)
         assertFalse(authManager.isAuthenticated())
+    }
+
+    @Test
+    fun aProviderFromTheListSignsInThroughItsPageAndTheMagicLink() {
+        val info = (runBlocking { bridge.getBduProviderInfo("awl") } as HagridResponse.Success<BduProviderInfo>).data
+        val provider = info.bdus!!.first { it.displayName == "Câble Nord" }
+        // What the provider's page does in the sign-in web view: the magic_link cookie, then the success page.
+        val page = StandInClient("").send("POST", provider.url!!, "email=family%40example.com&password=family-password", form = true).second
+        authManager.setBduLoginMagicLink(Regex("magic_link=([^;']+)").find(page)!!.groupValues[1])
+        assertTrue(page.contains(info.successUrl!!))
+
+        val login = runBlocking { bridge.doBduLogin() }
+
+        assertEquals(3, info.bdus!!.size)
+        assertEquals(listOf("Parent", "Kid"), (login as HagridResponse.Success<BDULoginResponse>).data.profiles!!.map { it.nickname })
+        assertEquals("cable-nord", JwtUtil.newJwtPayload(authManager.jwt!!).bduProvider)
+        assertTrue(JwtUtil.newJwtPayload(authManager.jwt!!).isBDUUser)
     }
 }
