@@ -9,9 +9,20 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,12 +36,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import backend.BackendStandIn;
 import start.tv.TvLaunch;
@@ -42,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts an app as Android would (its Application from the manifest, then its launcher activity),
  * with the backend stand-in on this machine's loopback, prints what is on the screen and writes a
  * PNG. System properties: start.app (phone|tv), start.qualifiers, start.png, start.steps: steps
- * separated by ';' - tap:ID_OR_TEXT, type:ID_OR_TEXT=TEXT, back, wait:MILLISECONDS.
+ * separated by ';' - tap:ID_OR_TEXT, type:ID_OR_TEXT=TEXT, done:ID_OR_TEXT, key:NAME, open:URI, back,
+ * wait:MILLISECONDS.
  */
 public final class StartApp {
 
@@ -85,6 +103,7 @@ public final class StartApp {
         Application application = RuntimeEnvironment.getApplication();
         installProviders(application);
         warmUpGraphics();
+        onWifi(application);
         System.out.println("application: " + application.getClass().getName());
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(application.getPackageName());
@@ -94,8 +113,8 @@ public final class StartApp {
         }
         String launcher = launchers.get(0).activityInfo.name;
         intent.setClassName(application, launcher);
-        Activity activity = launch(Class.forName(launcher).asSubclass(Activity.class), intent);
-        activity = settle(activity, SETTLE_MS);
+        launch(Class.forName(launcher).asSubclass(Activity.class), intent, null);
+        Activity activity = settle(SETTLE_MS);
 
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
@@ -103,7 +122,7 @@ public final class StartApp {
                 continue;
             }
             System.out.println("step: " + step);
-            activity = step(activity, step);
+            activity = step(step);
         }
 
         print(activity);
@@ -135,17 +154,115 @@ public final class StartApp {
         bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
     }
 
-    /** The activities started so far, by class: a singleTask one that is still alive gets the next intent for it. */
-    private static final java.util.Map<Class<?>, ActivityController<? extends Activity>> LIVE = new java.util.HashMap<>();
+    /** The device's Wi-Fi network, with internet: the one that the active network and the network callbacks name. */
+    private static Network wifi;
+    private static NetworkCapabilities wifiCapabilities;
+    private static final Set<ConnectivityManager.NetworkCallback> TOLD = new HashSet<>();
 
-    private static Activity launch(Class<? extends Activity> activityClass, Intent intent) {
-        ActivityController<? extends Activity> live = LIVE.get(activityClass);
-        if (live != null && !live.get().isDestroyed() && !live.get().isFinishing() && singleTask(live.get())) {
-            return live.newIntent(intent).resume().get();
+    /** The device is on Wi-Fi: it is the active network, with internet. */
+    private static void onWifi(Application application) {
+        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        wifi = connectivity.getActiveNetwork();
+        wifiCapabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifiCapabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
+        shadowOf(connectivity).setNetworkCapabilities(wifi, wifiCapabilities);
+    }
+
+    /** As Android does on registration: each network callback newly registered hears that the Wi-Fi network is available. */
+    private static void tellNetworkCallbacks() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            if (TOLD.add(callback)) {
+                callback.onAvailable(wifi);
+                callback.onCapabilitiesChanged(wifi, new NetworkCapabilities(wifiCapabilities));
+            }
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent);
-        LIVE.put(activityClass, controller);
-        return controller.setup().get();
+    }
+
+    /** An activity of the task, with the app's request that started it (its intent and request code) and its caller. */
+    private static final class Started {
+        final ActivityController<? extends Activity> controller;
+        final ShadowActivity.IntentForResult request;
+        final Activity caller;
+
+        Started(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult request, Activity caller) {
+            this.controller = controller;
+            this.request = request;
+            this.caller = caller;
+        }
+    }
+
+    /** The task's activities, bottom first: the top one is resumed, the others stopped. */
+    private static final List<Started> TASK = new ArrayList<>();
+
+    private static Activity top() {
+        return TASK.get(TASK.size() - 1).controller.get();
+    }
+
+    /**
+     * Starts an activity as Android does: a singleTask one (or one asked with CLEAR_TOP) that is alive gets the intent,
+     * the ones above it finish; CLEAR_TASK finishes the task first; otherwise the top one pauses and stops under the new.
+     */
+    private static Activity launch(Class<? extends Activity> activityClass, Intent intent, ShadowActivity.IntentForResult request) {
+        Activity caller = TASK.isEmpty() ? null : top();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!TASK.isEmpty()) {
+                finish(TASK.size() - 1, false);
+            }
+        }
+        for (int i = TASK.size() - 1; i >= 0; i--) {
+            Started live = TASK.get(i);
+            if (live.controller.get().getClass() == activityClass && !live.controller.get().isFinishing()
+                    && (singleTask(live.controller.get()) || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                while (TASK.size() > i + 1) {
+                    finish(TASK.size() - 1, false);
+                }
+                if (live.controller.get() == caller) {
+                    live.controller.pause();
+                } else {
+                    live.controller.restart();
+                }
+                return live.controller.newIntent(intent).resume().get();
+            }
+        }
+        Started below = TASK.isEmpty() ? null : TASK.get(TASK.size() - 1);
+        if (below != null) {
+            below.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        if (below != null) {
+            below.controller.stop();
+        }
+        TASK.add(new Started(controller, request, caller));
+        return controller.get();
+    }
+
+    /**
+     * Ends the activity at the given place in the task. The top one pauses first; its result goes to the activity that
+     * started it for one, and, when asked, the one below resumes.
+     */
+    private static void finish(int index, boolean resumeBelow) {
+        Started ended = TASK.remove(index);
+        boolean wasTop = index == TASK.size();
+        if (wasTop) {
+            ended.controller.pause();
+        }
+        if (ended.request != null && ended.request.requestCode >= 0 && ended.caller != null && !ended.caller.isDestroyed()) {
+            shadowOf(ended.caller).receiveResult(ended.request.intent, shadowOf(ended.controller.get()).getResultCode(),
+                    shadowOf(ended.controller.get()).getResultIntent());
+        }
+        if (wasTop && resumeBelow && !TASK.isEmpty()) {
+            TASK.get(TASK.size() - 1).controller.restart().resume();
+        }
+        if (wasTop) {
+            ended.controller.stop();
+        }
+        ended.controller.destroy();
     }
 
     private static boolean singleTask(Activity activity) {
@@ -158,44 +275,87 @@ public final class StartApp {
     }
 
     /**
-     * Lets the app work for the given time: runs the main looper while the network answers arrive,
-     * and follows the activities it starts.
+     * Lets the app work for the given time: runs the main looper while the network answers arrive, draws
+     * a frame each turn (scrolls such as the drawer's slide advance in draw), follows the activities it
+     * starts and ends the ones that finish.
      */
-    private static Activity settle(Activity activity, long millis) throws InterruptedException {
+    private static Activity settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(activity).getNextStartedActivity();
+            tellNetworkCallbacks();
+            for (View window : windows()) {
+                Picture frame = new Picture();
+                window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
+                frame.endRecording();
             }
-            if (next != null && next.getComponent() == null) {
-                // An app link (action and URI) goes to the activity whose intent filter takes it, as the device resolves it.
-                ResolveInfo target = activity.getPackageManager().resolveActivity(next, 0);
-                if (target != null) {
-                    next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-                }
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, in the other list
+                follow(next);
             }
-            if (next != null && next.getComponent() != null) {
-                System.out.println("started: " + next.getComponent().getClassName());
-                try {
-                    activity = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-                } catch (ClassNotFoundException e) {
-                    System.out.println("not an activity of the app: " + next.getComponent().getClassName());
+            for (int i = TASK.size() - 1; i >= 0 && TASK.size() > 1; i--) {
+                if (TASK.get(i).controller.get().isFinishing()) {
+                    System.out.println("finished: " + TASK.get(i).controller.get().getClass().getName());
+                    finish(i, true);
                 }
             }
             Thread.sleep(50);
         }
-        return activity;
+        return top();
     }
 
-    private static Activity step(Activity activity, String step) throws InterruptedException {
+    /**
+     * Starts the activity of the app that an intent names or (an app link: action and URI) whose intent
+     * filter takes it, as the device resolves it; an intent towards another app is printed.
+     */
+    private static void follow(ShadowActivity.IntentForResult request) {
+        Intent next = request.intent;
+        if (next.getComponent() == null) {
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (target != null) {
+                next = new Intent(next).setClassName(target.activityInfo.packageName, target.activityInfo.name);
+            }
+        }
+        try {
+            Class<? extends Activity> activityClass = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("started: " + activityClass.getName() + (next.getData() == null ? "" : " " + next.getData()));
+            launch(activityClass, next, request);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("to another app: " + next.getAction() + " " + next.getData());
+        }
+    }
+
+    /**
+     * Sends the app a link as the system does: the VIEW intent (or the app's own VIEW action, named after
+     * its package) for the URI, to the activity whose intent filter takes it.
+     */
+    private static void open(String uri) throws ClassNotFoundException {
+        Application application = RuntimeEnvironment.getApplication();
+        for (String action : new String[] {Intent.ACTION_VIEW, application.getPackageName() + ".VIEW"}) {
+            Intent link = new Intent(action, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            ResolveInfo target = application.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+            if (target != null) {
+                link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                System.out.println("started: " + target.activityInfo.name + " " + uri);
+                launch(Class.forName(target.activityInfo.name).asSubclass(Activity.class), link, null);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No activity of the app opens " + uri);
+    }
+
+    private static Activity step(String step) throws Exception {
         if (step.equals("back")) {
-            activity.onBackPressed();
+            key("BACK");
+        } else if (step.startsWith("key:")) {
+            key(step.substring(4));
+        } else if (step.startsWith("open:")) {
+            open(step.substring(5));
         } else if (step.startsWith("wait:")) {
-            return settle(activity, Long.parseLong(step.substring(5)));
+            return settle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("tap:")) {
-            View view = find(activity, step.substring(4));
+            View view = find(step.substring(4));
             if (view == null) {
                 throw new IllegalArgumentException("No visible view " + step.substring(4));
             }
@@ -205,21 +365,68 @@ public final class StartApp {
             }
             view.performClick();
         } else if (step.startsWith("type:")) {
-            String target = step.substring(5, step.indexOf('='));
-            View view = find(activity, target);
-            if (!(view instanceof TextView)) {
-                throw new IllegalArgumentException("No visible text field " + target);
-            }
-            ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+            textField(step.substring(5, step.indexOf('='))).setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.startsWith("done:")) {
+            textField(step.substring(5)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         } else {
             throw new IllegalArgumentException("Unknown step " + step);
         }
-        return settle(activity, 1000);
+        return settle(1000);
     }
 
-    /** The first visible view whose id name or text is the given one. */
-    private static View find(Activity activity, String idOrText) {
-        return find(activity.getWindow().getDecorView(), idOrText);
+    private static TextView textField(String target) {
+        View view = find(target);
+        if (!(view instanceof TextView)) {
+            throw new IllegalArgumentException("No visible text field " + target);
+        }
+        return (TextView) view;
+    }
+
+    /**
+     * A key of the remote or keyboard (a KeyEvent name such as DPAD_CENTER, BACK), down and up, to the focused
+     * window, the top one; an arrow that no view takes moves the focus, as the device's input stage does.
+     */
+    private static void key(String name) throws ReflectiveOperationException {
+        int code = KeyEvent.class.getField("KEYCODE_" + name).getInt(null);
+        List<View> windows = windows();
+        View window = windows.get(windows.size() - 1);
+        long now = SystemClock.uptimeMillis();
+        if (!window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))) {
+            int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                    : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            View focused = window.findFocus();
+            View next = focused == null || direction == 0 ? null : focused.focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
+            }
+        }
+        window.dispatchKeyEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** The windows on the screen: the top activity's, then those shown over it (dialogs, popups), bottom first. */
+    private static List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        View decor = top().getWindow().getDecorView();
+        List<View> shown = new ArrayList<>();
+        shown.add(decor);
+        for (int i = all.indexOf(decor) + 1; i > 0 && i < all.size(); i++) {
+            if (all.get(i).getVisibility() == View.VISIBLE) {
+                shown.add(all.get(i));
+            }
+        }
+        return shown;
+    }
+
+    /** The first visible view whose id name or text is the given one, in the top window that holds one. */
+    private static View find(String idOrText) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String idOrText) {
@@ -253,10 +460,16 @@ public final class StartApp {
     }
 
     private static void print(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        List<View> windows = windows();
+        View root = windows.get(0);
         System.out.println("activity: " + activity.getClass().getName() + " " + root.getWidth() + "x" + root.getHeight()
                 + " title=\"" + activity.getTitle() + "\"");
         print(root, "  ");
+        for (View window : windows.subList(1, windows.size())) {
+            System.out.println("window over it: " + window.getWidth() + "x" + window.getHeight()
+                    + " title=\"" + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle() + "\"");
+            print(window, "  ");
+        }
     }
 
     private static void print(View view, String indent) {
@@ -276,6 +489,9 @@ public final class StartApp {
         } else if (view.getContentDescription() != null) {
             line.append(" [").append(view.getContentDescription()).append(']');
         }
+        if (view.isFocused()) {
+            line.append(" (focused)");
+        }
         Rect bounds = new Rect();
         view.getGlobalVisibleRect(bounds);
         line.append(" [").append(bounds.left).append(',').append(bounds.top).append(' ')
@@ -292,7 +508,15 @@ public final class StartApp {
     private static void writePng(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null) {
             parent.mkdirs();
