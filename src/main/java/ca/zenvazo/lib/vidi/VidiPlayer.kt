@@ -22,7 +22,6 @@ import ca.zenvazo.lib.brand.network.BrandConfigNetwork
 import ca.zenvazo.lib.brand.offline.BrandConfigOffline
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
-import ca.zenvazo.lib.ui.messaging.SimpleDialogMessage
 import ca.zenvazo.lib.ui.messaging.MessagingManager
 import ca.zenvazo.lib.vidi.capi.Capi
 import ca.zenvazo.lib.vidi.config.PlayRequest
@@ -589,17 +588,18 @@ class VidiPlayer internal constructor(
     }
 
     /**
-     * The server's message wins; otherwise a brand message is looked up by code and language.
+     * The server's message wins; otherwise a brand message is looked up by code and language. A
+     * retry button appears only when a play request exists, and it replays the last play request.
      */
     private fun showError(error: MetadataFailure, activity: Activity?, contentLanguage: Language) {
         log.e("Error loading video metadata.")
 
         val message = error.errorMessage ?: VideoStreamMessaging(messages)
             .getMessage(error.errorCode.toDouble(), contentLanguage, error.errorMessage)
-        val errorHandler = object : SimpleDialogMessage() {
-            override val code: String = error.errorCode.toString()
-            override val message: String = message
-        }
+        val errorHandler = VidiPlayerErrorDialogMessage(
+            this, error.errorCode.toDouble(), message, contentLanguage,
+            retry = currentPlayRequest?.let { request -> { playVideo(request) } }
+        )
 
         // A dialog is shown only inside a running FullScreenVideoActivity; otherwise the failure
         // is forwarded to listeners as CAPI_ERROR.
