@@ -11,6 +11,7 @@ import bond.core.auth.VideoEntitlementsManager
 import com.mparticle.MPEvent
 import com.mparticle.MParticle
 import com.mparticle.MParticleOptions
+import com.mparticle.dataplan
 import com.mparticle.identity.IdentityApiRequest
 import evdanix.shared.library.EventData
 import evdanix.shared.library.EventPayload
@@ -58,6 +59,7 @@ class MParticleAnalyticsComponent @Inject constructor(
                 MParticleOptions.builder(context).credentials(mpDevKey, mpDevSecret)
                     .environment(MParticle.Environment.Development)
                     .logLevel(MParticle.LogLevel.VERBOSE)
+                    .dataplan("red_data_plan", 2)
                     .build()
             MParticle.start(mParticleOptions)
         }
