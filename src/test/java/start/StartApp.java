@@ -2,13 +2,16 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Picture;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -17,6 +20,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +108,7 @@ public final class StartApp {
         installProviders(application);
         warmUpGraphics();
         onWifi(application);
+        otherApps(application);
         System.out.println("application: " + application.getClass().getName());
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(application.getPackageName());
@@ -118,13 +123,16 @@ public final class StartApp {
 
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
-            if (step.isEmpty()) {
+            if (step.isEmpty() || activity == null) {
                 continue;
             }
             System.out.println("step: " + step);
             activity = step(step);
         }
 
+        if (activity == null) {
+            return;
+        }
         print(activity);
         String png = System.getProperty("start.png", "");
         if (!png.isEmpty()) {
@@ -152,6 +160,22 @@ public final class StartApp {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         android.graphics.BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
         bitmap.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(16));
+    }
+
+    /** The device's own apps that take the links leaving the app: a browser (http, https) and an app store (market). */
+    private static void otherApps(Application application) {
+        String[][] apps = {{"device.browser", "http", "https"}, {"device.store", "market"}};
+        for (String[] app : apps) {
+            ComponentName component = new ComponentName(app[0], app[0] + ".Main");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addCategory(Intent.CATEGORY_BROWSABLE);
+            for (int i = 1; i < app.length; i++) {
+                filter.addDataScheme(app[i]);
+            }
+            shadowOf(application.getPackageManager()).addActivityIfNotPresent(component);
+            shadowOf(application.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
     }
 
     /** The device's Wi-Fi network, with internet: the one that the active network and the network callbacks name. */
@@ -206,11 +230,12 @@ public final class StartApp {
 
     /**
      * Starts an activity as Android does: a singleTask one (or one asked with CLEAR_TOP) that is alive gets the intent,
-     * the ones above it finish; CLEAR_TASK finishes the task first; otherwise the top one pauses and stops under the new.
+     * the ones above it finish; NEW_TASK with CLEAR_TASK finishes the task first; otherwise the top one pauses and stops under the new.
      */
     private static Activity launch(Class<? extends Activity> activityClass, Intent intent, ShadowActivity.IntentForResult request) {
         Activity caller = TASK.isEmpty() ? null : top();
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & newTask) == newTask) {
             while (!TASK.isEmpty()) {
                 finish(TASK.size() - 1, false);
             }
@@ -294,11 +319,15 @@ public final class StartApp {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, in the other list
                 follow(next);
             }
-            for (int i = TASK.size() - 1; i >= 0 && TASK.size() > 1; i--) {
+            for (int i = TASK.size() - 1; i >= 0; i--) {
                 if (TASK.get(i).controller.get().isFinishing()) {
                     System.out.println("finished: " + TASK.get(i).controller.get().getClass().getName());
                     finish(i, true);
                 }
+            }
+            if (TASK.isEmpty()) {
+                System.out.println("the app has no activity left: the device shows its home screen");
+                return null;
             }
             Thread.sleep(50);
         }
@@ -510,10 +539,16 @@ public final class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View window : windows()) {
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
+            // A window over the activity's sits where its gravity puts it, over a dimmed screen when it asks.
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            if (window != root && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(window == root ? 0 : at.left, window == root ? 0 : at.top);
             window.draw(canvas);
             canvas.restore();
         }
