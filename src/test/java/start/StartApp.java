@@ -229,23 +229,30 @@ public final class StartApp {
     }
 
     /**
-     * Starts an activity as Android does: a singleTask one (or one asked with CLEAR_TOP) that is alive gets the intent,
-     * the ones above it finish; NEW_TASK with CLEAR_TASK finishes the task first; otherwise the top one pauses and stops under the new.
+     * Starts an activity as Android does: NEW_TASK with CLEAR_TASK finishes the task first; a singleTask one (or one
+     * asked with CLEAR_TOP) that is alive sees the ones above it finish and gets the intent, unless CLEAR_TOP recreates
+     * it (neither singleTask nor SINGLE_TOP); otherwise the resumed one pauses, and stops under the new one.
      */
     private static Activity launch(Class<? extends Activity> activityClass, Intent intent, ShadowActivity.IntentForResult request) {
         Activity caller = TASK.isEmpty() ? null : top();
+        int flags = intent.getFlags();
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-        if ((intent.getFlags() & newTask) == newTask) {
+        if ((flags & newTask) == newTask) {
             while (!TASK.isEmpty()) {
                 finish(TASK.size() - 1, false);
             }
         }
         for (int i = TASK.size() - 1; i >= 0; i--) {
             Started live = TASK.get(i);
+            boolean singleTask = singleTask(live.controller.get());
             if (live.controller.get().getClass() == activityClass && !live.controller.get().isFinishing()
-                    && (singleTask(live.controller.get()) || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+                    && (singleTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
                 while (TASK.size() > i + 1) {
                     finish(TASK.size() - 1, false);
+                }
+                if (!singleTask && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+                    finish(i, false);
+                    break;
                 }
                 if (live.controller.get() == caller) {
                     live.controller.pause();
@@ -255,7 +262,7 @@ public final class StartApp {
                 return live.controller.newIntent(intent).resume().get();
             }
         }
-        Started below = TASK.isEmpty() ? null : TASK.get(TASK.size() - 1);
+        Started below = TASK.isEmpty() || top() != caller ? null : TASK.get(TASK.size() - 1);
         if (below != null) {
             below.controller.pause();
         }
