@@ -1,6 +1,7 @@
 package evdanix.alexandria.reco
 
 import io.ktor.client.HttpClient
+import io.ktor.client.call.save
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -18,7 +19,9 @@ internal val ktorClient = HttpClient {
             // Server errors (5xx) are also thrown as ClientRequestException, so catching that one
             // type covers every failed status.
             if (it.status.value >= 400) {
-                throw ClientRequestException(it, it.toString())
+                // The call is saved first: the request's job ends with this exception, and the
+                // callers still read the error body.
+                throw ClientRequestException(it.call.save().response, it.toString())
             }
         }
     }
