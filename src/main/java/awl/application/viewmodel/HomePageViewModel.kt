@@ -8,8 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import awl.application.AwlApplication
 import awl.application.MainActivity
+import awl.application.R
 import awl.application.analytics.AnalyticsHelper
 import awl.application.mvp.ProfileChooserMvpContract
+import awl.application.network.error.AlertDialogMessage
 import awl.application.offlinedownload.OfflineDownloadHelper
 import awl.application.profile.login.Screen
 import awl.application.profile.login.chooser.ProfileChooserModel
@@ -18,6 +20,8 @@ import awl.application.session.FetchProfilesCallback
 import awl.application.session.OnProfileListUpdateListener
 import awl.application.session.Subscription
 import awl.application.v4.session.AuthManager
+import awl.application.widget.dialog.AlertDialogAction
+import awl.application.widget.dialog.AlertDialogActionCode
 import awl.application.widget.tab.NavLoadEvent
 import awl.core.application.AppData
 import awl.core.application.BrandConfiguration
@@ -431,6 +435,11 @@ class HomePageViewModel(
         }
 
         override fun onReEnterPin() {
+            val windowActivity = activity.get() ?: return
+            windowActivity.dismissNetworkProgressDialog()
+            windowActivity.showErrorDialog(if (doLogInOnFailure)
+                AlertDialogMessage(windowActivity, R.string.error, R.string.profile_bad_credential, R.string.log_in, AlertDialogAction(AlertDialogActionCode.GO_TO_LOGIN_SCREEN))
+            else AlertDialogMessage(windowActivity, R.string.error, R.string.profile_bad_credential, R.string.ok, AlertDialogAction(AlertDialogActionCode.DISMISS_DIALOG)))
         }
 
         override fun onAccountDetailsFetched(details: SimpleAccountDetails?) {
