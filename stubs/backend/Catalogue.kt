@@ -15,10 +15,19 @@ class Text(val en: String, val fr: String) {
 class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text)
 class Season(val axisId: Int, val number: Int, val episodes: List<Episode>)
 
-/** A series, a movie or a channel's media; [contents] are the playable contents (episodes, the movie, the live stream). */
+/** A rating: the English (AGVOT) and French (QFR) classes and the advisory codes (V, L, S, N, M). */
+class Rating(val agvot: String, val qfr: String, val codes: List<String>)
+
+/**
+ * A series, a movie or a channel's media; [contents] are the playable contents (episodes, the movie, the live stream).
+ * [language] is the original spoken language ("FR", "EN"), [languages] those it plays in, [download] whether its
+ * contents may be downloaded, [trailer] its promotional content.
+ */
 class Media(
     val axisId: Int, val type: String, val packageName: String, val genres: List<String>, val year: Int,
-    val title: Text, val summary: Text, val seasons: List<Season>, val contentAxisId: Int?, val duration: Int
+    val title: Text, val summary: Text, val seasons: List<Season>, val contentAxisId: Int?, val duration: Int,
+    val rating: Rating = Rating("G", "G", emptyList()), val language: String = "FR", val languages: List<String> = listOf("FR"),
+    val download: Boolean = false, val trailer: Episode? = null
 )
 
 /** A playable content with what it belongs to. */
@@ -26,12 +35,13 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val title: Text get() = episode?.title ?: media.title
     val summary: Text get() = episode?.summary ?: media.summary
     val duration: Int get() = episode?.duration ?: media.duration
-    val contentType: String get() = when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
+    val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
 }
 
 class Program(val minutes: Int, val title: Text, val genre: String)
 class Channel(val code: String, val media: Media, val name: Text, val schedule: List<Program>)
-class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>)
+/** A row: its medias ([items]), or the screens it links to ([links], a brand row); a [grid] offers its [filters]. */
+class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>, val links: List<String>, val grid: Boolean, val filters: List<String>)
 class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>)
 
 class Catalogue(val root: JsonObject) {
@@ -47,7 +57,10 @@ class Catalogue(val root: JsonObject) {
                     Episode(eo.int("axisId"), eo.int("number"), eo.int("duration"), text(eo["title"]), text(eo["summary"]))
                 } })
             } } ?: emptyList(),
-            m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0
+            m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0,
+            m.getAsJsonObject("rating").let { r -> Rating(r.str("agvot"), r.str("qfr"), r.getAsJsonArray("codes").map { c -> c.asString }) },
+            m.str("language"), m.getAsJsonArray("languages").map { l -> l.asString }, m["download"].asBoolean,
+            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"])) }
         )
     } }
 
@@ -63,13 +76,16 @@ class Catalogue(val root: JsonObject) {
 
     val screens: List<Screen> = root.getAsJsonArray("screens").map { it.asJsonObject.let { s ->
         Screen(s.str("id"), s.str("container"), s.str("collectionType"), text(s["title"]), s.getAsJsonArray("rotators").map { r -> r.asJsonObject.let { ro ->
-            Rotator(ro.str("id"), ro.str("style"), text(ro["title"]), ro.getAsJsonArray("items").map { i -> i.asInt })
+            Rotator(ro.str("id"), ro.str("style"), text(ro["title"]), ro.getAsJsonArray("items")?.map { i -> i.asInt } ?: emptyList(),
+                ro.getAsJsonArray("links")?.map { l -> l.asString } ?: emptyList(), ro["grid"]?.asBoolean ?: false,
+                ro.getAsJsonArray("filters")?.map { f -> f.asString } ?: emptyList())
         } })
     } }
 
     val appId: String = root.getAsJsonObject("app").str("id")
     val appTitle: Text = text(root.getAsJsonObject("app")["title"])
     val appScreens: List<String> = root.getAsJsonObject("app").getAsJsonArray("screens").map { it.asString }
+    val app: JsonObject = root.getAsJsonObject("app")
 
     private val allMedias: List<Media> = medias + channels.map { it.media }
 
@@ -79,7 +95,10 @@ class Catalogue(val root: JsonObject) {
     }
 
     fun media(axisId: Int): Media? = allMedias.firstOrNull { it.axisId == axisId }
-    fun content(axisId: Int): Content? = contents.firstOrNull { it.axisId == axisId }
+    /** The medias' trailers: contents of their media that are not among its main contents. */
+    val trailers: List<Content> = medias.mapNotNull { m -> m.trailer?.let { Content(it.axisId, m, null, it) } }
+
+    fun content(axisId: Int): Content? = contents.firstOrNull { it.axisId == axisId } ?: trailers.firstOrNull { it.axisId == axisId }
     fun season(axisId: Int): Pair<Media, Season>? =
         medias.firstNotNullOfOrNull { m -> m.seasons.firstOrNull { it.axisId == axisId }?.let { m to it } }
     fun screen(id: String): Screen? = screens.firstOrNull { it.id == id }

@@ -52,7 +52,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
             t.dataFetcher("app") { env -> app(lang(env)) }
             t.dataFetcher("screen") { env -> catalogue.screen(lastPart(arg(env, "id")))?.let { screen(it, lang(env)) } }
             t.dataFetcher("rotator") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { rotator(it.second, lang(env)) } }
-            t.dataFetcher("grid") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { rotator(it.second, lang(env)) + ("__typename" to "Grid") } }
+            t.dataFetcher("grid") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { grid(it.second, lang(env)) } }
             t.dataFetcher("axisCollection") { env -> catalogue.rotator(lastPart(arg(env, "id")))?.let { collection(it.second, lang(env)) } }
             t.dataFetcher("axisMedia") { env -> number(arg(env, "id"))?.let { catalogue.media(it) }?.let { media(it, lang(env)) } }
             t.dataFetcher("axisContent") { env -> number(arg(env, "id"))?.let { catalogue.content(it) }?.let { content(it, lang(env)) } }
@@ -108,7 +108,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
 
     /** The ad unit of a media's page, or of one of its contents: named from the media and the content. */
     private fun adUnit(m: Media, c: Content?, lang: String) = mapOf(
-        "__typename" to "AxisAdUnit", "adultAudience" to false, "analyticsTitle" to (c?.title ?: m.title).en, "heroBrand" to catalogue.appId,
+        "__typename" to "AxisAdUnit", "adultAudience" to (m.rating.agvot == "18+"), "analyticsTitle" to (c?.title ?: m.title).en, "heroBrand" to catalogue.appId,
         "pageType" to if (c == null) m.type.lowercase() else "video", "product" to catalogue.appId, "title" to m.title.of(lang),
         "revShare" to m.packageName.lowercase(),
         "keyValue" to mapOf("mediaType" to m.type.lowercase(), "adTarget" to slug(m.title.en), "contentType" to c?.contentType?.lowercase(),
@@ -143,10 +143,20 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
             "navigationLinks" to screens.filter { it.collectionType != "PROMO" }.map { s ->
                 link("nav-" + s.id, s.title.of(lang), "INTERNAL", "/" + s.id, screen(s, lang))
             },
-            "corporateLinks" to listOf(link("corp-terms", if (lang == "ENGLISH") "Terms of use" else "Conditions d'utilisation", "EXTERNAL", base() + "/pages/terms", null)),
-            "splashScreen" to null, "iapElements" to emptyList<Any>(), "productDetails" to null
+            "corporateLinks" to catalogue.app.getAsJsonArray("corporateLinks").map { it.asJsonObject }.map { c ->
+                link("corp-" + c["id"].asString, text(c["title"], lang), "EXTERNAL", c["url"].asString.replace("{base}", base()), null)
+            },
+            "splashScreen" to catalogue.app.getAsJsonObject("onboarding")?.let { o ->
+                mapOf("__typename" to "SplashScreen", "id" to o["id"].asString, "title" to text(o["title"], lang), "summary" to text(o["summary"], lang),
+                    "dismissButtonText" to text(o["dismiss"], lang), "image" to aceImage("${base()}/images/onboarding/${o["id"].asString}.png"),
+                    "link" to link("onboarding-link", text(o["link"], lang), "EXTERNAL", o["url"].asString.replace("{base}", base()), null))
+            },
+            "iapElements" to emptyList<Any>(), "productDetails" to null
         )
     }
+
+    /** A text of the data file ({"en", "fr"}) in the query's language. */
+    private fun text(e: com.google.gson.JsonElement, lang: String) = e.asJsonObject[if (lang == "ENGLISH") "en" else "fr"].asString
 
     private fun link(id: String, label: String, type: String, url: String, target: Any?) = mapOf(
         "__typename" to "Link", "id" to id, "title" to label, "linkLabel" to label, "longLinkLabel" to label, "buttonStyle" to "PRIMARY",
@@ -157,8 +167,25 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "__typename" to "Screen", "id" to "screen/" + s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
         "containerType" to s.container, "screenType" to s.container.let { if (it == "MOVIES" || it == "LIVE" || it == "HOME" || it == "TV_SERIES") it else "DEFAULT" },
         "adUnit" to null, "secondaryNavigation" to null,
-        "collections" to Lazy { _ -> s.rotators.map { rotator(it, lang) } }
+        "collections" to Lazy { _ -> s.rotators.map { r -> if (r.grid) grid(r, lang) else if (r.style == "BANNER") banner(r, lang) else rotator(r, lang) } }
     )
+
+    /** A row's grid configuration: filtering is on when the data file names the row's filters. */
+    private fun gridConfig(r: Rotator) =
+        mapOf("style" to r.style, "filterEnabled" to r.filters.isNotEmpty(), "mediaFilters" to r.filters, "hideMediaTitle" to false)
+
+    private fun grid(r: Rotator, lang: String): Map<String, Any?> = mapOf(
+        "__typename" to "Grid", "id" to "grid/" + r.id, "title" to r.title.of(lang), "config" to gridConfig(r),
+        "collection" to Lazy { _ -> collection(r, lang) }, "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null)
+    )
+
+    /** A promo banner: a link rendered as a banner, with its images per screen size, to its (first) media. */
+    private fun banner(r: Rotator, lang: String): Map<String, Any?> {
+        val m = catalogue.media(r.items.first())!!
+        val target = media(m, lang)
+        return link("banner/" + r.id, r.title.of(lang), "INTERNAL", target["path"] as String, target) + mapOf("renderAs" to "BANNER",
+            "bannerImages" to listOf("XS", "S", "M", "L", "XL").map { mapOf("breakPoint" to it, "image" to aceImage("${base()}/images/banner/${m.axisId}-$it.png")) })
+    }
 
     private fun rotator(r: Rotator, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "Rotator", "id" to "rotator/" + r.id, "title" to r.title.of(lang), "brandedRow" to false, "adUnit" to null,
@@ -167,20 +194,33 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "videoStreams" to if (r.style == "LIVE") catalogue.channels.map { stream(it, lang) } else emptyList<Any>(),
         "collection" to Lazy { _ -> collection(r, lang) },
         "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null), "upsell" to null,
-        "detailConfig" to mapOf("style" to r.style, "filterEnabled" to false, "mediaFilters" to emptyList<Any>(), "hideMediaTitle" to false)
+        "detailConfig" to gridConfig(r)
     )
 
     private fun collection(r: Rotator, lang: String): Map<String, Any?> {
         val medias = r.items.mapNotNull { catalogue.media(it) }
+        val brands = r.links.mapNotNull { catalogue.screen(it) }.map { s ->
+            link("brand-link-" + s.id, s.title.of(lang), "INTERNAL", "/" + s.id, screen(s, lang)) + ("image" to aceImage("${base()}/images/brand/${s.id}.png"))
+        }
         return mapOf(
             "__typename" to "AxisCollection", "id" to "collection/" + r.id, "axisId" to (r.id.hashCode() and 0x7fffffff), "title" to r.title.of(lang),
-            "collectionType" to "MEDIA", "gridConfig" to mapOf("style" to r.style, "filterEnabled" to false, "mediaFilters" to emptyList<Any>(), "hideMediaTitle" to false),
+            "collectionType" to "MEDIA", "gridConfig" to gridConfig(r),
             "images" to images(medias.firstOrNull()?.axisId ?: 0),
-            "axisCollectionItemCount" to medias.size,
-            "page" to Lazy { args -> page(medias.map { if (r.style == "PROMOTIONAL_TEASERS") teaser(it, lang) else media(it, lang) }, args) },
+            "axisCollectionItemCount" to medias.size + brands.size,
+            "page" to Lazy { args ->
+                val shown = medias.filter { m -> languageFilter(args).let { it.isEmpty() || m.languages.any { l -> l in it } } }
+                page(brands + shown.map { if (r.style == "PROMOTIONAL_TEASERS") teaser(it, lang) else media(it, lang) }, args)
+            },
             "collection" to Lazy { _ -> collection(r, lang) }
         )
     }
+
+    /** The languages a page's LANGUAGE filter selects ("axis-language-EN" is "EN"); none selects every media. */
+    private fun languageFilter(args: Map<String, Any?>): Set<String> =
+        listOf(args["filter"], args["filterSelections"]).filterIsInstance<List<*>>().flatten().filterIsInstance<Map<*, *>>()
+            .filter { it["filter"]?.toString() == "LANGUAGE" }
+            .flatMap { (it["selectedIds"] as? List<*>).orEmpty() + (it["selectedFilterValues"] as? List<*>).orEmpty().map { v -> (v as? Map<*, *>)?.get("id") } }
+            .mapNotNull { it?.toString()?.substringAfterLast('-')?.uppercase() }.toSet()
 
     /** One page of [items]: the page number and size come from the field's arguments (page 0, 100 items by default). */
     private fun page(items: List<Any?>, args: Map<String, Any?> = emptyMap()): Map<String, Any?> {
@@ -199,35 +239,42 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "relatedContent" to Lazy { _ -> catalogue.content(ch.media.contentAxisId!!)?.let { content(it, lang) } }
     )
 
-    private fun playback(pkg: String) = listOf(mapOf(
-        "language" to "fr", "destinationCode" to "awl_atexace", "contentPackageId" to 1, "hasClosedCaptions" to true,
+    /** One playback option per language the media plays in; the package is the content's (its id as the content API gives it). */
+    private fun playback(m: Media, contentAxisId: Int?) = m.languages.map { l -> mapOf(
+        "language" to l, "destinationCode" to "awl_atexace", "contentPackageId" to (contentAxisId?.let { it * 10 + 1 } ?: 0), "hasClosedCaptions" to true,
         "playbackIndicators" to emptyList<Any>(), "scheduleStartDate" to null, "scheduleEndDate" to null,
-        "offlineDownload" to mapOf("allowed" to false, "scheduleStartDate" to null, "scheduleEndDate" to null)
-    ))
+        "offlineDownload" to mapOf("allowed" to m.download, "scheduleStartDate" to null, "scheduleEndDate" to null)
+    ) }
 
-    private fun auth(pkg: String) = listOf(mapOf("authRequired" to true, "packageName" to pkg, "language" to "fr"))
+    private fun auth(m: Media) = m.languages.map { l -> mapOf("authRequired" to true, "packageName" to m.packageName, "language" to l) }
+
+    private fun ratings(m: Media) = mapOf(
+        "agvotCode" to m.rating.agvot, "qfrCode" to m.rating.qfr, "ratingCodes" to m.rating.codes, "originalSpokenLanguage" to m.language,
+        "normalizedRatingCodes" to listOf(mapOf("language" to "EN", "ratingCodes" to m.rating.codes), mapOf("language" to "FR", "ratingCodes" to m.rating.codes))
+    )
 
     fun media(m: Media, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisMedia", "id" to "contentid/axis-media-${m.axisId}", "axisId" to m.axisId, "title" to m.title.of(lang),
         "summary" to m.summary.of(lang), "description" to m.summary.of(lang), "mediaType" to m.type, "firstAirYear" to m.year,
-        "agvotCode" to "G", "qfrCode" to "G", "originalSpokenLanguage" to "fr", "resourceCodes" to listOf(m.packageName), "ratingCodes" to emptyList<Any>(),
+        "resourceCodes" to listOf(m.packageName),
         "genres" to m.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) }, "badges" to emptyList<Any>(), "images" to images(m.axisId),
-        "axisPlaybackLanguages" to playback(m.packageName), "mediaConstraint" to mapOf("hasConstraintsNow" to false), "normalizedRatingCodes" to emptyList<Any>(),
+        "axisPlaybackLanguages" to playback(m, null), "mediaConstraint" to mapOf("hasConstraintsNow" to false),
         "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
         "adUnit" to adUnit(m, null, lang), "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
-        "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "promotionalContents" to mapOf("page" to Lazy { args -> page(emptyList(), args) }), "relatedCollections" to emptyList<Any>(),
+        "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "relatedCollections" to emptyList<Any>(),
+        "promotionalContents" to mapOf("page" to Lazy { args -> page(catalogue.trailers.filter { it.media == m }.map { content(it, lang) }, args) }),
         "seasons" to Lazy { _ -> m.seasons.map { season(m, it, lang) } },
         "firstPlayableContent" to Lazy { _ -> catalogue.contents.firstOrNull { it.media == m }?.let { content(it, lang) } },
         "mainContents" to Lazy { _ ->
             val list = catalogue.contents.filter { it.media == m }
             mapOf("page" to Lazy { args -> page(list.map { content(it, lang) }, args) })
         }
-    )
+    ) + ratings(m)
 
     private fun season(m: Media, s: Season, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisSeason", "id" to "contentid/axis-season-${s.axisId}", "axisId" to s.axisId,
         "title" to (if (lang == "ENGLISH") "Season " else "Saison ") + s.number, "seasonNumber" to s.number,
-        "resourceCodes" to listOf(m.packageName), "axisPlaybackLanguages" to playback(m.packageName), "metadataUpgrade" to null, "images" to images(s.axisId),
+        "resourceCodes" to listOf(m.packageName), "axisPlaybackLanguages" to playback(m, null), "metadataUpgrade" to null, "images" to images(s.axisId),
         "episodes" to Lazy { _ -> catalogue.contents.filter { it.season == s }.map { content(it, lang) } }
     )
 
@@ -235,14 +282,13 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
         "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
-        "duration" to c.duration.toString(), "durationSecs" to c.duration, "agvotCode" to "G", "qfrCode" to "G", "ratingCodes" to emptyList<Any>(),
-        "originalSpokenLanguage" to "fr", "normalizedRatingCodes" to emptyList<Any>(), "resourceCodes" to listOf(c.media.packageName),
-        "authConstraints" to auth(c.media.packageName), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
+        "duration" to c.duration.toString(), "durationSecs" to c.duration, "resourceCodes" to listOf(c.media.packageName),
+        "authConstraints" to auth(c.media), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
-        "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media.packageName), "adUnit" to adUnit(c.media, c, lang),
+        "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media, c.axisId), "adUnit" to adUnit(c.media, c, lang),
         "playbackMetadata" to emptyList<Any>(),
         "axisMedia" to Lazy { _ -> media(c.media, lang) }
-    )
+    ) + ratings(c.media)
 
     /** A deep link's last path part names a media by its slug or its number, else a screen. */
     private fun resolve(path: String, lang: String): Map<String, Any?>? {

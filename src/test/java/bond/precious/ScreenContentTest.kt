@@ -7,7 +7,13 @@ import backend.BackendStandIn
 import bond.core.BondApiAuthManager
 import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
+import bond.precious.callback.collections.CollectionsCallback
+import bond.precious.callback.details.SeriesDetailsCallback
 import bond.precious.callback.screen.ScreenContentCallback
+import bond.precious.model.content.CollectionContentRow
+import bond.precious.model.details.SimpleMediaDetails
+import bond.precious.model.details.SimplePromoContent
+import bond.raace.model.MobileAceDynamicPaginatedObject
 import bond.precious.model.SimpleScreenContentRow
 import bond.precious.model.content.MobilePromotionalTeaserRowItem
 import bond.precious.model.content.MobileSimpleAxisMediaRowItem
@@ -16,6 +22,7 @@ import bond.raace.model.MobileScreen
 import bond.shoeql.ShoeQl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +43,12 @@ class ScreenContentTest {
     fun setUp() {
         ShoeQl.test_resetApolloClient()
         val config = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/graphql")).build()
+        val reco = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/reco/")).build()
         val authManager = BondApiAuthManager()
         authManager.setLanguages("fr", "fr")
         authManager.subscriptionMap = emptyMap()
         authManager.isAPQFeatureEnable = false
-        precious = Precious(BondProvider(BondNetworkConfigProvider(config, config, config, config, config), authManager))
+        precious = Precious(BondProvider(BondNetworkConfigProvider(config, reco, config, config, config), authManager))
     }
 
     @After
@@ -65,18 +73,71 @@ class ScreenContentTest {
         }, false, false)
 
         val end = System.currentTimeMillis() + 10000
-        while (loaded.size < 3 && error == null && System.currentTimeMillis() < end) {
+        while (loaded.size < 4 && error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
 
         assertEquals(null, error)
         // The preload gives the screen's rows at once, empty; each row's contents follow from its own rotator query.
-        assertEquals(listOf("En vedette", "Séries", "Films"), preloaded!!.map { it.title })
+        assertEquals(listOf("En vedette", "Séries", "Films", "Chaînes"), preloaded!!.map { it.title })
         val films = loaded.single { it.title == "Films" }.content.map { (it as MobileSimpleAxisMediaRowItem).primaryText }
         assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), films)
         // The teaser row's rotator answers promotional teasers of its medias.
         val teasers = loaded.single { it.title == "En vedette" }.content.map { (it as MobilePromotionalTeaserRowItem).primaryText }
         assertEquals(listOf("Lumières du port", "La longue route du nord"), teasers)
+    }
+
+    /** Runs the main looper until [done] or ten seconds have passed. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun grid(filters: Array<String>?): CollectionContentRow {
+        var row: CollectionContentRow? = null
+        var error: String? = null
+        precious.getAllMediaCollections("grid", "movies-all", false, 0, filters, object : CollectionsCallback {
+            override fun onRequestSuccess(data: CollectionContentRow?) { row = data }
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = "$errorCode $errorMessage" }
+        }, true)
+        idleUntil { row != null || error != null }
+        assertEquals(null, error)
+        return row!!
+    }
+
+    @Test
+    fun gridOffersItsLanguageFilterAndFilteringNarrowsIt() {
+        val all = grid(null)
+        assertTrue(all.isFilterable)
+        assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), all.content.map { it.primaryText })
+
+        // The collection page's "English only" choice: the medias that play in English.
+        assertEquals(listOf("Aurores boréales"), grid(arrayOf("axis-language-EN")).content.map { it.primaryText })
+    }
+
+    @Test
+    fun seriesDetailsGiveItsLanguagesRatingsAndTrailer() {
+        var details: SimpleMediaDetails? = null
+        var promo: List<SimplePromoContent>? = null
+        var error: String? = null
+        precious.getSeriesDetails("contentid", "axis-media-1100", object : SeriesDetailsCallback {
+            override fun onSeriesDetailsLoaded(seriesDetails: SimpleMediaDetails?) { details = seriesDetails }
+            override fun onSeriesPromoLoaded(list: List<SimplePromoContent>?) { promo = list }
+            override fun onSeriesRelatedContentLoaded(content: MobileAceDynamicPaginatedObject?) {}
+            override fun onRequestSuccess(data: Void?) {}
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = "$errorCode $errorMessage" }
+        })
+        idleUntil { promo != null || error != null }
+
+        assertEquals(null, error)
+        assertEquals("FR", details!!.originalSpokenLanguage)
+        assertEquals(listOf("FR", "EN"), details!!.languages)
+        assertEquals("PG", details!!.agvot)
+        assertEquals(listOf("V"), details!!.ratingCodes)
+        assertEquals(listOf("Lumières du port : bande-annonce"), promo!!.map { it.title })
     }
 }

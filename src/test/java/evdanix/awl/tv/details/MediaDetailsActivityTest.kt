@@ -2,6 +2,7 @@ package evdanix.awl.tv.details
 
 import android.content.Intent
 import android.os.Looper
+import androidx.leanback.widget.Action
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.ListRow
 import backend.BackendStandIn
@@ -10,6 +11,7 @@ import evdanix.awl.tv.AwlTvApplication
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +23,8 @@ import org.robolectric.annotation.Config
 import start.tv.TvStart
 
 /**
- * The details screen of a series: its overview, then the row of its latest season, from the backend
- * stand-in.
+ * The details screen of a series: its overview with its actions, then the row of its latest season, from the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AwlTvApplication::class, qualifiers = "fr-television")
@@ -37,7 +39,9 @@ class MediaDetailsActivityTest {
 
         // The answers arrive on network threads: the rows are posted once the season is in.
         val end = System.currentTimeMillis() + 15_000
-        while ((details.adapter?.size() ?: 0) < 2 && System.currentTimeMillis() < end) {
+        val actions = { ((details.adapter?.takeIf { it.size() > 0 }?.get(0) as? DetailsOverviewRow)?.actionsAdapter)
+            ?.let { a -> (0 until a.size()).map { (a.get(it) as Action).label1.toString() } }.orEmpty() }
+        while (((details.adapter?.size() ?: 0) < 3 || "Bande-Annonce" !in actions()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
@@ -46,6 +50,8 @@ class MediaDetailsActivityTest {
         assertEquals("Lumières du port", overview.title)
         assertEquals(2, overview.seasons)
         assertEquals("Saison 2", (details.adapter.get(1) as ListRow).headerItem.name)
+        // Its one promotional content, the trailer, gives the overview its trailer action.
+        assertTrue("Bande-Annonce" in actions())
     }
 
     companion object {
