@@ -60,7 +60,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             rest.size == 4 -> Res.json(pkg(content))
             rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
             rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
-            rest.size == 5 && rest[4] == "heartbeat" -> if (users.session(req) == null) Res.unauthorized else Res.json(mapOf("ContentId" to content.axisId.toString()))
+            rest.size == 5 && rest[4] == "heartbeat" -> heartbeat(req, content)
             else -> Res.notFound
         }
     }
@@ -90,6 +90,28 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         return Res(200, mpd, "application/dash+xml")
     }
 
+    /** Devices streaming per account, with the time of their last heartbeat. */
+    private val streams = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Long>>()
+
+    /**
+     * The concurrency service: a device's heartbeat keeps its stream counted for two pulses; a device beyond the account's
+     * limit of concurrent streams (the vidi config's user section) is refused.
+     */
+    private fun heartbeat(req: Req, content: Content): Res {
+        val session = users.session(req) ?: return Res.unauthorized
+        val device = req.p("deviceId") ?: return Res.error(400, "invalid_device", "deviceId is required")
+        val user = catalogue.root.getAsJsonObject("playerConfig").getAsJsonObject("vidi").getAsJsonObject("user")
+        val now = System.currentTimeMillis()
+        val active = streams.getOrPut(session.account.id) { mutableMapOf() }
+        synchronized(active) {
+            active.values.removeIf { now - it > 2 * user["concurrencyPulse"].asLong }
+            if (device !in active && active.size >= user["concurrentStreams"].asInt)
+                return Res.error(403, "concurrency_limit", "Too many streams at once on this account")
+            active[device] = now
+        }
+        return Res.json(constraints(content))
+    }
+
     private fun schedules(req: Req, code: String, language: String): Res {
         val channel = catalogue.channel(code) ?: return Res.notFound
         val start = parseTime(req.p("StartTime")) ?: Instant.now().truncatedTo(ChronoUnit.HOURS)
@@ -104,8 +126,9 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         while (slot.isBefore(end)) {
             val p = channel.schedule[i % channel.schedule.size]
             val slotEnd = slot.plus(p.minutes.toLong(), ChronoUnit.MINUTES)
+            // A programme's id: its start minute and its channel's place in the catalogue (up to ten channels).
             if (slotEnd.isAfter(start)) out += mapOf(
-                "Id" to (slot.epochSecond / 60).toString(), "Name" to p.title.of(language), "Title" to p.title.of(language),
+                "Id" to (slot.epochSecond / 60 * 10 + catalogue.channels.indexOf(channel)).toString(), "Name" to p.title.of(language), "Title" to p.title.of(language),
                 "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to false,
                 "Images" to emptyList<Any>(), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
                 "EntityType" to "Program", "Genres" to listOfNotNull(catalogue.genres[p.genre]?.of(language))

@@ -37,5 +37,12 @@ class CapiApiClientTest {
 
         assertEquals(listOf("Heures de bureau", "La longue route du nord", "Nouvelles du matin"), schedules.items.map { it.title })
         assertEquals("2026-01-05T01:00:00Z", schedules.items.first().startTime)
+
+        // The other channel, at the same hours: its own programmes, under ids of their own.
+        val other = await<CapiChannelAffiliateSchedules> {
+            client.getChannelAffiliateSchedules("awl_atexace", "awl2", "2026-01-05T01:00:00Z", "2026-01-05T03:30:00Z", it)
+        }.body()!!
+        assertEquals("Lumières du port", other.items.first().title)
+        assertEquals(emptySet<Int>(), schedules.items.map { it.id }.intersect(other.items.map { it.id }.toSet()))
     }
 }
