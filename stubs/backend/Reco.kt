@@ -10,6 +10,16 @@ class Reco(private val catalogue: Catalogue, private val users: UserManagement) 
     private val watchlists = ConcurrentHashMap<String, MutableList<Int>>()
     private val bookmarks = ConcurrentHashMap<String, MutableList<Bookmark>>()
 
+    init {
+        // The data file's bookmarks, per profile: progression is the offset's share of the content's length.
+        catalogue.root.getAsJsonArray("bookmarks")?.map { it.asJsonObject }?.forEach { b ->
+            val content = catalogue.content(b["contentId"].asInt) ?: return@forEach
+            val offset = b["offset"].asInt
+            bookmarks.getOrPut(b["profile"].asString) { mutableListOf() } +=
+                Bookmark(content.axisId, content.media.axisId, offset, offset * 100 / content.duration, false, System.currentTimeMillis())
+        }
+    }
+
     override fun handle(req: Req): Res {
         // The bookmark interval (seconds) is asked without a token: the brand's bookmarking pulse.
         if (req.segments == listOf("bookmark", "v1", "interval")) return Res.json(mapOf("global_interval" to

@@ -66,4 +66,11 @@ class RecoApiClientTest {
         assertEquals(50, bookmarks[0].progression)
         assertEquals(2, bookmarks[0].episode)
     }
+
+    @Test
+    fun continueWatchingHoldsTheProfilesBookmarkFromTheStart() {
+        val list = await<String> { client.getContinueWatchingList(it) }.body()!!
+
+        assertEquals(listOf(1112), com.google.gson.JsonParser.parseString(list).asJsonArray.map { it.asJsonObject["contentId"].asInt })
+    }
 }
