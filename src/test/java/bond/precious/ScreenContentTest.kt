@@ -44,11 +44,12 @@ class ScreenContentTest {
         ShoeQl.test_resetApolloClient()
         val config = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/graphql")).build()
         val reco = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/reco/")).build()
+        val users = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/api/")).build()
         val authManager = BondApiAuthManager()
         authManager.setLanguages("fr", "fr")
         authManager.subscriptionMap = emptyMap()
         authManager.isAPQFeatureEnable = false
-        precious = Precious(BondProvider(BondNetworkConfigProvider(config, reco, config, config, config), authManager))
+        precious = Precious(BondProvider(BondNetworkConfigProvider(users, reco, config, config, config), authManager))
     }
 
     @After
