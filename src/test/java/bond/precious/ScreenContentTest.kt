@@ -81,7 +81,7 @@ class ScreenContentTest {
 
         assertEquals(null, error)
         // The preload gives the screen's rows at once, empty; each row's contents follow from its own rotator query.
-        assertEquals(listOf("En vedette", "Séries", "Films", "Chaînes"), preloaded!!.map { it.title })
+        assertEquals(listOf("En vedette", "Séries", "Films", "Aurores boréales, maintenant en ligne", "Chaînes"), preloaded!!.map { it.title })
         val films = loaded.single { it.title == "Films" }.content.map { (it as MobileSimpleAxisMediaRowItem).primaryText }
         assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), films)
         // The teaser row's rotator answers promotional teasers of its medias.
