@@ -31,6 +31,7 @@ import ca.zenvazo.jasper.player.models.JasperPlayerViewSize
 import ca.zenvazo.jasper.player.models.JasperQualityLevel
 import ca.zenvazo.jasper.player.models.JasperTrickPlay
 import ca.zenvazo.jasper.player.models.JasperUpNextDisplayType
+import ca.zenvazo.jasper.player.models.JasperVideoQuality
 import ca.zenvazo.jasper.player.models.tracks.JasperPlayerTrack
 import ca.zenvazo.jasper.player.monitor.ConnectionMonitor
 import ca.zenvazo.jasper.player.monitor.DrmMonitor
@@ -40,6 +41,7 @@ import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteractionMonitor
 import ca.zenvazo.jasper.utils.JasperOptional
 import com.dralanor.trikot.datasources.DataState
+import com.dralanor.trikot.datasources.extensions.filterIsData
 import com.dralanor.trikot.datasources.extensions.filterValue
 import com.dralanor.trikot.datasources.extensions.mapData
 import com.dralanor.trikot.datasources.extensions.switchMapDataState
@@ -48,6 +50,7 @@ import com.dralanor.trikot.streams.cancellable.CancellableManagerProvider
 import com.dralanor.trikot.streams.reactive.BehaviorSubject
 import com.dralanor.trikot.streams.reactive.Publishers
 import com.dralanor.trikot.streams.reactive.distinctUntilChanged
+import com.dralanor.trikot.streams.reactive.filter
 import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
@@ -234,6 +237,29 @@ class JasperKorePlayer(
             isPlaybackObscuredDueToInsufficientExternalProtection = isPlaybackObscuredDueToInsufficientExternalProtection,
             monitorDrmDegradedCancellableManagerProvider = drmCancellableManagerProvider
         ).monitorDrmDegradation(onDegraded = DrmDegradedHandler(this), onRestored = RecoverFromDrmDegradedAction(this))
+        adEvent.subscribe(cancellableManager) { dependencyProvider.uiQueue.dispatch(AdEventNotifier(this, it)) }
+        // A server-side ad break plays at normal speed.
+        requiresLinearPlayback.filter(IdentityBooleanMapper).map { NORMAL_PLAYBACK_SPEED }
+            .subscribe(cancellableManager, SsaiPlaybackSpeedListener(this))
+        // Casting started: the content goes on on the cast device and the session stops here; casting
+        // stopped: the player takes it back at the cast device's position.
+        isCasting.withPreviousValue().filter { (wasCasting, casting) -> wasCasting == false && casting }
+            .subscribe(cancellableManager) {
+                platformPlayerHelperProvider.castHelper.castContent(currentPlaybackSession, isLive)
+                    .onSuccess(PlaybackSessionStoppedHandler(this))
+            }
+        isCasting.withPreviousValue().filter(HasStoppedCastingPredicate).subscribe(cancellableManager) {
+            Promise.from(
+                safeCombine(
+                    currentPlaybackSession.playbackRequest().filterIsData(),
+                    chromecastCurrentTime.map(MillisToDuration),
+                    dependencyProvider.webCastDependenciesProvider.castRemoteUseCase.castReceiverContentItem.map { it.id.orEmpty() },
+                    just(dependencyProvider.userSettingsUseCase.wifiOnly == true),
+                    isLive
+                ),
+                cancellableManager
+            ).onSuccess(CastStopHandler(this))
+        }
         if (initializationError == null) {
             lastPlaybackRequest?.let {
                 updateCurrentPlaybackRequest(it, JasperPlaybackSessionContext.default)
@@ -265,6 +291,10 @@ class JasperKorePlayer(
         this.sessionCancellableManager = sessionCancellableManager
         currentPlaybackSession.value = session
         session.sessionInfo.subscribe(sessionCancellableManager) { state ->
+            dependencyProvider.trickPlayUseCase.updateTrickPlay(
+                state, destinationCode, dependencyProvider.authenticationUseCase.accessToken,
+                playerConfiguration?.trickPlay?.enabled == true, TrickPlayUpdater(this)
+            )
             when (state) {
                 is DataState.Data -> {
                     val manifestMetadata = state.value.metaData.manifestMetadata
@@ -346,6 +376,11 @@ class JasperKorePlayer(
         )
         if (playbackRequest is JasperPlaybackRequest.Streaming) {
             sessionCancellableManager?.let { startBookmarking(metadata.contentMetadata, it) }
+        }
+        // The quality levels the content offers get the one nearest the user's preferred quality.
+        JasperVideoQuality.fromString(dependencyProvider.userSettingsUseCase.qualityLevel)?.let { videoQuality ->
+            qualityLevels.filter(QualityLevelsNotEmptyCheck).distinctUntilChanged()
+                .subscribe(sessionCancellableManager ?: cancellableManager, BestQualityLevelSetter(videoQuality, this))
         }
         monitorConnectivityForWifiOnlyIfRequested()
     }
@@ -690,5 +725,6 @@ class JasperKorePlayer(
 
     private companion object {
         const val MILLISECONDS_IN_SECOND = 1000L
+        const val NORMAL_PLAYBACK_SPEED = 1f
     }
 }
