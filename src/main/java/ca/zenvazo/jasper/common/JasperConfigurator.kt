@@ -7,6 +7,7 @@ import ca.zenvazo.jasper.api.capi.models.JasperLanguage
 import ca.zenvazo.jasper.api.config.models.JasperBrandConfiguration
 import ca.zenvazo.jasper.common.accessibility.AndroidJasperAccessibilityService
 import ca.zenvazo.jasper.common.analytics.welredor.AndroidWelredorService
+import ca.zenvazo.jasper.common.cast.AndroidCastService
 import ca.zenvazo.jasper.common.services.AndroidClipboardService
 import ca.zenvazo.jasper.common.services.AndroidRootedDeviceDetectionService
 import ca.zenvazo.jasper.player.JasperManifestType
@@ -49,6 +50,7 @@ object JasperConfigurator {
         JasperConfiguration.rootedDeviceDetectionService = AndroidRootedDeviceDetectionService(application)
         JasperConfiguration.accessibilityService = AndroidJasperAccessibilityService(application)
         JasperConfiguration.welredorService = AndroidWelredorService()
+        JasperConfiguration.castService = AndroidCastService(application)
         return this
     }
 
