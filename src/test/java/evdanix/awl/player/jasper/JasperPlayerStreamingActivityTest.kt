@@ -6,10 +6,13 @@ import android.view.View
 import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import backend.StandInClient
+import ca.zenvazo.jasper.JasperBootstrap
 import ca.zenvazo.jasper.common.ui.JasperTvPlayerView
+import ca.zenvazo.jasper.player.JasperKorePlayerInstanceListener
 import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import ca.zenvazo.jasper.player.JasperPlayerState
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
+import ca.zenvazo.jasper.player.models.JasperTrickPlay
 import com.google.gson.JsonParser
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
@@ -44,6 +47,7 @@ class JasperPlayerStreamingActivityTest {
     private val states = mutableListOf<JasperPlayerState>()
     private var item: JasperContentMetadata? = null
     private var token: String? = null
+    private val players = JasperKorePlayerInstanceListener()
 
     @Before
     fun signIn() {
@@ -62,18 +66,25 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
-    fun playsAMovieOfTheSubscribedPackageAndBookmarksItOnLeaving() {
-        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+    fun playsAMovieOfTheSubscribedPackageFromItsBookmarkAndBookmarksItOnLeaving() {
+        val client = StandInClient(server.baseUrl)
+        val path = "/reco/bookmark/v1/contentid/$NOOVO_MOVIE_CONTENT_ID"
+        client.send("POST", "/reco/bookmark/v1", """{"contentId":$NOOVO_MOVIE_CONTENT_ID,"offset":900}""", token = token)
+        val bookmark = { client.json("GET", path, token = token).asJsonObject }
+        val trickPlay = { players.koreInstance.value?.trickPlay?.value }
+        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states && trickPlay() != JasperTrickPlay.Disabled }
 
         assertTrue("states: $states", JasperPlayerState.PLAYING in states)
         assertEquals(NOOVO_MOVIE_CONTENT_ID.toString(), item?.contentId)
         assertNotEquals(View.VISIBLE, view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_error_overlay).visibility)
+        // The brand configuration offers trick play for a movie; the bookmark is not overwritten by the start.
+        assertTrue("trick play: ${trickPlay()}", trickPlay() is JasperTrickPlay.Enabled)
+        assertTrue("bookmark: ${bookmark()}", bookmark()["offset"].asInt >= 900)
 
+        val saved = bookmark()["timestamp"].asLong
         (view.context as Activity).onBackPressed()
-        val client = StandInClient(server.baseUrl)
-        val bookmark = { client.send("GET", "/reco/bookmark/v1/contentid/$NOOVO_MOVIE_CONTENT_ID", token = token) }
-        idleUntil { bookmark().first == 200 }
-        assertEquals(200, bookmark().first)
+        idleUntil { bookmark()["timestamp"].asLong != saved }
+        assertNotEquals(saved, bookmark()["timestamp"].asLong)
     }
 
     @Test
@@ -86,6 +97,7 @@ class JasperPlayerStreamingActivityTest {
 
     /** Starts the player from a TV screen, as the details and live rows do, and waits for [done]. */
     private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView {
+        JasperBootstrap.korePlayerInstanceListener = players
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         JasperPlaybackHandler().play(host, contentId)
         val intent = shadowOf(host).nextStartedActivityForResult.intent
