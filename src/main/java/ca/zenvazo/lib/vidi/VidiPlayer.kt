@@ -368,6 +368,7 @@ class VidiPlayer internal constructor(
                 override fun onResult(brandConfigData: BrandConfigData) {
                     this@VidiPlayer.brandConfigData = brandConfigData
                     messages.putAll(brandConfigData.messageHash)
+                    CastManager.getInstance(context)?.setCastConfig(brandConfigData.chromecastConfig.configPath)
                     notifyAllListeners { it.onReadyToPlay() }
                 }
 
