@@ -1,5 +1,6 @@
 package ca.zenvazo.lib.bond.offline.jobs
 
+import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -116,6 +117,19 @@ class DeleteExpiredDownloadJob(appContext: Context, workerParams: WorkerParamete
             OfflineDownload.LOGGER.d("Sent broadcast to delete $contentId")
             return Result.success()
         } else return Result.failure()
+    }
+
+    /**
+     * Deletes the expired download, locally and from the account's download library, when the
+     * job's explicit broadcast arrives (registered in the app's manifest for the action).
+     */
+    class Receiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val contentId = intent.getIntExtra(CONTENT_ID_KEY, 0)
+            if (intent.action == OfflineDownload.ACTION_DOWNLOAD_EXPIRED && contentId > 0) {
+                OfflineDownload.deleteLocalAndRemote(contentId)
+            }
+        }
     }
 
     private fun sendBroadcastToVidi(contentId: Int) {
