@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public final class AgvotUtil {
 
-    private static final List<String> PRESCHOOL = Arrays.asList("E", "C");
+    private static final List<String> PRESCHOOL = Arrays.asList("E", "C", "G");
     private static final List<String> YOUNGER_KID = Arrays.asList("E", "C", "C8", "G");
     private static final List<String> OLDER_KID = Arrays.asList("E", "C", "C8", "G", "PG");
     private static final List<String> TEEN = Arrays.asList("E", "C", "C8", "G", "PG", "14+");

@@ -44,9 +44,11 @@ class VideoEntitlementsManager(private val apiAuthManager: BondApiAuthManager) {
 
     /**
      * Compares the content's rating (agvot code, e.g. "PG", "14+") with the profile maturity in the
-     * JWT; a JWT without maturity is an adult's.
+     * JWT; a JWT without maturity is an adult's. Unrated content is allowed, as the rows' AgvotUtil
+     * allows it.
      */
     fun isMatureEnough(agvotCode: String?): Boolean {
+        if (agvotCode.isNullOrEmpty()) return true
         val contentRank = ContentRating.byAgvot(agvotCode).ranking
         val profileRank = ContentRating.byJwtMaturity(jwtPayload?.maturity).ranking
         return contentRank <= profileRank
@@ -70,7 +72,7 @@ class VideoEntitlementsManager(private val apiAuthManager: BondApiAuthManager) {
         EIGHTEEN_PLUS("18+", 4, "adult");
 
         companion object {
-            /** An unknown or missing rating counts as the highest. */
+            /** An unknown rating counts as the highest. */
             fun byAgvot(agvot: String?) = values().firstOrNull { it.agvot.equals(agvot, true) } ?: EIGHTEEN_PLUS
 
             fun byJwtMaturity(maturity: String?) =

@@ -53,7 +53,8 @@ class VideoEntitlementsManagerTest {
         assertTrue(entitlements.isMatureEnough("PG"))
         assertTrue(entitlements.isMatureEnough("C8"))
         assertFalse(entitlements.isMatureEnough("14+"))
-        assertFalse(entitlements.isMatureEnough(null))
+        assertTrue(entitlements.isMatureEnough(null))
+        assertFalse(entitlements.isMatureEnough("NR"))
     }
 
     @Test
