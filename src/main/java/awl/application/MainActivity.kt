@@ -43,6 +43,7 @@ import awl.application.profile.manage.passcode.EditPasscodeFragment
 import awl.application.profile.manage.protect.ProtectMasterProfileFragment
 import awl.application.profile.menu.DevOptionActivity
 import awl.application.profile.menu.VersionInformationFragment
+import awl.application.profile.manage.settings.SettingFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import awl.application.screen.live.RotatorLiveScreenFragment
 import awl.application.search.SearchFragment
@@ -356,6 +357,13 @@ class MainActivity : AbstractCastActivity(),
                         .next()
                         .putExtra("EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION", true)
                     fragmentNavigation.navigateTo(VersionInformationFragment::class.java,
+                            FragmentOperation.REPLACE, true)
+                }
+                "settings" -> {
+                    fragmentNavigation
+                        .next()
+                        .putExtra("EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION", true)
+                    fragmentNavigation.navigateTo(SettingFragment::class.java,
                             FragmentOperation.REPLACE, true)
                 }
                 "profile" -> {
