@@ -1,0 +1,110 @@
+package awl.application
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Switch
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.tap
+import awl.application.PhoneSignedIn.Companion.withText
+import awl.application.continuewatching.ContinueWatchingFragment
+import awl.application.nav.mylibrary.MyLibraryNavTabFragment
+import awl.application.profile.manage.settings.SettingFragment
+import awl.application.v4.odl.screen.OdlFragmentProvider
+import awl.application.watchhistory.WatchHistoryFragment
+import awl.application.watchlist.WatchListFragment
+import backend.BackendStandIn
+import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import start.StartApp
+
+/**
+ * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title, and the
+ * settings that the drawer's settings link opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignedInScreensTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var signedIn: PhoneSignedIn
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val content: Fragment? get() = activity.supportFragmentManager.findFragmentById(R.id.fragment_content)
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+        signedIn = PhoneSignedIn(backend)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // past the page the sign-in leads to
+        val browse = { activity.findViewById<android.view.View>(R.id.start_browsing_button)?.takeIf { it.isShown } }
+        idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null || browse() != null }
+        browse()?.performClick()
+        idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null }
+        assertTrue("$content", activity.window.decorView.withText(LIBRARY_TAB) != null)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Taps a row of My Library (its tab first, if another screen shows) and waits for the screen it opens. */
+    private fun open(row: String): Fragment? {
+        if (content !is MyLibraryNavTabFragment) activity.window.decorView.tap(LIBRARY_TAB)
+        idleUntil { content is MyLibraryNavTabFragment && activity.window.decorView.withText(row) != null }
+        activity.window.decorView.tap(row)
+        idleUntil { content !is MyLibraryNavTabFragment }
+        return content
+    }
+
+    private fun back() {
+        activity.onBackPressed()
+        idleUntil { content is MyLibraryNavTabFragment }
+    }
+
+    @Test
+    fun myLibraryRowsOpenWhatTheySayAndContinueWatchingListsTheBookmarkedTitle() {
+        signedIn.client.send("POST", "/reco/bookmark/v1", """{"contentId":2201,"offset":600}""", signedIn.token)
+
+        assertTrue("${content}", open("My list") is WatchListFragment)
+        back()
+        assertTrue("${content}", open("History") is WatchHistoryFragment)
+        back()
+        assertTrue("${content}", open("Downloads") is OdlFragmentProvider.OdlScreen)
+        back()
+        val continueWatching = open("Continue watching")
+        assertTrue("${content}", continueWatching is ContinueWatchingFragment)
+        val list = continueWatching!!.requireView().findViewById<RecyclerView>(R.id.continue_watching_grid_view)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+    }
+
+    @Test
+    fun theDrawersSettingsLinkOpensSettingsWhoseWifiOnlySwitchIsStored() {
+        // the link the drawer's settings row starts (AwlNavigationDrawerViewModel.onActionClick)
+        val link = Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://settings"))
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        controller.newIntent(link)
+        assertTrue("${content}", idleUntil { content is SettingFragment })
+
+        val preferences = VideoPlayerPreferences(activity)
+        val before = preferences.isCellularAllowed
+        activity.window.decorView.tap(activity.getString(R.string.settings_stream_wifi_only))
+        assertNotEquals(before, preferences.isCellularAllowed)
+        assertEquals(!preferences.isCellularAllowed, activity.findViewById<Switch>(R.id.switch_stream_on_wifi).isChecked)
+    }
+
+    companion object {
+        private const val LIBRARY_TAB = "My Library"
+    }
+}
