@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import ca.zenvazo.awl.tv.R
 
 /**
@@ -16,6 +17,9 @@ class ErrorActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_error)
+        // The graph is set here, not in the layout, so that the start destination gets the extras.
+        (supportFragmentManager.findFragmentById(R.id.error_nav_host) as NavHostFragment).navController
+            .setGraph(R.navigation.error_screen, intent.extras)
     }
 
     companion object {
