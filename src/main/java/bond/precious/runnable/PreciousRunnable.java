@@ -30,6 +30,8 @@ public class PreciousRunnable<T> implements Runnable {
 	private final Handler handler;
 	private final Gson gson;
 	private final BondApiClientProvider bondApiClientProvider;
+	/** Set by doNotifyAll, taken by doWait. */
+	private boolean notified;
 
 	public PreciousRunnable(BondProvider bondProvider, BondApiClientProvider bondApiClientProvider, T callback, Handler handler) {
 		this.bondProvider = bondProvider;
@@ -73,7 +75,11 @@ public class PreciousRunnable<T> implements Runnable {
 
 			try {
 
-				wait();
+				// A notification that came before this wait is not lost.
+				while (!notified) {
+					wait();
+				}
+				notified = false;
 
 			} catch (InterruptedException e) {
 
@@ -96,6 +102,7 @@ public class PreciousRunnable<T> implements Runnable {
 
 		// Uses the same monitor as doWait, and wakes every thread waiting on this runnable.
 		synchronized (this) {
+			notified = true;
 			notifyAll();
 		}
 	}
