@@ -1,5 +1,6 @@
 package awl.application;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import awl.application.session.OnSessionChangeListener;
@@ -9,7 +10,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Hands the auth manager's sign-in and sign-out events to a screen. While the screen's fragment
- * manager has saved its state the event is kept instead: the screen reads it back through
+ * manager has saved its state, or while the screen is a fragment that is not added (one kept on the
+ * back stack), the event is kept instead: the screen reads it back through
  * {@link #getSignInNotified()} once its state is restored, then calls {@link #reset()}.
  */
 class SessionChangeEventAdapter {
@@ -34,8 +36,12 @@ class SessionChangeEventAdapter {
                         throwable -> AwlApplication.LOGGER.e(throwable.toString(), throwable)));
     }
 
+    private boolean isHeld() {
+        return fragmentManager.isStateSaved() || (listener instanceof Fragment && !((Fragment) listener).isAdded());
+    }
+
     private void onSignIn(SimpleProfile profile) {
-        if (fragmentManager.isStateSaved()) {
+        if (isHeld()) {
             signInNotified = true;
             simpleProfile = profile;
         } else {
@@ -44,7 +50,7 @@ class SessionChangeEventAdapter {
     }
 
     private void onSignOut() {
-        if (fragmentManager.isStateSaved()) {
+        if (isHeld()) {
             signInNotified = false;
             simpleProfile = null;
         } else {

@@ -1,0 +1,91 @@
+package awl.application
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import awl.application.content.ContentDetailFragment
+import awl.application.profile.manage.access.ChannelAccessFragment
+import awl.application.screen.RotatorHomeScreenFragment
+import backend.BackendStandIn
+import evdanix.awl.auth.AwlAuthActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import java.time.Duration
+
+/**
+ * Signing in from a series details page (its "Sign in" button), then "start browsing" on the
+ * channel access page, leads home: the home fragment kept on the back stack under the details page
+ * must not take the sign-in refresh while it is not added.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInFromDetailsTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun awaitTrue(condition: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        var view = find(activity.window.decorView, text)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun signInFromSeriesDetailsLeadsHome() {
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val content = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) }
+        assertTrue(awaitTrue { main.get().findViewById<View>(R.id.continue_button) != null })
+        main.get().findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(awaitTrue { find(main.get().window.decorView, "Regarder") != null })
+        tap(main.get(), "Regarder")
+        assertTrue(awaitTrue { content() is ContentDetailFragment && find(main.get().window.decorView, "Sign in") != null })
+        tap(main.get(), "Sign in")
+
+        val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        assertTrue(awaitTrue { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
+        auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText).text = "test@example.com"
+        auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_passwordEditText).text = "test-password"
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        auth.findViewById<View>(evdanix.awl.auth.R.id.awlAuthSignIn_continue).performClick()
+        var home: android.content.Intent? = null
+        assertTrue(awaitTrue { home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; home != null })
+        main.newIntent(home)
+
+        assertTrue(awaitTrue { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
+        main.get().findViewById<View>(R.id.start_browsing_button).performClick()
+        assertTrue(awaitTrue { content() is RotatorHomeScreenFragment })
+    }
+}
