@@ -99,7 +99,11 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
             name == "vidi.json" -> players["vidi"]
             else -> return Res.notFound
         }
-        return Res.json(withBase(json))
+        // Settings: backend.remoteConfigStatus answers the configs with that error status; backend.appVersionCode sets the
+        // remote configs' app.appVersionCode (above the app's version forces an update).
+        System.getProperty("backend.remoteConfigStatus")?.toIntOrNull()?.let { return Res.error(it, "config_error") }
+        val answer = withBase(json).also { a -> System.getProperty("backend.appVersionCode")?.toIntOrNull()?.let { a.asJsonObject.getAsJsonObject("app")?.addProperty("appVersionCode", it) } }
+        return Res.json(answer)
     }
 
     /** Fills "{base}" in the data file's URLs with this server's address. */
