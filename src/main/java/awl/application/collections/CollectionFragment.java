@@ -467,6 +467,10 @@ public class CollectionFragment extends AbstractCastFragment
     @Override
     public void showFilter(final boolean visible)
     {
+        if (menu != null && menu.findItem(R.id.filter_menu) != null)
+        {
+            menu.findItem(R.id.filter_menu).setVisible(visible);
+        }
     }
 
 
