@@ -174,7 +174,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         val medias = r.items.mapNotNull { catalogue.media(it) }
         return mapOf(
             "__typename" to "AxisCollection", "id" to "collection/" + r.id, "axisId" to (r.id.hashCode() and 0x7fffffff), "title" to r.title.of(lang),
-            "collectionType" to "MEDIA", "gridConfig" to mapOf("style" to r.style, "filterEnabled" to false, "mediaFilters" to emptyList<Any>(), "hideMediaTitle" to false),
+            "collectionType" to "MEDIA", "gridConfig" to mapOf("style" to r.style, "filterEnabled" to true, "mediaFilters" to listOf("LANGUAGE"), "hideMediaTitle" to false),
             "images" to images(medias.firstOrNull()?.axisId ?: 0),
             "axisCollectionItemCount" to medias.size,
             "page" to Lazy { args -> page(medias.map { if (r.style == "PROMOTIONAL_TEASERS") teaser(it, lang) else media(it, lang) }, args) },

@@ -129,6 +129,10 @@ public class CollectionFragment extends AbstractCastFragment
     {
         // Hides every item before super runs. The cast button's horizontal offset is reset to 0.
         MenuUtil.setAllIsVisible(menu, false);
+        if (menu.findItem(R.id.filter_menu) != null)
+        {
+            menu.findItem(R.id.filter_menu).setVisible(isFilterable);
+        }
         MenuUtil.translateViewHorizontally(menu, R.id.cast_media_route_menu_item, 0f);
         super.onPrepareOptionsMenu(menu);
     }
@@ -467,9 +471,10 @@ public class CollectionFragment extends AbstractCastFragment
     @Override
     public void showFilter(final boolean visible)
     {
-        if (menu != null && menu.findItem(R.id.filter_menu) != null)
+        isFilterable = visible;
+        if (getLifecycleActivity() != null)
         {
-            menu.findItem(R.id.filter_menu).setVisible(visible);
+            getLifecycleActivity().invalidateOptionsMenu();
         }
     }
 
