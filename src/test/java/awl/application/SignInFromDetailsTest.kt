@@ -86,6 +86,9 @@ class SignInFromDetailsTest {
 
         assertTrue(awaitTrue { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
         main.get().findViewById<View>(R.id.start_browsing_button).performClick()
+        // the onboarding splash, once per profile, over the home page
+        assertTrue(awaitTrue { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
+        main.get().findViewById<View>(R.id.onboarding_dismiss_btn).performClick()
         assertTrue(awaitTrue { content() is RotatorHomeScreenFragment })
     }
 }

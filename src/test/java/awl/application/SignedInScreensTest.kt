@@ -52,6 +52,10 @@ class SignedInScreensTest {
         val browse = { activity.findViewById<android.view.View>(R.id.start_browsing_button)?.takeIf { it.isShown } }
         idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null || browse() != null }
         browse()?.performClick()
+        // the onboarding splash, once per profile, over the home page
+        val dismiss = { activity.findViewById<android.view.View>(R.id.onboarding_dismiss_btn)?.takeIf { it.isShown } }
+        idleUntil { dismiss() != null }
+        dismiss()?.performClick()
         idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null }
         assertTrue("$content", activity.window.decorView.withText(LIBRARY_TAB) != null)
     }
