@@ -102,7 +102,7 @@ class UserManagement(private val catalogue: Catalogue) : Service {
         val session = token.session
         val account = session.account
         return when {
-            path == "magic-link/v2.1/generate" -> Res.json(UUID.randomUUID().toString().also { magicLinks[it] = session })
+            path == "magic-link/v2.1/generate" -> Res(200, UUID.randomUUID().toString().also { magicLinks[it] = session }, "text/plain")
             path == "promotion/v1.1/free-trial" -> freeTrial(account, base(req))
             path == "account/v1.1" -> Res.json(mapOf("id" to account.id, "email" to account.email, "postalCode" to account.postalCode,
                 "subscriptions" to account.subscriptions, "bdu" to (session.provider != null), "emailVerificationStatus" to "VERIFIED"))
