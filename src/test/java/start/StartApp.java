@@ -423,16 +423,21 @@ public final class StartApp {
      * window, the top one; an arrow that no view takes moves the focus, as the device's input stage does.
      */
     private static void key(String name) throws ReflectiveOperationException {
-        int code = KeyEvent.class.getField("KEYCODE_" + name).getInt(null);
         List<View> windows = windows();
-        View window = windows.get(windows.size() - 1);
+        key(windows.get(windows.size() - 1), KeyEvent.class.getField("KEYCODE_" + name).getInt(null));
+    }
+
+    /** The same to the given window; an arrow with nothing focused gives the default focus, as the device does. */
+    public static void key(View window, int code) {
         long now = SystemClock.uptimeMillis();
         if (!window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))) {
             int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                     : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
             View focused = window.findFocus();
             View next = focused == null || direction == 0 ? null : focused.focusSearch(direction);
-            if (next != null) {
+            if (focused == null && direction != 0) {
+                window.restoreDefaultFocus();
+            } else if (next != null) {
                 next.requestFocus(direction);
             }
         }

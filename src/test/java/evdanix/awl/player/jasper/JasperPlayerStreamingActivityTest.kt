@@ -2,6 +2,7 @@ package evdanix.awl.player.jasper
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
@@ -85,6 +86,20 @@ class JasperPlayerStreamingActivityTest {
         (view.context as Activity).onBackPressed()
         idleUntil { bookmark()["timestamp"].asLong != saved }
         assertNotEquals(saved, bookmark()["timestamp"].asLong)
+    }
+
+    @Test
+    fun theRemoteBringsTheFocusToTheControls() {
+        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        // As the start's key: step sends them: the first key shows the controls, the next gives them the focus.
+        repeat(2) {
+            StartApp.key(window, KeyEvent.KEYCODE_DPAD_DOWN)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        val controls = view.findViewById<View>(ca.zenvazo.jasper.R.id.bottom_controls_overlay)
+        val focused = window.findFocus()
+        assertTrue("focus: $focused", focused != null && generateSequence(focused) { it.parent as? View }.contains(controls))
     }
 
     @Test

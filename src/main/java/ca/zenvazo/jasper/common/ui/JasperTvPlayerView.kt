@@ -39,6 +39,7 @@ import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperPlaybackRequest
 import ca.zenvazo.jasper.player.models.JasperPlayerError
 import ca.zenvazo.jasper.player.models.JasperPlayerErrorType
+import ca.zenvazo.jasper.player.models.JasperPlayerViewSize
 import ca.zenvazo.jasper.player.provider.impl.DefaultKorePlayerDependencyProvider
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 import ca.zenvazo.jasper.utils.JasperOptional
@@ -180,6 +181,7 @@ class JasperTvPlayerView @JvmOverloads constructor(
             currentThumbnailImageUrl = just(JasperOptional(null))
         )
         korePlayer = player
+        player.playerViewSize.value = JasperPlayerViewSize(width, height)
         viewModelController = controller
         controller.navigationDelegate = this
         controller.focusDelegate = this
@@ -190,6 +192,11 @@ class JasperTvPlayerView @JvmOverloads constructor(
         // The player met this error before its overlays existed.
         setupError?.let { controller.viewModel.errorOverlayComponent.showError(it) }
         completion()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        korePlayer?.playerViewSize?.value = JasperPlayerViewSize(w, h)
     }
 
     //endregion
