@@ -170,9 +170,10 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 
     private fun packageId(c: Content) = c.axisId * 10 + 1
 
+    /** A package; its manifest host (the include "Stacks.ManifestHost.mpd"), which the phone player needs, is this server. */
     private fun pkg(c: Content) = mapOf(
         "Id" to packageId(c).toString(), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
-        "Constraints" to constraints(c), "Images" to emptyList<Any>()
+        "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host
     )
 
     /** No DRM on the stand-in's streams, no geo limit, no blackout. */
