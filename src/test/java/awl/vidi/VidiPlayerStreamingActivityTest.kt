@@ -1,0 +1,68 @@
+package awl.vidi
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import awl.application.AwlApplication
+import awl.application.PhoneSignedIn
+import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.core.dagger.AwlCoreComponentProvider
+import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
+import backend.BackendStandIn
+import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.StartApp
+
+/**
+ * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
+ * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VidiPlayerStreamingActivityTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun View.findPlayerView(): PlayerView? = this as? PlayerView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findPlayerView() } }
+
+    @Test
+    fun aSubscribedMoviePlaysFromItsBookmark() {
+        backend.grantSubscription("test@example.com", "NOOVO")
+        val signedIn = PhoneSignedIn(backend)
+        signedIn.client.send("POST", "/reco/bookmark/v1", """{"contentId":$MOVIE_CONTENT_ID,"offset":600}""", signedIn.token)
+        val app = RuntimeEnvironment.getApplication() as AwlApplication
+        val brand = (app as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration
+
+        val intent = Intent(app, VidiPlayerStreamingActivity::class.java)
+            .setData(VideoURIBuilder.buildURI(brand.brandName, MOVIE_CONTENT_ID.toString(), null, null, null))
+        val activity = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().get()
+        val player = { activity.window.decorView.findPlayerView()?.player }
+        idleUntil { activity.isFinishing || (player()?.currentPosition ?: 0) > 0 }
+
+        assertFalse(activity.isFinishing)
+        assertTrue(backend.users.accounts["test@example.com"]!!.devices.isNotEmpty())
+        // from the bookmark on (the player runs on while the test waits)
+        assertTrue(player()!!.currentPosition in 600_000L..660_000L)
+    }
+
+    companion object {
+        private const val MOVIE_CONTENT_ID = 2201
+    }
+}
