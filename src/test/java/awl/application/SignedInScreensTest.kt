@@ -90,7 +90,8 @@ class SignedInScreensTest {
         val continueWatching = open("Continue watching")
         assertTrue("${content}", continueWatching is ContinueWatchingFragment)
         val list = continueWatching!!.requireView().findViewById<RecyclerView>(R.id.continue_watching_grid_view)
-        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        // the data's bookmark of the profile and the one just made
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
     }
 
     @Test
