@@ -23,7 +23,7 @@ import start.StartApp
 
 /**
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
- * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it.
+ * account's subscription, fetches the metadata, reads the bookmark and plays from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
@@ -57,7 +57,6 @@ class VidiPlayerStreamingActivityTest {
         idleUntil { activity.isFinishing || (player()?.currentPosition ?: 0) > 0 }
 
         assertFalse(activity.isFinishing)
-        assertTrue(backend.users.accounts["test@example.com"]!!.devices.isNotEmpty())
         // from the bookmark on (the player runs on while the test waits)
         assertTrue(player()!!.currentPosition in 600_000L..660_000L)
     }

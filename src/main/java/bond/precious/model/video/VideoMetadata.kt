@@ -14,8 +14,7 @@ class VideoMetadata(mobileAxisContent: MobileAxisContent) {
      */
     val adUnit: AdUnit? = mobileAxisContent.adUnit?.let { AdUnit(it) }
     val playbackLanguageOptions: List<PlaybackLanguageOption>? = mobileAxisContent.userAvailablePlaybackOptions
-        ?.mapIndexed { i, it -> PlaybackLanguageOption(language = it.language, destinationCode = it.destinationCode,
-            isAuthRequired = mobileAxisContent.authConstraints?.getOrNull(i)?.authRequired ?: false) }
+        ?.map { PlaybackLanguageOption(language = it.language, destinationCode = it.destinationCode) }
     private val authConstraint: List<MobileAxisContent.AuthConstraint>? = mobileAxisContent.authConstraints
     val maturity : String? = mobileAxisContent.agvotCode
     /**
