@@ -141,8 +141,12 @@ public final class StartApp {
         }
     }
 
-    /** Creates the content providers of the manifest, as Android does with the app (Robolectric leaves them out). */
+    /**
+     * Creates the content providers of the manifest, as Android does with the app (Robolectric leaves them out), and
+     * gives the device's settings its ANDROID_ID, which every device has and Robolectric leaves unset.
+     */
     public static void installProviders(Application application) throws Exception {
+        android.provider.Settings.Secure.putString(application.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1c0de5d371ce00");
         ProviderInfo[] providers = application.getPackageManager()
                 .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
 import backend.StandInClient
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import evdanix.awl.core.session.SimpleProfile
@@ -44,6 +46,10 @@ class PhoneSignedIn(backend: BackendStandIn) {
             }
             return done()
         }
+
+        /** The player of the first player view under [this]. */
+        fun View.player(): Player? = (this as? PlayerView)?.player
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).player() } }
 
         /** The first shown view with this text under [view]. */
         fun View.withText(text: String, shownOnly: Boolean = true): View? = when {

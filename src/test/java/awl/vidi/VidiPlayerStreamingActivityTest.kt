@@ -1,15 +1,13 @@
 package awl.vidi
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import awl.application.AwlApplication
 import awl.application.PhoneSignedIn
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.player
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import backend.BackendStandIn
-import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +21,7 @@ import start.StartApp
 
 /**
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
- * account's subscription, fetches the metadata, reads the bookmark and plays from it.
+ * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
@@ -39,9 +37,6 @@ class VidiPlayerStreamingActivityTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun View.findPlayerView(): PlayerView? = this as? PlayerView
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findPlayerView() } }
-
     @Test
     fun aSubscribedMoviePlaysFromItsBookmark() {
         backend.grantSubscription("test@example.com", "NOOVO")
@@ -53,10 +48,11 @@ class VidiPlayerStreamingActivityTest {
         val intent = Intent(app, VidiPlayerStreamingActivity::class.java)
             .setData(VideoURIBuilder.buildURI(brand.brandName, MOVIE_CONTENT_ID.toString(), null, null, null))
         val activity = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().get()
-        val player = { activity.window.decorView.findPlayerView()?.player }
+        val player = { activity.window.decorView.player() }
         idleUntil { activity.isFinishing || (player()?.currentPosition ?: 0) > 0 }
 
         assertFalse(activity.isFinishing)
+        assertTrue(backend.users.accounts["test@example.com"]!!.devices.isNotEmpty())
         // from the bookmark on (the player runs on while the test waits)
         assertTrue(player()!!.currentPosition in 600_000L..660_000L)
     }

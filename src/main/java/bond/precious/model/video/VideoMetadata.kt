@@ -14,7 +14,8 @@ class VideoMetadata(mobileAxisContent: MobileAxisContent) {
      */
     val adUnit: AdUnit? = mobileAxisContent.adUnit?.let { AdUnit(it) }
     val playbackLanguageOptions: List<PlaybackLanguageOption>? = mobileAxisContent.userAvailablePlaybackOptions
-        ?.map { PlaybackLanguageOption(language = it.language, destinationCode = it.destinationCode) }
+        ?.mapIndexed { i, it -> PlaybackLanguageOption(language = it.language, destinationCode = it.destinationCode,
+            isAuthRequired = mobileAxisContent.authConstraints?.getOrNull(i)?.authRequired ?: false) }
     private val authConstraint: List<MobileAxisContent.AuthConstraint>? = mobileAxisContent.authConstraints
     val maturity : String? = mobileAxisContent.agvotCode
     /**
