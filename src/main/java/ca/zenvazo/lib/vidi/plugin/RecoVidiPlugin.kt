@@ -95,7 +95,7 @@ class RecoVidiPlugin(
     }
 
     private fun sendBookmark(bundle: Bundle) {
-        val url = recoUrl ?: return
+        val url = recoUrl?.let { it.trimEnd('/') + "/bookmark/v1" } ?: return
         val bookmark = bundle.toBookmark().apply {
             if (destination.isNullOrEmpty()) destination = this@RecoVidiPlugin.destination
         }
