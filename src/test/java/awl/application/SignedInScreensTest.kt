@@ -6,6 +6,7 @@ import android.widget.Switch
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.continuewatching.ContinueWatchingFragment
@@ -14,6 +15,9 @@ import awl.application.profile.manage.settings.SettingFragment
 import awl.application.v4.odl.screen.OdlFragmentProvider
 import awl.application.watchhistory.WatchHistoryFragment
 import awl.application.watchlist.WatchListFragment
+import awl.core.dagger.AwlCoreComponentProvider
+import awl.vidi.VidiPlayerStreamingActivity
+import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import backend.BackendStandIn
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
 import org.junit.After
@@ -26,12 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.StartApp
 
 /**
- * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title, and the
- * settings that the drawer's settings link opens.
+ * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
+ * title played and left, which it resumes, and the settings that the drawer's settings link opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
@@ -46,6 +51,7 @@ class SignedInScreensTest {
     fun setUp() {
         backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
         StartApp.installProviders(RuntimeEnvironment.getApplication())
+        backend.grantSubscription("test@example.com", "NOOVO")
         signedIn = PhoneSignedIn(backend)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // past the page the sign-in leads to
@@ -94,6 +100,34 @@ class SignedInScreensTest {
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
     }
 
+    /** Starts the phone player with [intent] and waits for it to play. */
+    private fun play(intent: Intent) = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().also {
+        idleUntil { it.get().isFinishing || (it.get().window.decorView.player()?.currentPosition ?: 0) > 0 }
+    }
+
+    @Test
+    fun aTitlePlayedAndLeftIsInContinueWatchingWhichResumesItWhereItWasLeft() {
+        val brand = (activity.application as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration.brandName
+        // the movie played as its details page starts it, taken on to 5 minutes, and left with back
+        val first = play(Intent(activity, VidiPlayerStreamingActivity::class.java)
+            .setData(VideoURIBuilder.buildURI(brand, MOVIE.toString(), null, null, null)))
+        first.get().window.decorView.player()!!.seekTo(300_000)
+        first.get().onBackPressed()
+        first.pause().stop().destroy()
+        val offset = { runCatching { signedIn.client.json("GET", "/reco/bookmark/v1/contentid/$MOVIE", token = signedIn.token)
+            .asJsonObject["offset"].asInt }.getOrDefault(0) }
+        assertTrue("${offset()}", idleUntil { offset() >= 300 })
+
+        val list = open("Continue watching")!!.requireView().findViewById<RecyclerView>(R.id.continue_watching_grid_view)
+        // the latest first, before the data's bookmark
+        idleUntil { list.childCount == 2 }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.video_play_image_continue_watching).performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MOVIE.toString(), intent.data?.lastPathSegment)
+        val resumed = play(intent).get().window.decorView.player()!!
+        assertTrue("${resumed.currentPosition}", resumed.currentPosition in 300_000L..360_000L)
+    }
+
     @Test
     fun theDrawersSettingsLinkOpensSettingsWhoseWifiOnlySwitchIsStored() {
         // the link the drawer's settings row starts (AwlNavigationDrawerViewModel.onActionClick)
@@ -111,5 +145,6 @@ class SignedInScreensTest {
 
     companion object {
         private const val LIBRARY_TAB = "My Library"
+        private const val MOVIE = 2201
     }
 }

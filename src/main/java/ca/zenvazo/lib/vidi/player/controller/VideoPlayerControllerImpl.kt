@@ -12,6 +12,7 @@ import ca.zenvazo.lib.vidi.player.VideoPlayerLayer
 import ca.zenvazo.lib.vidi.player.VideoPlayerLayerProvider
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
 import ca.zenvazo.lib.vidi.player.VidiRemoteMediaClient
+import ca.zenvazo.lib.vidi.player.analytics.PlayerAnalyticsManager
 import ca.zenvazo.lib.vidi.player.control.PlayerControlLayer
 import ca.zenvazo.lib.vidi.player.control.PlayerControlVisibilityChangeListener
 import ca.zenvazo.lib.vidi.player.exoplayer.ExoPlayerLayer
@@ -66,6 +67,8 @@ class VideoPlayerControllerImpl(
     internal val videoPosition: Int get() = exoPlayerView.playbackPosition
 
     private var videoMetadata: VideoMetadata? = null
+    /** Posts the player's events (state, heartbeat, destroyed) with the position in seconds to the analytics plugins. */
+    private var analytics: PlayerAnalyticsManager? = null
     private var isDownloadedContent = false
     private var breakHandler: BreakHandler? = null
     private var seasonInfo: Info.Season? = null
@@ -87,6 +90,7 @@ class VideoPlayerControllerImpl(
             val position = videoPosition
             layerProvider.playerControlLayer.onVideoPositionChange(position)
             exoPlayerView.onPositionUpdate(position)
+            analytics?.sendEvent("video_player_heartbeat", position.toLong())
             breakHandler?.let { handler ->
                 scope.launch { handleBreaksLambda(handler, this@VideoPlayerControllerImpl, areControlsVisible) }
             }
@@ -126,6 +130,7 @@ class VideoPlayerControllerImpl(
             showControls(false)
             layerProvider.playerReplayLayer.onStateChange(VideoPlayerLayer.STATE_ENABLED)
             setState(PlayerState.STOP)
+            analytics?.sendEvent("video_player_state_ended", videoPosition.toLong())
             val contentId = videoMetadata?.id?.toIntOrNull() ?: -1
             controllerListeners.toList().forEach { it.onVideoPlaybackFinished(contentId) }
         }
@@ -266,6 +271,7 @@ class VideoPlayerControllerImpl(
     override fun setVideoMetadata(videoMetadata: VideoMetadata, isDownloadedContent: Boolean) {
         this.videoMetadata = videoMetadata
         this.isDownloadedContent = isDownloadedContent
+        analytics = PlayerAnalyticsManager(videoMetadata)
         breakHandler = videoMetadata.extras?.getSerializable("content_breaks") as? BreakHandler
         seasonInfo = null
         liveContent = null
@@ -361,6 +367,8 @@ class VideoPlayerControllerImpl(
 
     override fun recycle() {
         stopPositionUpdates()
+        analytics?.sendEvent("video_player_destroyed", videoPosition.toLong())
+        analytics = null
         visibilityHandler.removeCallbacksAndMessages(null)
         scope.cancel()
         exoPlayerView.removeOnPlayerEventListener(playerEventListener)
@@ -404,6 +412,7 @@ class VideoPlayerControllerImpl(
     private fun setState(state: PlayerState) {
         if (playerState == state) return
         playerState = state
+        if (state == PlayerState.PAUSE) analytics?.sendEvent("video_player_state_paused", videoPosition.toLong())
         controllerListeners.toList().forEach { it.onPlayerStateChanged(state) }
     }
 
