@@ -61,4 +61,21 @@ class MainActivityStartTest {
                 ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
         })
     }
+
+    @Test
+    fun aProgressDialogThatTheHomePageClearsAwayLetsItsPendingDismissGo() {
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(awaitTrue { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+
+        // a call answered at once: its dismiss waits for the dialog's 500 ms, then going home
+        // (clearFragmentsFromContainer) removes the dialog before that dismiss runs
+        activity.showNetworkProgressDialog(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.dismissNetworkProgressDialog()
+        activity.getFragmentNavigation().clearFragmentsFromContainer()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 }

@@ -138,7 +138,9 @@ public class NetworkProgressDialogFragment extends AbstractDialogFragment {
                     dismiss();
                 }
             }, 200);
-        } else {
+        } else if (isAdded()) {
+            // Navigation may have removed the dialog (clearFragmentsFromContainer) while a retry was
+            // pending; a removed dialog has no fragment manager left to dismiss it from.
             super.dismiss();
         }
 
