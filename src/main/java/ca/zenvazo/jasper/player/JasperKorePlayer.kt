@@ -35,6 +35,7 @@ import ca.zenvazo.jasper.player.models.JasperVideoQuality
 import ca.zenvazo.jasper.player.models.tracks.JasperPlayerTrack
 import ca.zenvazo.jasper.player.monitor.ConnectionMonitor
 import ca.zenvazo.jasper.player.monitor.DrmMonitor
+import ca.zenvazo.jasper.player.monitor.UserSettingsMonitorFactory
 import ca.zenvazo.jasper.player.provider.KorePlayerDependencyProvider
 import ca.zenvazo.jasper.player.provider.PlatformPlayerHelperProvider
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
@@ -238,6 +239,9 @@ class JasperKorePlayer(
             monitorDrmDegradedCancellableManagerProvider = drmCancellableManagerProvider
         ).monitorDrmDegradation(onDegraded = DrmDegradedHandler(this), onRestored = RecoverFromDrmDegradedAction(this))
         adEvent.subscribe(cancellableManager) { dependencyProvider.uiQueue.dispatch(AdEventNotifier(this, it)) }
+        UserSettingsMonitorFactory.createUserSettingsMonitor(
+            platformPlayer, platformInformation, userInteractionPublisher, cancellableManager, ::onUserInteraction
+        ).monitorUserSettings(dependencyProvider.userSettingsUseCase)
         // A server-side ad break plays at normal speed.
         requiresLinearPlayback.filter(IdentityBooleanMapper).map { NORMAL_PLAYBACK_SPEED }
             .subscribe(cancellableManager, SsaiPlaybackSpeedListener(this))
@@ -627,25 +631,7 @@ class JasperKorePlayer(
         Promise.from(
             safeCombine(playerState, isPictureInPictureActive, isAutoPlayAllowed),
             applicationStateCancellableManager
-        ).onSuccess { (state, pictureInPictureOn, autoPlay) ->
-            val (lastState, newState) = states
-            if (newState == ApplicationState.BACKGROUND) {
-                latestPlayerStateBeforeBackground = state
-            }
-            if (platformInformation.platform.isWeb(true) ||
-                state == JasperPlayerState.ENDED || state == JasperPlayerState.ERROR ||
-                pictureInPictureOn || autoPlay
-            ) {
-                return@onSuccess
-            }
-            if (lastState == ApplicationState.FOREGROUND && newState == ApplicationState.BACKGROUND) {
-                pause()
-            } else if (platformInformation.platform == JasperPlatform.TVOS &&
-                lastState == ApplicationState.BACKGROUND && newState == ApplicationState.FOREGROUND
-            ) {
-                play()
-            }
-        }
+        ).onSuccess(JasperKorePlayerApplicationStateHandler(states, this))
     }
 
     // endregion

@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.player
 
 import com.dralanor.trikot.viewmodels.lifecycle.ApplicationState
 
-private class JasperKorePlayerApplicationStateHandler(
+internal class JasperKorePlayerApplicationStateHandler(
     private val applicationStatePair: Pair<ApplicationState, ApplicationState>,
     private val player: JasperKorePlayer
 ) : (Triple<JasperPlayerState, Boolean, Boolean>) -> Unit {
