@@ -1,6 +1,7 @@
 package ca.zenvazo.lib.vidi
 
 import android.app.Application
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,15 +24,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The streaming job: a play request without an activity opens the full-screen player, whose
  * view the player attaches to and which builds its ExoPlayer view; the metadata comes from the
- * content API and playback of that content starts.
+ * content API and playback of that content starts. A failed metadata call shows the content API's
+ * message in a dialog whose retry button replays the last play request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VidiPlayerPlaybackTest {
+
+    @Volatile
+    private var contentCalls = 0
+    private var contentFailures = 0
+    private var started = -1
 
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
@@ -39,6 +47,8 @@ class VidiPlayerPlaybackTest {
                 val path = request.requestUrl?.encodedPath.orEmpty()
                 val body = when {
                     path == "/config.json" -> return MockResponse().setResponseCode(503)
+                    path.endsWith("/contents/5") && ++contentCalls <= contentFailures ->
+                        return MockResponse().setResponseCode(503).setBody("""{"code":"503.2","message":"Content service busy"}""")
                     path.endsWith("/manifest.mpd") -> "<MPD/>"
                     path.endsWith("/manifest.vtt") -> ""
                     path.endsWith("/constraints") -> "{}"
@@ -69,11 +79,10 @@ class VidiPlayerPlaybackTest {
         }
     }
 
-    @Test
-    fun aStreamPlaysInTheFullScreenPlayer() {
+    /** A player on the mock server, ready to play (its brand configuration loaded). */
+    private fun readyPlayer(): VidiPlayer {
         val application = RuntimeEnvironment.getApplication()
         var ready = false
-        var started = -1
         val player = VidiPlayer(
             VidiConfiguration(
                 baseUrl = server.url("/").toString(),
@@ -93,7 +102,13 @@ class VidiPlayerPlaybackTest {
             }
         })
         idleUntil { ready }
+        return player
+    }
 
+    @Test
+    fun aStreamPlaysInTheFullScreenPlayer() {
+        val application = RuntimeEnvironment.getApplication()
+        val player = readyPlayer()
         player.playVideo(PlayRequest.Builder().setContentId(5).build())
         val intent = shadowOf(application).nextStartedActivity
         val activity = Robolectric.buildActivity(FullScreenVideoActivity::class.java, intent).setup().get()
@@ -104,5 +119,24 @@ class VidiPlayerPlaybackTest {
         assertNotNull(activity.window.decorView.findPlayerView())
         val paths = List(server.requestCount) { server.takeRequest().requestUrl?.encodedPath }
         assertTrue(paths.contains("/destinations/crave_plus/platforms/android/contents/5/contentPackages/7"))
+    }
+
+    @Test
+    fun theErrorDialogsRetryReplaysThePlayRequest() {
+        contentFailures = 1
+        val application = RuntimeEnvironment.getApplication()
+        readyPlayer().playVideo(PlayRequest.Builder().setContentId(5).build())
+        Robolectric.buildActivity(FullScreenVideoActivity::class.java, shadowOf(application).nextStartedActivity).setup()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Content service busy", shadowOf(dialog).message)
+        val retry = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("Retry", retry.text)
+        retry.performClick()
+        idleUntil { started == 5 }
+
+        assertEquals(2, contentCalls)
+        assertEquals(5, started)
     }
 }
