@@ -1,0 +1,75 @@
+package awl.application
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.tap
+import awl.application.PhoneSignedIn.Companion.withText
+import awl.application.collections.CollectionFragment
+import awl.application.collections.views.PosterView
+import awl.application.onboarding.WelcomeFragment
+import awl.application.screen.RotatorHomeScreenFragment
+import awl.application.v4.fls.FlsActivity
+import backend.BackendStandIn
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartApp
+
+/**
+ * The Films tab's grid from the phone's start, signed out: its row opens the collection grid, whose filter menu
+ * starts the language picker; English only narrows the grid to the films that play in English.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FilmsGridFilterTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun View.posters(): PosterView? =
+        this as? PosterView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).posters() } }
+
+    @Test
+    fun filmsGridFilterNarrowsItToOneLanguage() {
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
+        assertTrue(idleUntil { content() is WelcomeFragment })
+        activity.findViewById<View>(R.id.continue_button).performClick()
+
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(idleUntil { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Films" } })
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Films" }.select()
+        assertTrue(idleUntil { (content() as? RotatorHomeScreenFragment)?.view?.withText("Tous les films") != null })
+        content()!!.requireView().tap("Tous les films")
+
+        val count = { (content() as? CollectionFragment)?.view?.posters()?.adapter?.itemCount ?: -1 }
+        assertTrue(idleUntil { count() == 3 && activity.findViewById<View>(R.id.filter_menu)?.isShown == true })
+        activity.findViewById<View>(R.id.filter_menu).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FlsActivity::class.java.name, request.intent.component!!.className)
+
+        val picker = Robolectric.buildActivity(FlsActivity::class.java, request.intent).setup().get()
+        picker.window.decorView.tap("English")
+        picker.window.decorView.tap("Apply")
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue("grid of ${count()}", idleUntil { count() == 1 })
+    }
+}
