@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dralanor.trikot.viewmodels.LifecycleOwnerWrapper
 import com.dralanor.trikot.viewmodels.ListItemViewModel
+import com.dralanor.trikot.viewmodels.bindAction
 import com.dralanor.trikot.viewmodels.android.BR
 
 /**
  * Shows a list of item view models, each in the data binding layout [viewModelLayoutInflater]
  * picks for it; the item goes into the binding variable [itemVariableId] and the lifecycle owner
- * wrapper into [lifecycleOwnerWrapperVariableId].
+ * wrapper into [lifecycleOwnerWrapperVariableId]; the item's view runs the item's action when clicked (a D-pad
+ * centre press on the focused item).
  */
 open class ViewModelAdapter<T : ListItemViewModel>(
     private val itemVariableId: Int = BR.viewModel,
@@ -42,6 +44,7 @@ open class ViewModelAdapter<T : ListItemViewModel>(
             lifecycleOwner = this@ViewModelAdapter.lifecycleOwner
             executePendingBindings()
         }
+        holder.itemView.bindAction(getItem(position), lifecycleOwnerWrapper)
     }
 
     class ViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
