@@ -77,14 +77,19 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         return list.getOrNull(list.indexOf(content) + 1)
     }
 
-    /** The manifest answers only a JWT whose subscriptions hold the content's package; the stream itself is a stand-in. */
+    /**
+     * The manifest answers only a JWT whose subscriptions hold the content's package; the stream itself is a stand-in,
+     * with one audio set for each language the title plays in.
+     */
     private fun manifest(req: Req, content: Content): Res {
         val session = users.session(req) ?: return Res.unauthorized
         if (content.media.packageName !in session.account.subscriptions) return Res.error(403, "not_subscribed", "No subscription for " + content.media.packageName)
         val seconds = if (content.duration > 0) content.duration else 3600
+        val audio = content.media.languages.joinToString("") { l -> val lang = l.lowercase()
+            """<AdaptationSet mimeType="audio/mp4" lang="$lang" segmentAlignment="true"><AudioChannelConfiguration schemeIdUri="urn:mpeg:dash:23003:3:audio_channel_configuration:2011" value="2"/><Representation id="a-$lang" bandwidth="128000" codecs="mp4a.40.2" audioSamplingRate="48000"><BaseURL>stream-${content.axisId}-$lang.mp4</BaseURL></Representation></AdaptationSet>""" }
         val mpd = """<?xml version="1.0" encoding="UTF-8"?>
 <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
-  <Period id="0"><AdaptationSet mimeType="video/mp4" segmentAlignment="true"><Representation id="v0" bandwidth="500000" width="640" height="360" codecs="avc1.42c01e"><BaseURL>stream-${content.axisId}.mp4</BaseURL></Representation></AdaptationSet></Period>
+  <Period id="0"><AdaptationSet mimeType="video/mp4" segmentAlignment="true"><Representation id="v0" bandwidth="500000" width="640" height="360" codecs="avc1.42c01e"><BaseURL>stream-${content.axisId}.mp4</BaseURL></Representation></AdaptationSet>$audio</Period>
 </MPD>
 """
         return Res(200, mpd, "application/dash+xml")

@@ -1,9 +1,13 @@
 package evdanix.awl.player.jasper
 
 import android.app.Activity
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.recyclerview.widget.RecyclerView
 import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import backend.StandInClient
@@ -31,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 import start.StartApp
 import start.tv.TvStart
 
@@ -54,6 +60,10 @@ class JasperPlayerStreamingActivityTest {
     fun signIn() {
         val app = RuntimeEnvironment.getApplication() as AwlTvApplication
         StartApp.installProviders(app)
+        // The device decodes AAC, as a TV does (Robolectric lists no codec; the player keeps what it found).
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.aac.decoder")
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
         server.grantSubscription("test@example.com", "NOOVO")
         val client = StandInClient(server.baseUrl)
         val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
@@ -93,13 +103,30 @@ class JasperPlayerStreamingActivityTest {
         val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
         val window = (view.context as Activity).window.decorView
         // As the start's key: step sends them: the first key shows the controls, the next gives them the focus.
-        repeat(2) {
-            StartApp.key(window, KeyEvent.KEYCODE_DPAD_DOWN)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        }
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
         val controls = view.findViewById<View>(ca.zenvazo.jasper.R.id.bottom_controls_overlay)
         val focused = window.findFocus()
         assertTrue("focus: $focused", focused != null && generateSequence(focused) { it.parent as? View }.contains(controls))
+    }
+
+    @Test
+    fun theRemoteOpensTheAudioPanelAndPicksTheOtherLanguage() {
+        val view = play(NOOVO_BILINGUAL_EPISODE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val exoPlayer = view.playerView.player!!
+        val audio = { exoPlayer.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }.map { it.getTrackFormat(0).language } }
+        idleUntil { audio().isNotEmpty() }
+        assertEquals(listOf("fr"), audio())
+
+        // The first keys show the controls and focus the audio button; the centre key opens its panel.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        val panel = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_panel_overlay)
+        idleUntil { panel.findFocus()?.parent is RecyclerView }
+        assertEquals(View.VISIBLE, panel.visibility)
+        // The focus is on the current language, "Français"; above it is "Anglais".
+        press(window, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { audio() == listOf("en") }
+        assertEquals(listOf("en"), audio())
     }
 
     @Test
@@ -133,6 +160,12 @@ class JasperPlayerStreamingActivityTest {
         return view
     }
 
+    /** Presses the remote's keys, as the start's key: steps do, each followed by half a second. */
+    private fun press(window: View, vararg codes: Int) = codes.forEach {
+        StartApp.key(window, it)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
     /** Runs the main looper while the player works on its own threads, until [done] or 15 s. */
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -145,6 +178,7 @@ class JasperPlayerStreamingActivityTest {
     companion object {
         private const val NOOVO_MOVIE_CONTENT_ID = 2201
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
+        private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
         private lateinit var server: BackendStandIn
 
         // Before the application is created, which reads the URLs and the keystore; the content API
