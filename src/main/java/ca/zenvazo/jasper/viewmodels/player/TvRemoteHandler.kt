@@ -1,5 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
+import ca.zenvazo.jasper.api.config.models.JasperAdvancedSettingsAvailability
 import ca.zenvazo.jasper.player.JasperKorePlayer
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteractionMonitor
@@ -46,7 +47,15 @@ internal class TvRemoteHandler(
     private var hideTimer: Timer? = null
     private var isMonitoring = false
 
+    /** The remote's secret sequence shows the debug overlay, as the brand's advanced settings availability allows. */
+    private val debugPanelSecretHandler = TvDebugPanelSecretHandler(
+        cancellableManager,
+        player.debugOverlayVisible,
+        JasperAdvancedSettingsAvailability.fromConfigValue(player.brandConfiguration.playerConfiguration?.advancedSettingsAvailability)
+    )
+
     val remoteAction: JasperViewModelTvAction<JasperTvRemoteAction> = JasperViewModelTvAction { action ->
+        debugPanelSecretHandler.acknowledgeAction(action) { player.setDebugOverlayVisible(true) }
         when (action) {
             JasperTvRemoteAction.REWIND -> {
                 showOverlay()
