@@ -78,8 +78,8 @@ class HomePageViewModel(
     val isRotatorHomeScreenFragmentVisible: LiveData<Boolean> = _isRotatorHomeScreenFragmentVisible
 
     /**
-     * Starts with doLogInOnFailure false. loginFromSplash swaps in a true instance, and later
-     * login calls reuse it.
+     * Starts with doLogInOnFailure false. loginFromSplash swaps in a true instance for its own
+     * login; a login with a PIN the user typed takes a false one again, so a wrong PIN can be retried.
      */
     private var callback: Callback
 
@@ -386,7 +386,10 @@ class HomePageViewModel(
         .addProfileType(profileType).build()
         .pushEvent()
 
-    fun login(profileId: String?, pin: String?): Future<*>? = login(profileId, pin, true)
+    fun login(profileId: String?, pin: String?): Future<*>? {
+        callback = Callback(false)
+        return login(profileId, pin, true)
+    }
 
     fun loginFromSplash(profileId: String?): Future<*>? {
         callback = Callback(true)
