@@ -216,7 +216,7 @@ class UserManagement(private val catalogue: Catalogue) : Service {
         val profile = account.profiles.firstOrNull { it.id == body.text("id") } ?: return Res.notFound
         body.text("nickname")?.let { profile.nickname = it }
         body.text("maturity")?.let { profile.maturity = it }
-        if (body.has("pin")) profile.pin = body.text("pin")
+        if (body.has("pin")) profile.pin = body.text("pin")?.takeIf { it.isNotEmpty() } // an empty PIN turns it off
         body.language("uiLanguage")?.let { profile.uiLanguage = it }
         body.language("playbackLanguage")?.let { profile.playbackLanguage = it }
         body.text("avatarUrl")?.let { profile.avatarUrl = it }
