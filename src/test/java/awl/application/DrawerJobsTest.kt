@@ -1,0 +1,183 @@
+package awl.application
+
+import android.content.Intent
+import android.graphics.Picture
+import android.view.View
+import android.widget.TextView
+import awl.application.PhoneSignedIn.Companion.tap
+import awl.application.PhoneSignedIn.Companion.withText
+import backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import start.StartApp
+
+/**
+ * The drawer's jobs from the signed-in home page, as the start reaches them: a row's app link goes to MainActivity
+ * (singleTask) as a new intent, as the device hands it on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrawerJobsTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var signedIn: PhoneSignedIn
+    private lateinit var controller: ActivityController<MainActivity>
+    private val screen get() = controller.get().window.decorView
+    private val dialog get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    private val authManager get() = AwlApplication.bondComponent.authManager
+    private val started get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+        signedIn = PhoneSignedIn(backend)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the channel access page after the profile's first sign-in, then the onboarding splash over the home page
+        view(R.id.start_browsing_button)?.performClick()
+        view(R.id.onboarding_dismiss_btn)?.performClick()
+        assertTrue(until { screen.withText("My Library") != null })
+        while (started.nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Runs the looper with frames drawn, as the device does (the drawer's slide advances in draw), until [done]. */
+    private fun until(done: () -> Boolean) = PhoneSignedIn.idleUntil {
+        screen.draw(Picture().beginRecording(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1)))
+        done()
+    }
+
+    private fun view(id: Int): View? =
+        if (until { controller.get().findViewById<View>(id)?.isShown == true }) controller.get().findViewById(id) else null
+
+    /** Taps the view, as a finger lands on its nearest clickable holder. */
+    private fun click(id: Int) {
+        var target = view(id)!!
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
+
+    /** Opens the drawer and taps its row, whose app link MainActivity gets. */
+    private fun drawer(row: String) {
+        click(R.id.menu_item_nickname)
+        assertTrue(row, until { screen.withText(row) != null })
+        screen.tap(row)
+        follow()
+    }
+
+    /** The next activity the app starts; an app link of its own is handed to MainActivity, as the device does. */
+    private fun follow(): Intent {
+        assertTrue("nothing started", until { started.peekNextStartedActivity() != null })
+        val intent = started.nextStartedActivity
+        if (intent.action == "awl.application.VIEW") controller.pause().newIntent(intent).resume()
+        return intent
+    }
+
+    /** Profiles made on the stand-in's account, which MainActivity fetches when it comes back to the front. */
+    private fun addProfiles(vararg nicknames: String, pin: String? = null) {
+        for (nickname in nicknames) signedIn.client.send("POST", "/api/profile/v1.1",
+            """{"nickname":"$nickname","maturity":"OLDER_KID"${pin?.let { ",\"pin\":\"$it\"" } ?: ""}}""", signedIn.token)
+        controller.pause().resume()
+        assertTrue(until { authManager.profiles?.size == 1 + nicknames.size })
+    }
+
+    @Test
+    fun editProfileRenamesTheProfileThenSetsAndRemovesItsPin() {
+        drawer("Edit profile")
+        click(R.id.profile_nickname_button)
+        type(R.id.edt_nickname, "Tessa")
+        click(R.id.change_nickname_save_button)
+        assertTrue(until { (view(R.id.profile_nickname_value) as TextView).text == "Tessa" })
+
+        click(R.id.profile_passcode_button)
+        type(R.id.edt_txt_passcode, "1234")
+        click(R.id.change_passcode_save_button)
+        assertTrue(until { (view(R.id.profile_passcode_value) as TextView).text == "PIN" })
+        assertTrue(authManager.currentProfile!!.hasPin())
+
+        click(R.id.profile_passcode_button)
+        click(R.id.change_passcode_switch)
+        click(R.id.change_passcode_save_button)
+        assertTrue(until { (view(R.id.profile_passcode_value) as TextView).text == "No PIN set" })
+    }
+
+    @Test
+    fun editProfileLanguageTurnsTheScreensFrenchAndBack() {
+        drawer("Edit profile")
+        click(R.id.profile_language_button)
+        assertTrue(until { screen.withText("French") != null })
+        screen.tap("French")
+        click(R.id.edit_language_save_button)
+        assertTrue(until { screen.withText("Ma bibliothèque") != null })
+
+        drawer("Modifier le profil")
+        click(R.id.profile_language_button)
+        assertTrue(until { screen.withText("Anglais") != null })
+        screen.tap("Anglais")
+        click(R.id.edit_language_save_button)
+        assertTrue(until { screen.withText("My Library") != null })
+    }
+
+    @Test
+    fun removeProfilesRemovesASubProfileAndNeverListsTheMaster() {
+        addProfiles("Kid", "Teen")
+        drawer("Remove profiles")
+        val list = view(R.id.recycler_remove_profiles)!!
+        assertTrue(until { list.withText("Kid") != null })
+        assertNull(list.withText("Test"))
+        (list.withText("Kid")!!.parent as View).findViewById<View>(R.id.icon_delete).performClick()
+        assertTrue(until { dialog?.withText("Remove profile") != null })
+        dialog!!.tap("Remove profile")
+
+        assertTrue(until { list.withText("Kid") == null && list.withText("Teen") != null })
+        assertEquals(listOf("Test", "Teen"), authManager.profiles!!.map { it.nickname })
+    }
+
+    @Test
+    fun addProfileWithTheMostProfilesSaysTheLimitIsReached() {
+        addProfiles("Sam", "Léa", "Noah", "Zoé")
+        drawer("Add profile")
+        assertTrue(until { dialog?.withText(controller.get().getString(R.string.profile_limit_reached)) != null })
+    }
+
+    @Test
+    fun switchProfileWithAWrongPinShowsTheErrorThenTheRightPinSwitches() {
+        addProfiles("Kid", pin = "1234")
+        drawer("Switch profile")
+        assertTrue(until { screen.withText("Kid") != null })
+        screen.tap("Kid")
+        type(R.id.edt_txt_passcode, "0000")
+        click(R.id.btn_enter)
+        assertTrue(until { dialog?.withText("Incorrect PIN") != null })
+        dialog!!.tap("OK")
+
+        type(R.id.edt_txt_passcode, "1234")
+        click(R.id.btn_enter)
+        assertTrue(until { authManager.currentProfile?.nickname == "Kid" })
+    }
+
+    @Test
+    fun signOutRestartsTheAppSignedOut() {
+        drawer("Sign out")
+        val restart = follow()
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
+        assertTrue(controller.get().isFinishing)
+        assertFalse(authManager.isAuthorized())
+    }
+}
