@@ -321,8 +321,9 @@ public final class StartApp {
                 window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
                 frame.endRecording();
             }
-            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
+            // each start in turn, before the finishing ones end: an activity may start another and finish (a restart)
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the same start, in the other list
                 follow(next);
             }
