@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
+import awl.core.dagger.AwlCoreComponentProvider
 import backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,6 +44,9 @@ class DrawerJobsTest {
         backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
         StartApp.installProviders(RuntimeEnvironment.getApplication())
         signedIn = PhoneSignedIn(backend)
+        // the first-run tip on the profile icon already seen: it is shown half a second after a progress dialog goes,
+        // pointing at the icon of whatever screen is there by then (a screen with no such icon fails it)
+        (RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen = true
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the channel access page after the profile's first sign-in, then the onboarding splash over the home page
         view(R.id.start_browsing_button)?.performClick()
