@@ -99,17 +99,6 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
-    fun theRemoteBringsTheFocusToTheControls() {
-        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
-        val window = (view.context as Activity).window.decorView
-        // As the start's key: step sends them: the first key shows the controls, the next gives them the focus.
-        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
-        val controls = view.findViewById<View>(ca.zenvazo.jasper.R.id.bottom_controls_overlay)
-        val focused = window.findFocus()
-        assertTrue("focus: $focused", focused != null && generateSequence(focused) { it.parent as? View }.contains(controls))
-    }
-
-    @Test
     fun theRemoteOpensTheAudioPanelAndPicksTheOtherLanguage() {
         val view = play(NOOVO_BILINGUAL_EPISODE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
         val window = (view.context as Activity).window.decorView
@@ -118,8 +107,13 @@ class JasperPlayerStreamingActivityTest {
         idleUntil { audio().isNotEmpty() }
         assertEquals(listOf("fr"), audio())
 
-        // The first keys show the controls and focus the audio button; the centre key opens its panel.
-        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        // As the start's key: step sends them: the first key shows the controls, the next focuses the audio button
+        // in them; the centre key opens its panel.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+        val controls = view.findViewById<View>(ca.zenvazo.jasper.R.id.bottom_controls_overlay)
+        val focused = window.findFocus()
+        assertTrue("focus: $focused", focused != null && generateSequence(focused) { it.parent as? View }.contains(controls))
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
         val panel = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_panel_overlay)
         idleUntil { panel.findFocus()?.parent is RecyclerView }
         assertEquals(View.VISIBLE, panel.visibility)
