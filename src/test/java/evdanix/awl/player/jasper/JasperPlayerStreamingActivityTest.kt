@@ -3,6 +3,7 @@ package evdanix.awl.player.jasper
 import android.app.Activity
 import android.media.MediaFormat
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import androidx.media3.common.C
@@ -73,6 +74,9 @@ class JasperPlayerStreamingActivityTest {
         val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
             "refresh_token=${login["refresh_token"].asString}&profile_id=$profileId", form = true).second).asJsonObject
         token = profile["access_token"].asString
+        // Every test plays on one registered TV, so that the fourth play is not past the account's three devices.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "jasper-test-tv")
+        client.send("POST", "/api/device/v1.2", """{"id":"jasper-test-tv"}""", token = token)
         app.sessionManager.setAuthInfo(token, profile["refresh_token"].asString)
     }
 
@@ -127,6 +131,23 @@ class JasperPlayerStreamingActivityTest {
         press(window, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil { audio() == listOf("en") }
         assertEquals(listOf("en"), audio())
+    }
+
+    @Test
+    fun theRemoteOpensTheSpeedPanelAndPicksAFasterSpeed() {
+        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val exoPlayer = view.playerView.player!!
+
+        // The brand configuration offers the speeds; the speed button is the last of the movie's two.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        val panel = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_panel_overlay)
+        idleUntil { panel.findFocus()?.parent is RecyclerView }
+        assertEquals(View.VISIBLE, panel.visibility)
+        // The focus is on the current speed, 1x; below it is 1.25x.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { exoPlayer.playbackParameters.speed != 1f }
+        assertEquals(1.25f, exoPlayer.playbackParameters.speed)
     }
 
     @Test
