@@ -17,7 +17,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             "Channel" to catalogue.root.getAsJsonObject("playerConfig").getAsJsonObject("vidi").getAsJsonObject("general")["channel"].asString))
         if (s.size < 5 || s[0] != "destinations" || s[2] != "platforms") return Res.notFound
         val destination = s[1]
-        val rest = s.drop(4).let { if (it.firstOrNull() == "bond" || it.firstOrNull() == "playback") it.drop(1) else it }
+        val rest = s.drop(4).let { if (it.firstOrNull() in listOf("bond", "playback", "offline")) it.drop(1) else it }
         val language = req.p("\$lang") ?: req.p("lang") ?: "fr"
         return when {
             rest == listOf("contents") -> items(filterContents(req).map { content(it, language, destination) }, "Content")
@@ -77,10 +77,17 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         return list.getOrNull(list.indexOf(content) + 1)
     }
 
-    /** The manifest answers only a JWT whose subscriptions hold the content's package; the stream itself is a stand-in. */
+    /**
+     * The manifest answers only a JWT whose subscriptions hold the content's package; the stream itself is a stand-in. The
+     * offline path answers only a title that may be downloaded (the client reads its "ErrorCode"), and its
+     * `action=reference` answers the address to download the manifest from, as plain text.
+     */
     private fun manifest(req: Req, content: Content): Res {
         val session = users.session(req) ?: return Res.unauthorized
         if (content.media.packageName !in session.account.subscriptions) return Res.error(403, "not_subscribed", "No subscription for " + content.media.packageName)
+        if (req.segments[4] == "offline" && !content.media.download) return Res.json(mapOf("ErrorCode" to "403.78", "Message" to "Not downloadable"), 403)
+        if (req.p("action") == "reference")
+            return Res(200, base() + "/" + req.segments.joinToString("/") + "?jwt=" + (req.p("jwt") ?: "") + "&did=" + (req.p("did") ?: ""), "text/plain")
         val seconds = if (content.duration > 0) content.duration else 3600
         val mpd = """<?xml version="1.0" encoding="UTF-8"?>
 <MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">

@@ -68,10 +68,10 @@ class UserManagement(private val catalogue: Catalogue) : Service {
         }
     }
 
-    /** The session a request's Bearer token stands for while the token lasts, or null. */
+    /** The session a request's Bearer token (or its `jwt` query, as a manifest address carries it) stands for while the token lasts, or null. */
     fun session(req: Req): Session? = token(req)?.takeIf { it.expiry > System.currentTimeMillis() }?.session
 
-    private fun token(req: Req): Token? = req.bearer()?.let { tokens[it] }
+    private fun token(req: Req): Token? = (req.bearer() ?: req.query["jwt"]?.firstOrNull())?.let { tokens[it] }
 
     /** Binds a short code shown on a device to an account, as the account website does once the user types it in. */
     fun activateShortCode(value: String, email: String): Boolean {

@@ -56,6 +56,7 @@ import ca.zenvazo.awl.optimizely.di.DaggerOptimizelyComponent
 import ca.zenvazo.cravetv.analytics.ShelfTrackingManager
 import ca.zenvazo.cravetv.analytics.optimizely.experiments.ShelfPositioningExperiment
 import ca.zenvazo.lib.bond.offline.OfflineDownload
+import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import com.facebook.FacebookSdk
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
@@ -229,6 +230,7 @@ class AwlApplication : Application(),
         if (brandConfiguration.isOfflineDownloadEnabled) {
             try {
                 OfflineDownload.start(this, bondCoreComponent.getBondProvider())
+                OfflineDownloadProvider.getConfig().setManifestTemplate(appConfig.OFFLINE_DOWNLOAD_URL)
             } catch (e: UnsupportedDrmException) {
                 LOGGER.e("Offline downloads unavailable: ${e.message}")
             }
