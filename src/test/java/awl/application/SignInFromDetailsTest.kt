@@ -1,10 +1,10 @@
 package awl.application
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import awl.application.PhoneSignedIn.Companion.tap
+import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
 import awl.application.profile.manage.access.ChannelAccessFragment
 import awl.application.screen.RotatorHomeScreenFragment
@@ -49,19 +49,6 @@ class SignInFromDetailsTest {
         return condition()
     }
 
-    private fun find(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun tap(activity: Activity, text: String) {
-        var view = find(activity.window.decorView, text)!!
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
-
     @Test
     fun signInFromSeriesDetailsLeadsHome() {
         StartApp.installProviders(RuntimeEnvironment.getApplication())
@@ -69,10 +56,10 @@ class SignInFromDetailsTest {
         val content = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) }
         assertTrue(awaitTrue { main.get().findViewById<View>(R.id.continue_button) != null })
         main.get().findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(awaitTrue { find(main.get().window.decorView, "Regarder") != null })
-        tap(main.get(), "Regarder")
-        assertTrue(awaitTrue { content() is ContentDetailFragment && find(main.get().window.decorView, "Sign in") != null })
-        tap(main.get(), "Sign in")
+        assertTrue(awaitTrue { main.get().window.decorView.withText("Regarder") != null })
+        main.get().window.decorView.tap("Regarder")
+        assertTrue(awaitTrue { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
+        main.get().window.decorView.tap("Sign in")
 
         val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         assertTrue(awaitTrue { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
