@@ -35,7 +35,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
         server.start()
     }
 
-    /** A test's own call: gives the account the named subscriptions (e.g. "NOOVO"); tokens issued afterwards carry them. */
+    /** A test's own call: gives the account the named subscriptions (packages, e.g. "NOOVO"); tokens issued afterwards carry them (as their resource codes). */
     fun grantSubscription(email: String, vararg subscriptions: String) {
         val account = users.accounts[email.lowercase()] ?: throw IllegalArgumentException("No account $email")
         synchronized(account) { subscriptions.filter { it !in account.subscriptions }.forEach { account.subscriptions += it } }

@@ -108,6 +108,13 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
         screens.firstNotNullOfOrNull { s -> s.rotators.firstOrNull { it.id == id }?.let { s to it } }
     fun channel(code: String): Channel? = channels.firstOrNull { it.code.equals(code, true) }
 
+    /**
+     * A package's resource code ("CANAL_VIE" is "canv"), the form in which the content's resource codes and the tokens'
+     * subscriptions name it; the package name itself is the CMS's subscription (its user context).
+     */
+    fun resourceCode(packageName: String): String =
+        root.getAsJsonObject("resourceCodes")?.get(packageName)?.asString ?: packageName
+
     /** The medias whose title, summary or genre holds every word of [query] (case-insensitive, either language). */
     fun search(query: String): List<Media> {
         val words = query.lowercase().split(Regex("\\s+")).filter { it.isNotBlank() }

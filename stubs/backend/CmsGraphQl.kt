@@ -234,7 +234,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
 
     private fun stream(ch: Channel, lang: String) = mapOf(
         "__typename" to "VideoStream", "axisId" to ch.media.contentAxisId, "axisMediaStreamId" to ch.media.axisId, "axisCollectionId" to ch.media.axisId,
-        "logo" to aceImage("${base()}/images/logo/${ch.code}.png"), "packageCode" to ch.media.packageName, "resourceCode" to ch.media.packageName,
+        "logo" to aceImage("${base()}/images/logo/${ch.code}.png"), "packageCode" to ch.media.packageName, "resourceCode" to catalogue.resourceCode(ch.media.packageName),
         "packageName" to ch.media.packageName, "adUnit" to null, "name" to ch.name.of(lang), "tag" to mapOf("name" to ch.code, "id" to ch.media.axisId),
         "relatedContent" to Lazy { _ -> catalogue.content(ch.media.contentAxisId!!)?.let { content(it, lang) } }
     )
@@ -256,7 +256,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     fun media(m: Media, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisMedia", "id" to "contentid/axis-media-${m.axisId}", "axisId" to m.axisId, "title" to m.title.of(lang),
         "summary" to m.summary.of(lang), "description" to m.summary.of(lang), "mediaType" to m.type, "firstAirYear" to m.year,
-        "resourceCodes" to listOf(m.packageName),
+        "resourceCodes" to listOf(catalogue.resourceCode(m.packageName)),
         "genres" to m.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) }, "badges" to emptyList<Any>(), "images" to images(m.axisId),
         "axisPlaybackLanguages" to playback(m, null), "mediaConstraint" to mapOf("hasConstraintsNow" to false),
         "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
@@ -274,7 +274,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     private fun season(m: Media, s: Season, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisSeason", "id" to "contentid/axis-season-${s.axisId}", "axisId" to s.axisId,
         "title" to (if (lang == "ENGLISH") "Season " else "Saison ") + s.number, "seasonNumber" to s.number,
-        "resourceCodes" to listOf(m.packageName), "axisPlaybackLanguages" to playback(m, null), "metadataUpgrade" to null, "images" to images(s.axisId),
+        "resourceCodes" to listOf(catalogue.resourceCode(m.packageName)), "axisPlaybackLanguages" to playback(m, null), "metadataUpgrade" to null, "images" to images(s.axisId),
         "episodes" to Lazy { _ -> catalogue.contents.filter { it.season == s }.map { content(it, lang) } }
     )
 
@@ -282,7 +282,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
         "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
-        "duration" to c.duration.toString(), "durationSecs" to c.duration, "resourceCodes" to listOf(c.media.packageName),
+        "duration" to c.duration.toString(), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
         "authConstraints" to auth(c.media), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
         "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media, c.axisId), "adUnit" to adUnit(c.media, c, lang),

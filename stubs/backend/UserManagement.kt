@@ -325,14 +325,14 @@ class UserManagement(private val catalogue: Catalogue) : Service {
 
     /**
      * A signed JWT whose claims the apps read: maturity and master profile; the account's subscriptions (only those a test
-     * granted) and download policy in both forms, the TV's scope ("subscription:A,B", "offline_download:QUALITY") and
+     * granted, as their packages' resource codes, the form of the content's) and download policy in both forms, the TV's scope ("subscription:A,B", "offline_download:QUALITY") and
      * the phone's brand policies (one "subscription:X" each, beside the account's own platform, casting, quality,
      * "offline_download" and "ad_enabled" policies).
      */
     private fun jwt(session: Session, seconds: Long): String {
         val now = System.currentTimeMillis() / 1000
         val account = session.account
-        val subscriptions = synchronized(account) { account.subscriptions.toList() }
+        val subscriptions = synchronized(account) { account.subscriptions.map { catalogue.resourceCode(it) } }
         val scope = mutableListOf<String>()
         session.profile?.let {
             scope += "maturity:" + it.maturity.lowercase()

@@ -116,8 +116,8 @@ class SignedInAccountTest {
         }).apply { setJwt(authManager.jwt) }.createJwt()!!
 
         assertEquals(emptyList<String>(), unpaid)
-        assertEquals(listOf("NOOVO"), authManager.subscriptions!!.toList())
-        assertEquals(listOf("NOOVO"), tv.getSubscriptions())
+        assertEquals(listOf("noovo"), authManager.subscriptions!!.toList())
+        assertEquals(listOf("noovo"), tv.getSubscriptions())
         assertTrue(authManager.isDownloadingEnabled() && tv.isDownloadAllowed())
         assertNull(authManager.isAdsEnabled())
 

@@ -56,7 +56,8 @@ class AwlBrandConfiguration(private val resources: Resources) : BrandConfigurati
     override val isOnboardingEnabled: Boolean = true
 
     /**
-     * Resource code of each channel to the subscription name the JWT carries.
+     * Resource code of each channel (the form of the content's codes and of the JWT's subscriptions) to its subscription
+     * in the CMS's user context.
      */
     override fun subscriptionMap(): Map<String, String> =
         Subscription.values().filter { it != Subscription.OTHER }.associate { it.resourceCode to it.uaValue }
