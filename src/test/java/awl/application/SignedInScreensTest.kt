@@ -3,15 +3,19 @@ package awl.application
 import android.content.Intent
 import android.net.Uri
 import android.widget.Switch
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
+import awl.application.collections.CollectionFragment
 import awl.application.continuewatching.ContinueWatchingFragment
 import awl.application.nav.mylibrary.MyLibraryNavTabFragment
 import awl.application.profile.manage.settings.SettingFragment
+import awl.application.screen.RotatorHomeScreenFragment
+import awl.application.session.Subscription
 import awl.application.v4.odl.screen.OdlFragmentProvider
 import awl.application.watchhistory.WatchHistoryFragment
 import awl.application.watchlist.WatchListFragment
@@ -20,6 +24,7 @@ import awl.vidi.VidiPlayerStreamingActivity
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import backend.BackendStandIn
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,7 +41,8 @@ import start.StartApp
 
 /**
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
- * title played and left, which it resumes, and the settings that the drawer's settings link opens.
+ * title played and left, which it resumes, the settings that the drawer's settings link opens, and the upsell of a film
+ * of a package the account lacks.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
@@ -141,6 +147,22 @@ class SignedInScreensTest {
         activity.window.decorView.tap(activity.getString(R.string.settings_stream_wifi_only))
         assertNotEquals(before, preferences.isCellularAllowed)
         assertEquals(!preferences.isCellularAllowed, activity.findViewById<Switch>(R.id.switch_stream_on_wifi).isChecked)
+    }
+
+    @Test
+    fun theUpsellOfAFilmOfAnotherPackageNamesItsSubscription() {
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Films" }.select()
+        idleUntil { (content as? RotatorHomeScreenFragment)?.view?.withText("Tous les films") != null }
+        content!!.requireView().tap("Tous les films")
+        // the grid's first film, "La longue route du nord", of the CANAL_VIE package, which the account lacks
+        idleUntil { content is CollectionFragment && activity.findViewById<android.view.View>(R.id.img_poster) != null }
+        // tapped as a finger lands on it, on its nearest clickable holder
+        generateSequence(activity.findViewById<android.view.View>(R.id.img_poster)) { it.parent as? android.view.View }
+            .first { it.isClickable }.performClick()
+        val upsell = { activity.findViewById<TextView>(R.id.season_unavailable_tv)?.takeIf { it.isShown }?.text?.toString() }
+        idleUntil { upsell() != null }
+        assertTrue("${upsell()}", upsell()!!.contains(activity.getString(Subscription.CANAL_VIE.localizedUIValue)))
     }
 
     companion object {
