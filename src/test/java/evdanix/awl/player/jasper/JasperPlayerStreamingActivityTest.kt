@@ -1,11 +1,13 @@
 package evdanix.awl.player.jasper
 
 import android.app.Activity
+import android.content.Intent
 import android.media.MediaFormat
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import androidx.leanback.widget.DetailsOverviewRow
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.recyclerview.widget.RecyclerView
@@ -22,9 +24,13 @@ import ca.zenvazo.jasper.player.models.JasperTrickPlay
 import com.google.gson.JsonParser
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
+import evdanix.awl.tv.details.MediaDetailsActivity
+import evdanix.awl.tv.details.MediaDetailsFragment
+import evdanix.awl.tv.details.MediaDetailsViewModel
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,7 +52,7 @@ import start.tv.TvStart
  * catalogue; its view model hands it to JasperHandler, and the jasper player loads its brand
  * configuration, the content's metadata and manifest from the backend stand-in and plays it. The
  * account is signed in (its tokens given to the session as the activation does) and subscribed to
- * the NOOVO package only.
+ * the NOOVO package only, which the details page lets play.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AwlTvApplication::class, qualifiers = "fr-w960dp-h540dp-land-television")
@@ -152,6 +158,24 @@ class JasperPlayerStreamingActivityTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_error_overlay).visibility)
     }
 
+    @Test
+    fun theDetailsPageLetsPlayOnlyATitleOfTheSubscribedPackage() {
+        assertTrue(overview(NOOVO_SERIES).isPlayAuthorized)
+        assertFalse(overview(Z_SERIES).isPlayAuthorized)
+    }
+
+    /** The overview of a media's details page, as the TV's rows open it. */
+    private fun overview(mediaId: Int): MediaDetailsViewModel.Overview {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaDetailsActivity::class.java)
+            .putExtra(MediaDetailsActivity.EXTRA_CMS_ID, "contentid/axis-media-$mediaId")
+        val activity = Robolectric.buildActivity(MediaDetailsActivity::class.java, intent).setup().get()
+        val details = activity.supportFragmentManager.findFragmentById(ca.zenvazo.awl.tv.R.id.details_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as MediaDetailsFragment
+        val row = { (details.adapter?.takeIf { it.size() > 0 }?.get(0) as? DetailsOverviewRow)?.item as? MediaDetailsViewModel.Overview }
+        idleUntil { row() != null }
+        return row()!!
+    }
+
     /** Starts the player from a TV screen, as the details and live rows do, and waits for [done]. */
     private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView {
         JasperBootstrap.korePlayerInstanceListener = players
@@ -192,6 +216,8 @@ class JasperPlayerStreamingActivityTest {
 
     companion object {
         private const val NOOVO_MOVIE_CONTENT_ID = 2201
+        private const val NOOVO_SERIES = 1100
+        private const val Z_SERIES = 1200
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
         private lateinit var server: BackendStandIn
