@@ -7,13 +7,12 @@ import android.widget.TextView
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.core.dagger.AwlCoreComponentProvider
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import start.StartApp
 
 /**
  * The drawer's jobs from the signed-in home page, as the start reaches them: a row's app link goes to MainActivity
@@ -31,7 +29,7 @@ import start.StartApp
 @RunWith(RobolectricTestRunner::class)
 class DrawerJobsTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val phone = PhoneBackend()
     private lateinit var signedIn: PhoneSignedIn
     private lateinit var controller: ActivityController<MainActivity>
     private val screen get() = controller.get().window.decorView
@@ -41,9 +39,7 @@ class DrawerJobsTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
-        signedIn = PhoneSignedIn(backend)
+        signedIn = PhoneSignedIn(phone.backend)
         // the first-run tip on the profile icon already seen: it is shown half a second after a progress dialog goes,
         // pointing at the icon of whatever screen is there by then (a screen with no such icon fails it)
         (RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen = true
@@ -54,9 +50,6 @@ class DrawerJobsTest {
         assertTrue(until { screen.withText("My Library") != null })
         while (started.nextStartedActivity != null) Unit
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     /** Runs the looper with frames drawn, as the device does (the drawer's slide advances in draw), until [done]. */
     private fun until(done: () -> Boolean) = PhoneSignedIn.idleUntil {

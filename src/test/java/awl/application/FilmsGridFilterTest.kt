@@ -11,19 +11,15 @@ import awl.application.collections.views.PosterView
 import awl.application.onboarding.WelcomeFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import awl.application.v4.fls.FlsActivity
-import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StartApp
 
 /**
  * The Films tab's grid from the phone's start, signed out: its row opens the collection grid, whose filter menu
@@ -32,22 +28,13 @@ import start.StartApp
 @RunWith(RobolectricTestRunner::class)
 class FilmsGridFilterTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    @get:Rule val phone = PhoneBackend()
 
     private fun View.posters(): PosterView? =
         this as? PosterView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).posters() } }
 
     @Test
     fun filmsGridFilterNarrowsItToOneLanguage() {
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
         assertTrue(idleUntil { content() is WelcomeFragment })

@@ -5,17 +5,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.onboarding.WelcomeFragment
 import awl.application.screen.RotatorHomeScreenFragment
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StartApp
 import java.time.Duration
 
 /**
@@ -26,15 +23,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    @get:Rule val phone = PhoneBackend()
 
     // the remote config and the screens come from the stand-in on other threads
     private fun awaitTrue(condition: () -> Boolean): Boolean {
@@ -49,7 +38,6 @@ class MainActivityStartTest {
     @Test
     fun startShowsTheWelcomePageThenTheHomePageSignedOut() {
         assertTrue(RuntimeEnvironment.getApplication() is AwlApplication)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
@@ -64,7 +52,6 @@ class MainActivityStartTest {
 
     @Test
     fun aProgressDialogThatTheHomePageClearsAwayLetsItsPendingDismissGo() {
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(awaitTrue { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
 

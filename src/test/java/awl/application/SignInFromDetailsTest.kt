@@ -8,18 +8,15 @@ import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
 import awl.application.profile.manage.access.ChannelAccessFragment
 import awl.application.screen.RotatorHomeScreenFragment
-import backend.BackendStandIn
 import evdanix.awl.auth.AwlAuthActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StartApp
 import java.time.Duration
 
 /**
@@ -30,15 +27,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SignInFromDetailsTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
+    @get:Rule val phone = PhoneBackend()
 
     private fun awaitTrue(condition: () -> Boolean): Boolean {
         repeat(300) {
@@ -51,7 +40,6 @@ class SignInFromDetailsTest {
 
     @Test
     fun signInFromSeriesDetailsLeadsHome() {
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val content = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) }
         assertTrue(awaitTrue { main.get().findViewById<View>(R.id.continue_button) != null })

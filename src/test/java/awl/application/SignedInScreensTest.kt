@@ -18,21 +18,18 @@ import awl.application.watchlist.WatchListFragment
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.VidiPlayerStreamingActivity
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
-import backend.BackendStandIn
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import start.StartApp
 
 /**
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
@@ -41,7 +38,7 @@ import start.StartApp
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val phone = PhoneBackend()
     private lateinit var signedIn: PhoneSignedIn
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
@@ -49,10 +46,8 @@ class SignedInScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
-        backend.grantSubscription("test@example.com", "NOOVO")
-        signedIn = PhoneSignedIn(backend)
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        signedIn = PhoneSignedIn(phone.backend)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // past the page the sign-in leads to
         val browse = { activity.findViewById<android.view.View>(R.id.start_browsing_button)?.takeIf { it.isShown } }
@@ -65,9 +60,6 @@ class SignedInScreensTest {
         idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null }
         assertTrue("$content", activity.window.decorView.withText(LIBRARY_TAB) != null)
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     /** Taps a row of My Library (its tab first, if another screen shows) and waits for the screen it opens. */
     private fun open(row: String): Fragment? {

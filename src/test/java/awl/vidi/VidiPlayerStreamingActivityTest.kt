@@ -2,22 +2,20 @@ package awl.vidi
 
 import android.content.Intent
 import awl.application.AwlApplication
+import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.player
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.StartApp
 
 /**
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
@@ -26,21 +24,12 @@ import start.StartApp
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+    @get:Rule val phone = PhoneBackend()
 
     @Test
     fun aSubscribedMoviePlaysFromItsBookmark() {
-        backend.grantSubscription("test@example.com", "NOOVO")
-        val signedIn = PhoneSignedIn(backend)
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        val signedIn = PhoneSignedIn(phone.backend)
         signedIn.client.send("POST", "/reco/bookmark/v1", """{"contentId":$MOVIE_CONTENT_ID,"offset":600}""", signedIn.token)
         val app = RuntimeEnvironment.getApplication() as AwlApplication
         val brand = (app as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration
@@ -52,7 +41,7 @@ class VidiPlayerStreamingActivityTest {
         idleUntil { activity.isFinishing || (player()?.currentPosition ?: 0) > 0 }
 
         assertFalse(activity.isFinishing)
-        assertTrue(backend.users.accounts["test@example.com"]!!.devices.isNotEmpty())
+        assertTrue(phone.backend.users.accounts["test@example.com"]!!.devices.isNotEmpty())
         // from the bookmark on (the player runs on while the test waits)
         assertTrue(player()!!.currentPosition in 600_000L..660_000L)
     }

@@ -1,20 +1,17 @@
 package ca.zenvazo.lib.bond.offline.validator
 
+import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
 import awl.application.PhoneSignedIn.Companion.idleUntil
-import backend.BackendStandIn
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
 import ca.zenvazo.lib.bond.offline.validator.impl.ValidateManifestUrlImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import start.StartApp
 import kotlin.concurrent.thread
 
 /**
@@ -25,16 +22,7 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class OfflineManifestTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun setUp() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() = backend.stop()
+    @get:Rule val phone = PhoneBackend()
 
     /** The engine's manifest check as its validator runs it: off the main thread, which delivers the answer. */
     private fun manifest(contentId: Int): ValidateManifestUrl.Result {
@@ -47,13 +35,13 @@ class OfflineManifestTest {
 
     @Test
     fun aSubscribedDownloadReachesTheOfflineManifestAndANotDownloadableTitleIsRefused() {
-        backend.grantSubscription("test@example.com", "CANAL_VIE", "NOOVO")
-        PhoneSignedIn(backend)
+        phone.backend.grantSubscription("test@example.com", "CANAL_VIE", "NOOVO")
+        PhoneSignedIn(phone.backend)
 
         val movie = manifest(2101)
         assertNull("${movie.error}", movie.error)
         assertTrue(movie.url, movie.url.startsWith(
-            "${backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/2101/contentPackages/21011/manifest.mpd?jwt="))
+            "${phone.backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/2101/contentPackages/21011/manifest.mpd?jwt="))
         assertEquals(ca.zenvazo.lib.bond.offline.OfflineDownloadError.VALIDATION_MANIFEST_NOT_DOWNLOADABLE, manifest(2201).error)
     }
 }

@@ -1,0 +1,18 @@
+package awl.application
+
+import backend.BackendStandIn
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import start.StartApp
+
+/** Each test's backend stand-in, on the port of env/environments.json, and the app's content providers, as the start has them. */
+class PhoneBackend : ExternalResource() {
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+    }
+
+    override fun after() = backend.stop()
+}
