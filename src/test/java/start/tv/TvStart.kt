@@ -2,17 +2,25 @@ package start.tv
 
 import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
+import org.junit.rules.ExternalResource
 
 /**
  * What the device and the network give the TV app before it starts: the keystore, and the backend
- * stand-in (on a free port, or the one env/environments.json names) behind the TV's fixed URLs.
+ * stand-in (on a free port, or the one env/environments.json names) behind the TV's fixed URLs. A
+ * test class's class rule, set up before the application is created, which reads the URLs and the keystore.
  */
-object TvStart {
-    fun begin(port: Int = 0): BackendStandIn {
+class TvBackend(private val port: Int = 0) : ExternalResource() {
+    lateinit var backend: BackendStandIn
+
+    override fun before() {
         AndroidKeyStoreStandIn.install()
-        return BackendStandIn.start(port).also { pointTvAt(it.baseUrl) }
+        backend = BackendStandIn.start(port).also { TvStart.pointTvAt(it.baseUrl) }
     }
 
+    override fun after() = backend.stop()
+}
+
+object TvStart {
     /** The settings that point the TV's fixed URLs at the backend stand-in. */
     fun pointTvAt(baseUrl: String) {
         System.setProperty("awltv.remote_config_url", "$baseUrl/config/awltv/noovo/prod/v1.json/")

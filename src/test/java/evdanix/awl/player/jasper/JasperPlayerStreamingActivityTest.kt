@@ -9,7 +9,6 @@ import android.view.View
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.recyclerview.widget.RecyclerView
-import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import backend.StandInClient
 import ca.zenvazo.jasper.JasperBootstrap
@@ -23,12 +22,11 @@ import com.google.gson.JsonParser
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import start.StartApp
-import start.tv.TvStart
+import start.tv.TvBackend
 
 /**
  * The TV's play job: JasperPlaybackHandler starts JasperPlayerStreamingActivity for a content of the
@@ -65,8 +63,8 @@ class JasperPlayerStreamingActivityTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.aac.decoder")
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
-        server.grantSubscription("test@example.com", "NOOVO")
-        val client = StandInClient(server.baseUrl)
+        tv.backend.grantSubscription("test@example.com", "NOOVO")
+        val client = StandInClient(tv.backend.baseUrl)
         val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
             "username=test%40example.com&password=test-password", form = true).second).asJsonObject
         val profileId = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
@@ -82,7 +80,7 @@ class JasperPlayerStreamingActivityTest {
 
     @Test
     fun playsAMovieOfTheSubscribedPackageFromItsBookmarkAndBookmarksItOnLeaving() {
-        val client = StandInClient(server.baseUrl)
+        val client = StandInClient(tv.backend.baseUrl)
         val path = "/reco/bookmark/v1/contentid/$NOOVO_MOVIE_CONTENT_ID"
         client.send("POST", "/reco/bookmark/v1", """{"contentId":$NOOVO_MOVIE_CONTENT_ID,"offset":900}""", token = token)
         val bookmark = { client.json("GET", path, token = token).asJsonObject }
@@ -194,20 +192,8 @@ class JasperPlayerStreamingActivityTest {
         private const val NOOVO_MOVIE_CONTENT_ID = 2201
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
-        private lateinit var server: BackendStandIn
 
-        // Before the application is created, which reads the URLs and the keystore; the content API
-        // and the CMS are on the port env/environments.json names.
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AndroidKeyStoreStandIn.install()
-            server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-            TvStart.pointTvAt(server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        // The content API and the CMS are on the port env/environments.json names.
+        @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
     }
 }

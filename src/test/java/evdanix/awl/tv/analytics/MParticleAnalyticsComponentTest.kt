@@ -1,20 +1,18 @@
 package evdanix.awl.tv.analytics
 
-import backend.BackendStandIn
 import com.mparticle.MPEvent
 import com.mparticle.MParticle
 import evdanix.awl.tv.AwlTvApplication
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import start.tv.TvStart
+import start.tv.TvBackend
 
 /**
  * The TV's analytics: an event pushed as the screens push it reaches mParticle through the
@@ -44,16 +42,6 @@ class MParticleAnalyticsComponentTest {
     }
 
     companion object {
-        private lateinit var server: BackendStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = TvStart.begin()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        @JvmField @ClassRule val tv = TvBackend()
     }
 }

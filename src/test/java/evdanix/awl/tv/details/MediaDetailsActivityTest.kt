@@ -9,10 +9,9 @@ import backend.BackendStandIn
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import start.tv.TvStart
+import start.tv.TvBackend
 
 /**
  * The details screen of a series: its overview with its actions, then the row of its latest season, from the
@@ -55,17 +54,7 @@ class MediaDetailsActivityTest {
     }
 
     companion object {
-        private lateinit var server: BackendStandIn
-
         // On the port of env/environments.json, where the TV's CMS and content services are.
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = TvStart.begin(BackendStandIn.DEFAULT_PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
     }
 }

@@ -1,17 +1,15 @@
 package evdanix.awl.tv.splash
 
 import android.os.Looper
-import backend.BackendStandIn
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
-import start.tv.TvStart
+import start.tv.TvBackend
 import evdanix.awl.tv.onboard.OnBoardActivity
 import evdanix.awl.tv.onboard.frontdoor.FrontDoorFragment
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,17 +42,6 @@ class SplashActivityTest {
     }
 
     companion object {
-        private lateinit var server: BackendStandIn
-
-        // Before the application is created, which reads the URLs and the keystore.
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = TvStart.begin()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        @JvmField @ClassRule val tv = TvBackend()
     }
 }

@@ -1,13 +1,11 @@
 package evdanix.awl.tv.shared.config
 
-import backend.BackendStandIn
 import evdanix.awl.tv.AwlTvApplication
-import start.tv.TvStart
+import start.tv.TvBackend
 import evdanix.awl.tv.splash.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,16 +35,6 @@ class ConfigurationRepositoryTest {
     }
 
     companion object {
-        private lateinit var server: BackendStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = TvStart.begin()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        @JvmField @ClassRule val tv = TvBackend()
     }
 }

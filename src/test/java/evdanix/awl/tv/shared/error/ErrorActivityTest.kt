@@ -3,17 +3,15 @@ package evdanix.awl.tv.shared.error
 import android.widget.TextView
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import backend.BackendStandIn
-import start.tv.TvStart
+import start.tv.TvBackend
 
 /**
  * The TV's error screen, as the activation shows it when its short code expires: the title and
@@ -32,16 +30,6 @@ class ErrorActivityTest {
     }
 
     companion object {
-        private lateinit var server: BackendStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = TvStart.begin()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        @JvmField @ClassRule val tv = TvBackend()
     }
 }
