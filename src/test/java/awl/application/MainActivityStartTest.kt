@@ -3,6 +3,7 @@ package awl.application
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.onboarding.WelcomeFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import org.junit.Assert.assertTrue
@@ -25,26 +26,16 @@ class MainActivityStartTest {
 
     @get:Rule val phone = PhoneBackend()
 
-    // the remote config and the screens come from the stand-in on other threads
-    private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
     @Test
     fun startShowsTheWelcomePageThenTheHomePageSignedOut() {
         assertTrue(RuntimeEnvironment.getApplication() is AwlApplication)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
-        assertTrue(awaitTrue { content() is WelcomeFragment })
+        assertTrue(idleUntil { content() is WelcomeFragment })
 
         activity.findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(awaitTrue {
+        assertTrue(idleUntil {
             (content() as? RotatorHomeScreenFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
         })
@@ -53,7 +44,7 @@ class MainActivityStartTest {
     @Test
     fun aProgressDialogThatTheHomePageClearsAwayLetsItsPendingDismissGo() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(awaitTrue { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
 
         // a call answered at once: its dismiss waits for the dialog's 500 ms, then going home
         // (clearFragmentsFromContainer) removes the dialog before that dismiss runs

@@ -37,14 +37,15 @@ class PhoneSignedIn(backend: BackendStandIn) {
     }
 
     companion object {
-        /** Runs the main looper while the answers of the stand-in arrive, until [done] or 15 s. */
+        /** Runs the main looper while the answers of the stand-in arrive, until [done] (asked once a round) or 15 s. */
         fun idleUntil(done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < end) {
+            while (!done()) {
+                if (System.currentTimeMillis() >= end) return false
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(50)
             }
-            return done()
+            return true
         }
 
         /** The player of the first player view under [this]. */

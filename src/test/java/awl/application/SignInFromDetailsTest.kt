@@ -1,8 +1,8 @@
 package awl.application
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Signing in from a series details page (its "Sign in" button), then "start browsing" on the
@@ -29,41 +28,32 @@ class SignInFromDetailsTest {
 
     @get:Rule val phone = PhoneBackend()
 
-    private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
-    }
-
     @Test
     fun signInFromSeriesDetailsLeadsHome() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val content = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) }
-        assertTrue(awaitTrue { main.get().findViewById<View>(R.id.continue_button) != null })
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.continue_button) != null })
         main.get().findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(awaitTrue { main.get().window.decorView.withText("Regarder") != null })
+        assertTrue(idleUntil { main.get().window.decorView.withText("Regarder") != null })
         main.get().window.decorView.tap("Regarder")
-        assertTrue(awaitTrue { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
+        assertTrue(idleUntil { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
         main.get().window.decorView.tap("Sign in")
 
         val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
-        assertTrue(awaitTrue { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
+        assertTrue(idleUntil { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
         auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText).text = "test@example.com"
         auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_passwordEditText).text = "test-password"
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         auth.findViewById<View>(evdanix.awl.auth.R.id.awlAuthSignIn_continue).performClick()
         var home: android.content.Intent? = null
-        assertTrue(awaitTrue { home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; home != null })
+        assertTrue(idleUntil { home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; home != null })
         main.newIntent(home)
 
-        assertTrue(awaitTrue { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
+        assertTrue(idleUntil { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
         main.get().findViewById<View>(R.id.start_browsing_button).performClick()
         // the onboarding splash, once per profile, over the home page
-        assertTrue(awaitTrue { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
         main.get().findViewById<View>(R.id.onboarding_dismiss_btn).performClick()
-        assertTrue(awaitTrue { content() is RotatorHomeScreenFragment })
+        assertTrue(idleUntil { content() is RotatorHomeScreenFragment })
     }
 }
