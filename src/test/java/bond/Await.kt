@@ -34,10 +34,15 @@ private fun <T> awaitEither(send: (AbstractNetworkRequestListener<T>) -> Unit): 
             failure = if (response != null) FailedResponse(response.code(), throwable) else throwable ?: AssertionError("no response")
         }
     })
-    val end = System.currentTimeMillis() + 5000
-    while (result == null && failure == null && System.currentTimeMillis() < end) {
+    idleUntil(5000) { result != null || failure != null }
+    return result to failure
+}
+
+/** Runs the main looper, without moving its clock, while the answers arrive on other threads, until [done] or [millis]. */
+fun idleUntil(millis: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
-    return result to failure
 }

@@ -2,11 +2,11 @@ package bond.precious
 
 import android.app.Application
 import android.net.Uri
-import android.os.Looper
 import backend.BackendStandIn
 import bond.core.BondApiAuthManager
 import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
+import bond.idleUntil
 import bond.precious.callback.collections.CollectionsCallback
 import bond.precious.callback.details.SeriesDetailsCallback
 import bond.precious.callback.screen.ScreenContentCallback
@@ -27,7 +27,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import zenvazo.network.NetworkConfig
 
@@ -73,11 +72,7 @@ class ScreenContentTest {
             override fun onSecondaryNavLinks(mobileLinkList: List<MobileLink>?) {}
         }, false, false)
 
-        val end = System.currentTimeMillis() + 10000
-        while (loaded.size < 4 && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { loaded.size >= 4 || error != null }
 
         assertEquals(null, error)
         // The preload gives the screen's rows at once, empty; each row's contents follow from its own rotator query.
@@ -87,15 +82,6 @@ class ScreenContentTest {
         // The teaser row's rotator answers promotional teasers of its medias.
         val teasers = loaded.single { it.title == "En vedette" }.content.map { (it as MobilePromotionalTeaserRowItem).primaryText }
         assertEquals(listOf("Lumières du port", "La longue route du nord"), teasers)
-    }
-
-    /** Runs the main looper until [done] or ten seconds have passed. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun grid(filters: Array<String>?): CollectionContentRow {

@@ -1,16 +1,15 @@
 package awl.core.config
 
 import android.app.Application
-import android.os.Looper
 import awl.core.config.dagger.AwlRemoteConfigModule
 import backend.BackendStandIn
+import bond.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The phone app's remote configuration of its brand and environment, read by its repository from the backend stand-in. */
@@ -32,11 +31,7 @@ class AwlRemoteConfigRepoTest {
                 override fun onRemoteConfigSuccess(remoteConfig: AwlRemoteConfig) { config = remoteConfig }
                 override fun onRemoteConfigError() { failed = true }
             })
-        val end = System.currentTimeMillis() + 5000
-        while (config == null && !failed && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil(5000) { config != null || failed }
 
         // Values that differ from the model's defaults, so they can only come from the answer.
         assertFalse(config!!.app!!.facebookSdkEnabled)

@@ -2,9 +2,9 @@ package ca.zenvazo.lib.vidi
 
 import android.app.Application
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import bond.idleUntil
 import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.vidi.config.PlayRequest
 import ca.zenvazo.lib.vidi.view.FullScreenVideoActivity
@@ -70,14 +70,6 @@ class VidiPlayerPlaybackTest {
 
     private fun View.findPlayerView(): PlayerView? = this as? PlayerView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findPlayerView() } }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** A player on the mock server, ready to play (its brand configuration loaded). */
     private fun readyPlayer(): VidiPlayer {

@@ -1,7 +1,7 @@
 package ca.zenvazo.lib.vidi
 
 import android.app.Application
-import android.os.Looper
+import bond.idleUntil
 import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.vidi.config.PlayRequest
 import ca.zenvazo.lib.vidi.video.VidiError
@@ -62,11 +62,7 @@ class VidiPlayerTest {
         player.playVideo(PlayRequest.Builder().setContentId(5).build())
         assertSame(VidiError.BRAND_CONFIG_LOAD_FAILURE, errors.single())
 
-        val end = System.currentTimeMillis() + 5000
-        while (!ready && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil(5000) { ready }
         assertTrue(ready)
 
         player.playVideo(PlayRequest.Builder().setContentId(-1).build())

@@ -2,8 +2,8 @@ package ca.zenvazo.lib.brand.logic
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import bond.idleUntil
 import ca.zenvazo.lib.brand.bean.BrandConfigData
 import ca.zenvazo.lib.brand.network.BrandConfigNetwork
 import ca.zenvazo.lib.brand.offline.BrandConfigOffline
@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +47,7 @@ class BrandConfigControllerTest {
                 failed = true
             }
         })
-        val end = System.currentTimeMillis() + 5000
-        while (result == null && !failed && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil(5000) { result != null || failed }
         return result to failed
     }
 
