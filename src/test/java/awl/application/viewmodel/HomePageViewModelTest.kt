@@ -1,8 +1,8 @@
 package awl.application.viewmodel
 
-import android.os.Looper
 import awl.application.AwlApplication
 import awl.application.MainActivity
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.profile.login.Screen
 import awl.core.dagger.AwlCoreComponentProvider
 import backend.BackendStandIn
@@ -17,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.lang.ref.WeakReference
-import java.time.Duration
 
 /**
  * Where MainActivity's start routes: a forced update when the remote config asks for a newer
@@ -50,11 +48,7 @@ class HomePageViewModelTest {
     fun tearDown() = backend.stop()
 
     private fun awaitNavigation(): HomePageViewModelResponse? {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            viewModel.navigation.value?.let { return it }
-            Thread.sleep(50)
-        }
+        idleUntil { viewModel.navigation.value != null }
         return viewModel.navigation.value
     }
 

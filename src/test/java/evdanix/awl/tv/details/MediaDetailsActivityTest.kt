@@ -1,14 +1,13 @@
 package evdanix.awl.tv.details
 
 import android.content.Intent
-import android.os.Looper
 import androidx.leanback.widget.Action
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.ListRow
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import backend.BackendStandIn
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.tv.TvBackend
 
@@ -37,13 +35,9 @@ class MediaDetailsActivityTest {
             .childFragmentManager.primaryNavigationFragment as MediaDetailsFragment
 
         // The answers arrive on network threads: the rows are posted once the season is in.
-        val end = System.currentTimeMillis() + 15_000
         val actions = { ((details.adapter?.takeIf { it.size() > 0 }?.get(0) as? DetailsOverviewRow)?.actionsAdapter)
             ?.let { a -> (0 until a.size()).map { (a.get(it) as Action).label1.toString() } }.orEmpty() }
-        while (((details.adapter?.size() ?: 0) < 3 || "Bande-Annonce" !in actions()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        idleUntil { (details.adapter?.size() ?: 0) >= 3 && "Bande-Annonce" in actions() }
 
         val overview = (details.adapter.get(0) as DetailsOverviewRow).item as MediaDetailsViewModel.Overview
         assertEquals("Lumières du port", overview.title)
