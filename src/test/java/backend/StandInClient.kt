@@ -1,6 +1,7 @@
 package backend
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URI
 import java.net.http.HttpClient
@@ -23,13 +24,12 @@ class StandInClient(private val base: String) {
     fun json(method: String, path: String, body: String? = null, token: String? = null): JsonElement =
         JsonParser.parseString(send(method, path, body, token).second)
 
-    /** The test account's token after the password grant, then the profile grant for its first profile. */
-    fun signIn(): String {
+    /** The test account's tokens (access_token, refresh_token) after the password grant, then the profile grant for its first profile. */
+    fun signIn(): JsonObject {
         val login = JsonParser.parseString(send("POST", "/api/login/v2.1?grant_type=password",
             "username=test%40example.com&password=test-password", form = true).second).asJsonObject
         val profiles = json("GET", "/api/profile/v1.1", token = login["access_token"].asString).asJsonArray
-        val profile = JsonParser.parseString(send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles[0].asJsonObject["id"].asString}", form = true).second)
-        return profile.asJsonObject["access_token"].asString
+        return JsonParser.parseString(send("POST", "/api/login/v2.1?grant_type=refresh_token",
+            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles[0].asJsonObject["id"].asString}", form = true).second).asJsonObject
     }
 }

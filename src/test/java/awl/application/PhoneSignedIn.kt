@@ -9,7 +9,6 @@ import backend.StandInClient
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import evdanix.awl.core.session.SimpleProfile
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,13 +22,9 @@ class PhoneSignedIn(backend: BackendStandIn) {
     val token: String
 
     init {
-        val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
-            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
-        val profiles = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
-        val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles.asJsonArray[0].asJsonObject["id"].asString}",
-            form = true).second).asJsonObject
+        val profile = client.signIn()
         token = profile["access_token"].asString
+        val profiles = client.json("GET", "/api/profile/v1.1", token = token)
         AwlApplication.bondComponent.sessionManager.onSignIn(token, profile["refresh_token"].asString,
             Gson().fromJson(profiles, Array<SimpleProfile>::class.java).toList())
         // the session's live data are posted to the main thread

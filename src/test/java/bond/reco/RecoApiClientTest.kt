@@ -31,7 +31,7 @@ class RecoApiClientTest {
 
     @Before
     fun setUp() {
-        jwt = StandInClient(backend.baseUrl).signIn()
+        jwt = StandInClient(backend.baseUrl).signIn()["access_token"].asString
         val config = NetworkConfig.Builder().setBaseUri(Uri.parse(backend.baseUrl + "/reco/")).build()
         val authManager = BondApiAuthManager()
         authManager.setAccessTokens(jwt, "r1")

@@ -18,7 +18,6 @@ import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import ca.zenvazo.jasper.player.JasperPlayerState
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperTrickPlay
-import com.google.gson.JsonParser
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
 import java.time.Duration
@@ -65,12 +64,7 @@ class JasperPlayerStreamingActivityTest {
                 .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
         tv.backend.grantSubscription("test@example.com", "NOOVO")
         val client = StandInClient(tv.backend.baseUrl)
-        val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
-            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
-        val profileId = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
-            .asJsonArray[0].asJsonObject["id"].asString
-        val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=$profileId", form = true).second).asJsonObject
+        val profile = client.signIn()
         token = profile["access_token"].asString
         // Every test plays on one registered TV, so that the fourth play is not past the account's three devices.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "jasper-test-tv")

@@ -25,7 +25,7 @@ class UserApiTest {
 
     @Test
     fun aStreamBeyondTheAccountsLimitIsRefused() {
-        val jwt = StandInClient(backend.baseUrl).signIn()
+        val jwt = StandInClient(backend.baseUrl).signIn()["access_token"].asString
         val api = UserApi(backend.baseUrl, "awl_atexace", "android")
         // Episode 1111 in its one content package (11111); the account may stream on two devices at once.
         val beat = { device: String -> { l: zenvazo.network.AbstractNetworkRequestListener<CapiContentPackage.Constraints> -> api.postHeartbeat(1111, 11111, jwt, device, l) } }
