@@ -60,12 +60,7 @@ class DrawerJobsTest {
     private fun view(id: Int): View? =
         if (until { controller.get().findViewById<View>(id)?.isShown == true }) controller.get().findViewById(id) else null
 
-    /** Taps the view, as a finger lands on its nearest clickable holder. */
-    private fun click(id: Int) {
-        var target = view(id)!!
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
-    }
+    private fun click(id: Int) = view(id)!!.tap()
 
     private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
 

@@ -55,9 +55,12 @@ class PhoneSignedIn(backend: BackendStandIn) {
             else -> null
         }
 
-        /** Taps the view with this text, as a finger lands on its nearest clickable holder. */
-        fun View.tap(text: String, shownOnly: Boolean = true) {
-            var target: View = withText(text, shownOnly) ?: throw AssertionError("no view \"$text\"")
+        /** Taps the view with this text. */
+        fun View.tap(text: String, shownOnly: Boolean = true) = (withText(text, shownOnly) ?: throw AssertionError("no view \"$text\"")).tap()
+
+        /** Taps this view, as a finger lands on its nearest clickable holder. */
+        fun View.tap() {
+            var target = this
             while (!target.isClickable && target.parent is View) target = target.parent as View
             target.performClick()
         }
