@@ -1,8 +1,8 @@
 package awl.application
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import awl.application.PhoneSignedIn.Companion.first
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
@@ -30,9 +30,6 @@ class FilmsGridFilterTest {
 
     @get:Rule val phone = PhoneBackend()
 
-    private fun View.posters(): PosterView? =
-        this as? PosterView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).posters() } }
-
     @Test
     fun filmsGridFilterNarrowsItToOneLanguage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -46,7 +43,7 @@ class FilmsGridFilterTest {
         assertTrue(idleUntil { (content() as? RotatorHomeScreenFragment)?.view?.withText("Tous les films") != null })
         content()!!.requireView().tap("Tous les films")
 
-        val count = { (content() as? CollectionFragment)?.view?.posters()?.adapter?.itemCount ?: -1 }
+        val count = { (content() as? CollectionFragment)?.view?.first(PosterView::class.java)?.adapter?.itemCount ?: -1 }
         assertTrue(idleUntil { count() == 3 && activity.findViewById<View>(R.id.filter_menu)?.isShown == true })
         activity.findViewById<View>(R.id.filter_menu).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult

@@ -1,15 +1,18 @@
 package awl.application
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import awl.vidi.VidiPlayerStreamingActivity
 import backend.BackendStandIn
 import backend.StandInClient
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 import evdanix.awl.core.session.SimpleProfile
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -43,9 +46,17 @@ class PhoneSignedIn(backend: BackendStandIn) {
             return true
         }
 
+        /** Starts the phone player with [intent] and waits for it to play. */
+        fun play(intent: Intent) = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().also {
+            idleUntil { it.get().isFinishing || (it.get().window.decorView.player()?.currentPosition ?: 0) > 0 }
+        }
+
+        /** The first view of [type] under [this]. */
+        fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).first(type) } }
+
         /** The player of the first player view under [this]. */
-        fun View.player(): Player? = (this as? PlayerView)?.player
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).player() } }
+        fun View.player(): Player? = first(PlayerView::class.java)?.player
 
         /** The first shown view with this text under [view]. */
         fun View.withText(text: String, shownOnly: Boolean = true): View? = when {

@@ -6,6 +6,7 @@ import android.widget.Switch
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
@@ -90,11 +91,6 @@ class SignedInScreensTest {
         val list = continueWatching!!.requireView().findViewById<RecyclerView>(R.id.continue_watching_grid_view)
         // the data's bookmark of the profile and the one just made
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
-    }
-
-    /** Starts the phone player with [intent] and waits for it to play. */
-    private fun play(intent: Intent) = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().also {
-        idleUntil { it.get().isFinishing || (it.get().window.decorView.player()?.currentPosition ?: 0) > 0 }
     }
 
     @Test

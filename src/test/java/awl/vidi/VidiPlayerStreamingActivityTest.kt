@@ -4,7 +4,7 @@ import android.content.Intent
 import awl.application.AwlApplication
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
-import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -36,9 +35,8 @@ class VidiPlayerStreamingActivityTest {
 
         val intent = Intent(app, VidiPlayerStreamingActivity::class.java)
             .setData(VideoURIBuilder.buildURI(brand.brandName, MOVIE_CONTENT_ID.toString(), null, null, null))
-        val activity = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().get()
+        val activity = play(intent).get()
         val player = { activity.window.decorView.player() }
-        idleUntil { activity.isFinishing || (player()?.currentPosition ?: 0) > 0 }
 
         assertFalse(activity.isFinishing)
         assertTrue(phone.backend.users.accounts["test@example.com"]!!.devices.isNotEmpty())

@@ -3,7 +3,7 @@ package ca.zenvazo.lib.vidi
 import android.app.Application
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
+import awl.application.PhoneSignedIn.Companion.first
 import bond.idleUntil
 import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.vidi.config.PlayRequest
@@ -68,9 +68,6 @@ class VidiPlayerPlaybackTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun View.findPlayerView(): PlayerView? = this as? PlayerView
-        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findPlayerView() } }
-
     /** A player on the mock server, ready to play (its brand configuration loaded). */
     private fun readyPlayer(): VidiPlayer {
         val application = RuntimeEnvironment.getApplication()
@@ -108,7 +105,7 @@ class VidiPlayerPlaybackTest {
 
         assertEquals(5, started)
         assertEquals(View.GONE, activity.progressDialog.visibility)
-        assertNotNull(activity.window.decorView.findPlayerView())
+        assertNotNull(activity.window.decorView.first(PlayerView::class.java))
         val paths = List(server.requestCount) { server.takeRequest().requestUrl?.encodedPath }
         assertTrue(paths.contains("/destinations/crave_plus/platforms/android/contents/5/contentPackages/7"))
     }
