@@ -3,13 +3,21 @@ package bond.usermgmt.model;
 import android.os.Build;
 
 /**
- * A device registration: sent with this device's name and platform, returned with the id the server
- * gave it.
+ * A device registration: sent with this device's name and platform, and its own id when the caller
+ * has one; returned with the id the server keeps for it.
  */
 public class UserMgmtDevice {
-    public final String id = null;
+    public final String id;
     public final String name = Build.MANUFACTURER + " " + Build.MODEL;
     public final String platform = "android";
+
+    public UserMgmtDevice() {
+        this(null);
+    }
+
+    public UserMgmtDevice(String id) {
+        this.id = id;
+    }
 
     @Override
     public String toString() {

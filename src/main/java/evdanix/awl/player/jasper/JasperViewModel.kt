@@ -360,7 +360,7 @@ class JasperViewModel @Inject constructor(
         if (deviceIdValid) {
             return true
         } else {
-            val did = doDeviceRegistration()
+            val did = doDeviceRegistration(deviceId)
             if (did == null) {
                 // Reached when registration returned no id; this returns false, failing playback
                 // with NETWORK_FAIL.
@@ -396,9 +396,9 @@ class JasperViewModel @Inject constructor(
         }
     }
 
-    private suspend fun doDeviceRegistration(): String? {
+    private suspend fun doDeviceRegistration(deviceId: String): String? {
         return suspendCoroutine { continuation ->
-            precious.registerDevice(UserMgmtDevice(), object : RegisterDeviceCallback {
+            precious.registerDevice(UserMgmtDevice(deviceId), object : RegisterDeviceCallback {
                 override fun onRequestSuccess(response: UserMgmtDevice?) {
                     continuation.resume(response?.id)
                 }

@@ -74,9 +74,6 @@ class JasperPlayerStreamingActivityTest {
         val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
             "refresh_token=${login["refresh_token"].asString}&profile_id=$profileId", form = true).second).asJsonObject
         token = profile["access_token"].asString
-        // Every test plays on one registered TV, so that the fourth play is not past the account's three devices.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "jasper-test-tv")
-        client.send("POST", "/api/device/v1.2", """{"id":"jasper-test-tv"}""", token = token)
         app.sessionManager.setAuthInfo(token, profile["refresh_token"].asString)
     }
 
@@ -100,6 +97,12 @@ class JasperPlayerStreamingActivityTest {
         (view.context as Activity).onBackPressed()
         idleUntil { bookmark()["timestamp"].asLong != saved }
         assertNotEquals(saved, bookmark()["timestamp"].asLong)
+
+        // The TV registered under its ANDROID_ID, so a second play finds it: the account keeps one device.
+        states.clear()
+        play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val androidId = Settings.Secure.getString(view.context.contentResolver, Settings.Secure.ANDROID_ID)
+        assertEquals(listOf(androidId), server.users.accounts["test@example.com"]!!.devices.map { it["id"].asString })
     }
 
     @Test
