@@ -63,12 +63,8 @@ class JasperPlayerStreamingActivityTest {
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
         tv.backend.grantSubscription("test@example.com", "NOOVO")
-        val client = StandInClient(tv.backend.baseUrl)
-        val profile = client.signIn()
+        val profile = StandInClient(tv.backend.baseUrl).signIn()
         token = profile["access_token"].asString
-        // Every test plays on one registered TV, so that the fourth play is not past the account's three devices.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "jasper-test-tv")
-        client.send("POST", "/api/device/v1.2", """{"id":"jasper-test-tv"}""", token = token)
         app.sessionManager.setAuthInfo(token, profile["refresh_token"].asString)
     }
 
@@ -92,6 +88,12 @@ class JasperPlayerStreamingActivityTest {
         (view.context as Activity).onBackPressed()
         idleUntil { bookmark()["timestamp"].asLong != saved }
         assertNotEquals(saved, bookmark()["timestamp"].asLong)
+
+        // The TV registered under its ANDROID_ID, so a second play finds it: the account keeps one device.
+        states.clear()
+        play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val androidId = Settings.Secure.getString(view.context.contentResolver, Settings.Secure.ANDROID_ID)
+        assertEquals(listOf(androidId), tv.backend.users.accounts["test@example.com"]!!.devices.map { it["id"].asString })
     }
 
     @Test
