@@ -3,19 +3,17 @@ package awl.application
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.onboarding.WelcomeFragment
 import awl.application.screen.RotatorHomeScreenFragment
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StartApp
 import java.time.Duration
 
 /**
@@ -26,37 +24,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    // the remote config and the screens come from the stand-in on other threads
-    private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
-    }
+    @get:Rule val phone = PhoneBackend()
 
     @Test
     fun startShowsTheWelcomePageThenTheHomePageSignedOut() {
         assertTrue(RuntimeEnvironment.getApplication() is AwlApplication)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
-        assertTrue(awaitTrue { content() is WelcomeFragment })
+        assertTrue(idleUntil { content() is WelcomeFragment })
 
         activity.findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(awaitTrue {
+        assertTrue(idleUntil {
             (content() as? RotatorHomeScreenFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
         })
@@ -64,9 +43,8 @@ class MainActivityStartTest {
 
     @Test
     fun aProgressDialogThatTheHomePageClearsAwayLetsItsPendingDismissGo() {
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(awaitTrue { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
 
         // a call answered at once: its dismiss waits for the dialog's 500 ms, then going home
         // (clearFragmentsFromContainer) removes the dialog before that dismiss runs

@@ -1,16 +1,18 @@
 package awl.application
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import awl.vidi.VidiPlayerStreamingActivity
 import backend.BackendStandIn
 import backend.StandInClient
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import evdanix.awl.core.session.SimpleProfile
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,13 +25,9 @@ class PhoneSignedIn(backend: BackendStandIn) {
     val token: String
 
     init {
-        val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
-            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
-        val profiles = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
-        val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles.asJsonArray[0].asJsonObject["id"].asString}",
-            form = true).second).asJsonObject
+        val profile = client.signIn()
         token = profile["access_token"].asString
+        val profiles = client.json("GET", "/api/profile/v1.1", token = token)
         AwlApplication.bondComponent.sessionManager.onSignIn(token, profile["refresh_token"].asString,
             Gson().fromJson(profiles, Array<SimpleProfile>::class.java).toList())
         // the session's live data are posted to the main thread
@@ -37,19 +35,28 @@ class PhoneSignedIn(backend: BackendStandIn) {
     }
 
     companion object {
-        /** Runs the main looper while the answers of the stand-in arrive, until [done] or 15 s. */
+        /** Runs the main looper while the answers of the stand-in arrive, until [done] (asked once a round) or 15 s. */
         fun idleUntil(done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + 15_000
-            while (!done() && System.currentTimeMillis() < end) {
+            while (!done()) {
+                if (System.currentTimeMillis() >= end) return false
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(50)
             }
-            return done()
+            return true
         }
 
+        /** Starts the phone player with [intent] and waits for it to play. */
+        fun play(intent: Intent) = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().also {
+            idleUntil { it.get().isFinishing || (it.get().window.decorView.player()?.currentPosition ?: 0) > 0 }
+        }
+
+        /** The first view of [type] under [this]. */
+        fun <T : View> View.first(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).first(type) } }
+
         /** The player of the first player view under [this]. */
-        fun View.player(): Player? = (this as? PlayerView)?.player
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).player() } }
+        fun View.player(): Player? = first(PlayerView::class.java)?.player
 
         /** The first shown view with this text under [view]. */
         fun View.withText(text: String, shownOnly: Boolean = true): View? = when {
@@ -59,9 +66,12 @@ class PhoneSignedIn(backend: BackendStandIn) {
             else -> null
         }
 
-        /** Taps the view with this text, as a finger lands on its nearest clickable holder. */
-        fun View.tap(text: String, shownOnly: Boolean = true) {
-            var target: View = withText(text, shownOnly) ?: throw AssertionError("no view \"$text\"")
+        /** Taps the view with this text. */
+        fun View.tap(text: String, shownOnly: Boolean = true) = (withText(text, shownOnly) ?: throw AssertionError("no view \"$text\"")).tap()
+
+        /** Taps this view, as a finger lands on its nearest clickable holder. */
+        fun View.tap() {
+            var target = this
             while (!target.isClickable && target.parent is View) target = target.parent as View
             target.performClick()
         }

@@ -1,26 +1,22 @@
 package awl.application
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
 import awl.application.profile.manage.access.ChannelAccessFragment
 import awl.application.screen.RotatorHomeScreenFragment
-import backend.BackendStandIn
 import evdanix.awl.auth.AwlAuthActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.StartApp
-import java.time.Duration
 
 /**
  * Signing in from a series details page (its "Sign in" button), then "start browsing" on the
@@ -30,52 +26,34 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SignInFromDetailsTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
-    private fun awaitTrue(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
-    }
+    @get:Rule val phone = PhoneBackend()
 
     @Test
     fun signInFromSeriesDetailsLeadsHome() {
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val content = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) }
-        assertTrue(awaitTrue { main.get().findViewById<View>(R.id.continue_button) != null })
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.continue_button) != null })
         main.get().findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(awaitTrue { main.get().window.decorView.withText("Regarder") != null })
+        assertTrue(idleUntil { main.get().window.decorView.withText("Regarder") != null })
         main.get().window.decorView.tap("Regarder")
-        assertTrue(awaitTrue { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
+        assertTrue(idleUntil { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
         main.get().window.decorView.tap("Sign in")
 
         val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
-        assertTrue(awaitTrue { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
+        assertTrue(idleUntil { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
         auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText).text = "test@example.com"
         auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_passwordEditText).text = "test-password"
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         auth.findViewById<View>(evdanix.awl.auth.R.id.awlAuthSignIn_continue).performClick()
         var home: android.content.Intent? = null
-        assertTrue(awaitTrue { home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; home != null })
+        assertTrue(idleUntil { home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; home != null })
         main.newIntent(home)
 
-        assertTrue(awaitTrue { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
+        assertTrue(idleUntil { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
         main.get().findViewById<View>(R.id.start_browsing_button).performClick()
         // the onboarding splash, once per profile, over the home page
-        assertTrue(awaitTrue { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
         main.get().findViewById<View>(R.id.onboarding_dismiss_btn).performClick()
-        assertTrue(awaitTrue { content() is RotatorHomeScreenFragment })
+        assertTrue(idleUntil { content() is RotatorHomeScreenFragment })
     }
 }

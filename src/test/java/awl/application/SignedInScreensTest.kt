@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
@@ -22,22 +23,19 @@ import awl.application.watchlist.WatchListFragment
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.VidiPlayerStreamingActivity
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
-import backend.BackendStandIn
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import start.StartApp
 
 /**
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
@@ -47,7 +45,7 @@ import start.StartApp
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
 
-    private lateinit var backend: BackendStandIn
+    @get:Rule val phone = PhoneBackend()
     private lateinit var signedIn: PhoneSignedIn
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
@@ -55,10 +53,8 @@ class SignedInScreensTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-        StartApp.installProviders(RuntimeEnvironment.getApplication())
-        backend.grantSubscription("test@example.com", "NOOVO")
-        signedIn = PhoneSignedIn(backend)
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        signedIn = PhoneSignedIn(phone.backend)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // past the page the sign-in leads to
         val browse = { activity.findViewById<android.view.View>(R.id.start_browsing_button)?.takeIf { it.isShown } }
@@ -71,9 +67,6 @@ class SignedInScreensTest {
         idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null }
         assertTrue("$content", activity.window.decorView.withText(LIBRARY_TAB) != null)
     }
-
-    @After
-    fun tearDown() = backend.stop()
 
     /** Taps a row of My Library (its tab first, if another screen shows) and waits for the screen it opens. */
     private fun open(row: String): Fragment? {
@@ -104,11 +97,6 @@ class SignedInScreensTest {
         val list = continueWatching!!.requireView().findViewById<RecyclerView>(R.id.continue_watching_grid_view)
         // the data's bookmark of the profile and the one just made
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
-    }
-
-    /** Starts the phone player with [intent] and waits for it to play. */
-    private fun play(intent: Intent) = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().also {
-        idleUntil { it.get().isFinishing || (it.get().window.decorView.player()?.currentPosition ?: 0) > 0 }
     }
 
     @Test
@@ -157,9 +145,7 @@ class SignedInScreensTest {
         content!!.requireView().tap("Tous les films")
         // the grid's first film, "La longue route du nord", of the CANAL_VIE package, which the account lacks
         idleUntil { content is CollectionFragment && activity.findViewById<android.view.View>(R.id.img_poster) != null }
-        // tapped as a finger lands on it, on its nearest clickable holder
-        generateSequence(activity.findViewById<android.view.View>(R.id.img_poster)) { it.parent as? android.view.View }
-            .first { it.isClickable }.performClick()
+        activity.findViewById<android.view.View>(R.id.img_poster).tap()
         val upsell = { activity.findViewById<TextView>(R.id.season_unavailable_tv)?.takeIf { it.isShown }?.text?.toString() }
         idleUntil { upsell() != null }
         assertTrue("${upsell()}", upsell()!!.contains(activity.getString(Subscription.CANAL_VIE.localizedUIValue)))

@@ -11,7 +11,6 @@ import androidx.leanback.widget.DetailsOverviewRow
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.recyclerview.widget.RecyclerView
-import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import backend.StandInClient
 import ca.zenvazo.jasper.JasperBootstrap
@@ -21,20 +20,18 @@ import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import ca.zenvazo.jasper.player.JasperPlayerState
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperTrickPlay
-import com.google.gson.JsonParser
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
 import evdanix.awl.tv.details.MediaDetailsActivity
 import evdanix.awl.tv.details.MediaDetailsFragment
 import evdanix.awl.tv.details.MediaDetailsViewModel
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import start.StartApp
-import start.tv.TvStart
+import start.tv.TvBackend
 
 /**
  * The TV's play job: JasperPlaybackHandler starts JasperPlayerStreamingActivity for a content of the
@@ -71,24 +68,15 @@ class JasperPlayerStreamingActivityTest {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.aac.decoder")
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                 .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
-        server.grantSubscription("test@example.com", "NOOVO")
-        val client = StandInClient(server.baseUrl)
-        val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
-            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
-        val profileId = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
-            .asJsonArray[0].asJsonObject["id"].asString
-        val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=$profileId", form = true).second).asJsonObject
+        tv.backend.grantSubscription("test@example.com", "NOOVO")
+        val profile = StandInClient(tv.backend.baseUrl).signIn()
         token = profile["access_token"].asString
-        // Every test plays on one registered TV, so that the fourth play is not past the account's three devices.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "jasper-test-tv")
-        client.send("POST", "/api/device/v1.2", """{"id":"jasper-test-tv"}""", token = token)
         app.sessionManager.setAuthInfo(token, profile["refresh_token"].asString)
     }
 
     @Test
     fun playsAMovieOfTheSubscribedPackageFromItsBookmarkAndBookmarksItOnLeaving() {
-        val client = StandInClient(server.baseUrl)
+        val client = StandInClient(tv.backend.baseUrl)
         val path = "/reco/bookmark/v1/contentid/$NOOVO_MOVIE_CONTENT_ID"
         client.send("POST", "/reco/bookmark/v1", """{"contentId":$NOOVO_MOVIE_CONTENT_ID,"offset":900}""", token = token)
         val bookmark = { client.json("GET", path, token = token).asJsonObject }
@@ -106,6 +94,12 @@ class JasperPlayerStreamingActivityTest {
         (view.context as Activity).onBackPressed()
         idleUntil { bookmark()["timestamp"].asLong != saved }
         assertNotEquals(saved, bookmark()["timestamp"].asLong)
+
+        // The TV registered under its ANDROID_ID, so a second play finds it: the account keeps one device.
+        states.clear()
+        play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val androidId = Settings.Secure.getString(view.context.contentResolver, Settings.Secure.ANDROID_ID)
+        assertEquals(listOf(androidId), tv.backend.users.accounts["test@example.com"]!!.devices.map { it["id"].asString })
     }
 
     @Test
@@ -220,20 +214,8 @@ class JasperPlayerStreamingActivityTest {
         private const val Z_SERIES = 1200
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
-        private lateinit var server: BackendStandIn
 
-        // Before the application is created, which reads the URLs and the keystore; the content API
-        // and the CMS are on the port env/environments.json names.
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            AndroidKeyStoreStandIn.install()
-            server = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
-            TvStart.pointTvAt(server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        // The content API and the CMS are on the port env/environments.json names.
+        @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
     }
 }

@@ -1,26 +1,23 @@
 package evdanix.awl.tv.details
 
 import android.content.Intent
-import android.os.Looper
 import androidx.leanback.widget.Action
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.ListRow
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import backend.BackendStandIn
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
-import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import start.tv.TvStart
+import start.tv.TvBackend
 
 /**
  * The details screen of a series: its overview with its actions, then the row of its latest season, from the
@@ -38,13 +35,9 @@ class MediaDetailsActivityTest {
             .childFragmentManager.primaryNavigationFragment as MediaDetailsFragment
 
         // The answers arrive on network threads: the rows are posted once the season is in.
-        val end = System.currentTimeMillis() + 15_000
         val actions = { ((details.adapter?.takeIf { it.size() > 0 }?.get(0) as? DetailsOverviewRow)?.actionsAdapter)
             ?.let { a -> (0 until a.size()).map { (a.get(it) as Action).label1.toString() } }.orEmpty() }
-        while (((details.adapter?.size() ?: 0) < 3 || "Bande-Annonce" !in actions()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        idleUntil { (details.adapter?.size() ?: 0) >= 3 && "Bande-Annonce" in actions() }
 
         val overview = (details.adapter.get(0) as DetailsOverviewRow).item as MediaDetailsViewModel.Overview
         assertEquals("Lumières du port", overview.title)
@@ -55,17 +48,7 @@ class MediaDetailsActivityTest {
     }
 
     companion object {
-        private lateinit var server: BackendStandIn
-
         // On the port of env/environments.json, where the TV's CMS and content services are.
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = TvStart.begin(BackendStandIn.DEFAULT_PORT)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = server.stop()
+        @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
     }
 }
