@@ -15,19 +15,19 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The phone signed in as the sign-in screens leave it: the stand-in's test account and its profile, their tokens and
- * profiles handed to the session manager.
+ * The phone signed in as the sign-in screens leave it: a stand-in account (the test account by default) and its first
+ * profile (with its PIN, if it has one), their tokens and profiles handed to the session manager.
  */
-class PhoneSignedIn(backend: BackendStandIn) {
+class PhoneSignedIn(backend: BackendStandIn, email: String = "test@example.com", password: String = "test-password", pin: String? = null) {
     val client = StandInClient(backend.baseUrl)
     val token: String
 
     init {
         val login = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=password",
-            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
+            "username=${email.replace("@", "%40")}&password=$password", form = true).second).asJsonObject
         val profiles = client.json("GET", "/api/profile/v1.1", token = login["access_token"].asString)
         val profile = JsonParser.parseString(client.send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles.asJsonArray[0].asJsonObject["id"].asString}",
+            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles.asJsonArray[0].asJsonObject["id"].asString}${pin?.let { "&profile_pin=$it" } ?: ""}",
             form = true).second).asJsonObject
         token = profile["access_token"].asString
         AwlApplication.bondComponent.sessionManager.onSignIn(token, profile["refresh_token"].asString,

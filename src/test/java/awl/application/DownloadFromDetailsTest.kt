@@ -1,0 +1,97 @@
+package awl.application
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.tap
+import awl.application.PhoneSignedIn.Companion.withText
+import awl.application.content.ContentDetailFragment
+import backend.BackendStandIn
+import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import start.StartApp
+import java.time.Duration
+
+/**
+ * The download job from a details page: the account whose token allows downloads, subscribed to the film's package,
+ * opens the film from the home page and taps its download button; the download engine takes the stand-in's offline
+ * manifest as the download's address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadFromDetailsTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT)
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aSubscribedFilmsDownloadButtonStartsADownloadOfItsOfflineManifest() {
+        backend.grantSubscription("family@example.com", "CANAL_VIE")
+        PhoneSignedIn(backend, "family@example.com", "family-password", "1234")
+        // the device on Wi-Fi, which downloads take by default, and with 8 GiB free (in 4 KiB blocks)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2_097_152, 2_097_152, 2_097_152)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
+        val shown = { id: Int -> activity.findViewById<View>(id)?.takeIf { it.isShown } }
+
+        // the profile chooser of a two-profile account: the master profile and its PIN
+        assertTrue(idleUntil { activity.window.decorView.withText(PROFILE) != null })
+        // the profile list drops a tap within 600 ms of the clock's start, where a device's clock never is
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.window.decorView.tap(PROFILE)
+        assertTrue(idleUntil { shown(R.id.edt_txt_passcode) != null })
+        activity.findViewById<TextView>(R.id.edt_txt_passcode).text = "1234"
+        activity.findViewById<View>(R.id.btn_enter).performClick()
+        // past the page the sign-in leads to and the onboarding splash, down the home page a swipe at a time to the film
+        val poster = { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, FILM, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull() }
+        idleUntil { poster() != null || shown(R.id.start_browsing_button) != null }
+        shown(R.id.start_browsing_button)?.performClick()
+        idleUntil { shown(R.id.onboarding_dismiss_btn) != null }
+        shown(R.id.onboarding_dismiss_btn)?.performClick()
+        val rows = { activity.findViewById<RecyclerView>(R.id.vertical_recycler_view) }
+        assertTrue("${content()}", idleUntil { poster() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
+        var film = poster()!!
+        while (!film.isClickable) film = film.parent as View
+        film.performClick()
+        assertTrue("${content()}", idleUntil { content() is ContentDetailFragment && shown(R.id.download_progress_view) != null })
+
+        shown(R.id.download_progress_view)!!.performClick()
+        val download = { OfflineDownloadProvider.getDatabase().downloadDao().get(FILM_CONTENT_ID)?.uri }
+        assertTrue(idleUntil { download() != null })
+        assertTrue(download(), download()!!.startsWith(
+            "${backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/$FILM_CONTENT_ID/contentPackages/${FILM_CONTENT_ID * 10 + 1}/manifest.mpd"))
+    }
+
+    companion object {
+        private const val PROFILE = "Parent"
+        private const val FILM = "La longue route du nord"
+        private const val FILM_CONTENT_ID = 2101
+    }
+}
