@@ -24,12 +24,15 @@ class StandInClient(private val base: String) {
     fun json(method: String, path: String, body: String? = null, token: String? = null): JsonElement =
         JsonParser.parseString(send(method, path, body, token).second)
 
-    /** The test account's tokens (access_token, refresh_token) after the password grant, then the profile grant for its first profile. */
-    fun signIn(): JsonObject {
+    /**
+     * An account's tokens (access_token, refresh_token; the test account's by default) after the password grant, then
+     * the profile grant for its first profile, with its PIN if it has one.
+     */
+    fun signIn(email: String = "test@example.com", password: String = "test-password", pin: String? = null): JsonObject {
         val login = JsonParser.parseString(send("POST", "/api/login/v2.1?grant_type=password",
-            "username=test%40example.com&password=test-password", form = true).second).asJsonObject
+            "username=${email.replace("@", "%40")}&password=$password", form = true).second).asJsonObject
         val profiles = json("GET", "/api/profile/v1.1", token = login["access_token"].asString).asJsonArray
         return JsonParser.parseString(send("POST", "/api/login/v2.1?grant_type=refresh_token",
-            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles[0].asJsonObject["id"].asString}", form = true).second).asJsonObject
+            "refresh_token=${login["refresh_token"].asString}&profile_id=${profiles[0].asJsonObject["id"].asString}${pin?.let { "&profile_pin=$it" } ?: ""}", form = true).second).asJsonObject
     }
 }

@@ -17,15 +17,15 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The phone signed in as the sign-in screens leave it: the stand-in's test account and its profile, their tokens and
- * profiles handed to the session manager.
+ * The phone signed in as the sign-in screens leave it: a stand-in account (the test account by default) and its first
+ * profile (with its PIN, if it has one), their tokens and profiles handed to the session manager.
  */
-class PhoneSignedIn(backend: BackendStandIn) {
+class PhoneSignedIn(backend: BackendStandIn, email: String = "test@example.com", password: String = "test-password", pin: String? = null) {
     val client = StandInClient(backend.baseUrl)
     val token: String
 
     init {
-        val profile = client.signIn()
+        val profile = client.signIn(email, password, pin)
         token = profile["access_token"].asString
         val profiles = client.json("GET", "/api/profile/v1.1", token = token)
         AwlApplication.bondComponent.sessionManager.onSignIn(token, profile["refresh_token"].asString,
