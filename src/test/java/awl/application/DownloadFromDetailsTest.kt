@@ -13,6 +13,7 @@ import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -69,6 +70,8 @@ class DownloadFromDetailsTest {
         poster()!!.tap()
         assertTrue("${content()}", idleUntil { content() is ContentDetailFragment && shown(R.id.download_progress_view) != null })
 
+        // a subscribed title's details page upsells nothing
+        assertNull(activity.window.decorView.withText(activity.getString(R.string.content_not_available_upgrade_text)))
         shown(R.id.download_progress_view)!!.performClick()
         val download = { OfflineDownloadProvider.getDatabase().downloadDao().get(FILM_CONTENT_ID)?.uri }
         assertTrue(idleUntil { download() != null })
