@@ -9,12 +9,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.play
+import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
+import awl.vidi.VidiPlayerStreamingActivity
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,18 +33,21 @@ import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 /**
- * The download job from a details page: the account whose token allows downloads, subscribed to the film's package,
- * opens the film from the home page and taps its download button; the download engine takes the stand-in's offline
- * manifest as the download's address.
+ * The download and play jobs from a details page: the account whose token allows downloads, subscribed to the film's
+ * package, opens the film from the home page; its download button starts a download, which the download engine takes
+ * from the stand-in's offline manifest, and its play button starts the player, which plays it.
  */
 @RunWith(RobolectricTestRunner::class)
-class DownloadFromDetailsTest {
+class SubscribedFilmDetailsTest {
 
     @get:Rule val phone = PhoneBackend()
     private val backend get() = phone.backend
 
-    @Test
-    fun aSubscribedFilmsDownloadButtonStartsADownloadOfItsOfflineManifest() {
+    private lateinit var activity: MainActivity
+    private fun shown(id: Int) = activity.findViewById<View>(id)?.takeIf { it.isShown }
+
+    @Before
+    fun openTheFilmsDetails() {
         backend.grantSubscription("family@example.com", "CANAL_VIE")
         PhoneSignedIn(backend, "family@example.com", "family-password", "1234")
         // the device on Wi-Fi, which downloads take by default, and with 8 GiB free (in 4 KiB blocks)
@@ -47,9 +56,8 @@ class DownloadFromDetailsTest {
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2_097_152, 2_097_152, 2_097_152)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
-        val shown = { id: Int -> activity.findViewById<View>(id)?.takeIf { it.isShown } }
 
         // the profile chooser of a two-profile account: the master profile and its PIN
         assertTrue(idleUntil { activity.window.decorView.withText(PROFILE) != null })
@@ -69,7 +77,10 @@ class DownloadFromDetailsTest {
         assertTrue("${content()}", idleUntil { poster() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
         poster()!!.tap()
         assertTrue("${content()}", idleUntil { content() is ContentDetailFragment && shown(R.id.download_progress_view) != null })
+    }
 
+    @Test
+    fun aSubscribedFilmsDownloadButtonStartsADownloadOfItsOfflineManifest() {
         // a subscribed title's details page upsells nothing
         assertNull(activity.window.decorView.withText(activity.getString(R.string.content_not_available_upgrade_text)))
         shown(R.id.download_progress_view)!!.performClick()
@@ -77,6 +88,16 @@ class DownloadFromDetailsTest {
         assertTrue(idleUntil { download() != null })
         assertTrue(download(), download()!!.startsWith(
             "${backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/$FILM_CONTENT_ID/contentPackages/${FILM_CONTENT_ID * 10 + 1}/manifest.mpd"))
+    }
+
+    @Test
+    fun aSubscribedFilmPlaysFromItsDetailsPage() {
+        activity.window.decorView.tap("PLAY")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(VidiPlayerStreamingActivity::class.java.name, activity.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val player = play(intent).get()
+        assertFalse(player.isFinishing)
+        assertTrue((player.window.decorView.player()?.currentPosition ?: 0) > 0)
     }
 
     companion object {
