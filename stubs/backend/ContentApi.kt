@@ -172,7 +172,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         "Id" to c.axisId.toString(), "Name" to c.title.of(language), "Desc" to c.summary.of(language),
         "Season" to c.season?.let { season(it, language) },
         "Episode" to (c.episode?.number ?: 0), "Images" to listOf(image("Thumbnail", c.axisId)), "Media" to media(c.media, language),
-        "ContentPackages" to listOf(pkg(c)), "Authentication" to mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to catalogue.resourceCode(c.media.packageName)))),
+        "ContentPackages" to listOf(pkg(c)), "Authentication" to authentication(c),
         "Type" to c.contentType, "Genres" to c.media.genres.map { g -> mapOf("Id" to g.hashCode().toString(), "Name" to (catalogue.genres[g]?.of(language) ?: g)) },
         "Owner" to mapOf("Id" to "1", "Name" to destination),
         "Tags" to catalogue.channels.filter { it.media == c.media }.map { mapOf("Id" to it.media.axisId.toString(), "Name" to it.code) }
@@ -186,9 +186,13 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host
     )
 
+    /** Playing [c] needs a sign-in with its package's resource code. */
+    private fun authentication(c: Content) =
+        mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to catalogue.resourceCode(c.media.packageName))))
+
     /** No DRM on the stand-in's streams, no geo limit, no blackout. */
     private fun constraints(c: Content) = mapOf(
-        "Authentication" to mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to catalogue.resourceCode(c.media.packageName)))),
+        "Authentication" to authentication(c),
         "Security" to mapOf("Type" to null), "Geo" to mapOf("Allowed" to true), "Blackouts" to mapOf("Allowed" to true)
     )
 
