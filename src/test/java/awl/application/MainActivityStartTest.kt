@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.tap
+import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.onboarding.WelcomeFragment
 import awl.application.screen.RotatorHomeScreenFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +22,7 @@ import java.time.Duration
 /**
  * The phone app's start: the Application from the manifest, MainActivity launched, its first
  * screen for a first run signed out (the welcome page, the brand having onboarding on), then
- * "Continue" to the home page with the stand-in's rows.
+ * "Continue" to the home page with the stand-in's rows; signed out, My Library's sign-in prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -39,6 +42,19 @@ class MainActivityStartTest {
             (content() as? RotatorHomeScreenFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
         })
+    }
+
+    @Test
+    fun signedOutMyLibraryShowsTheSignInPromptWhichLeadsToSignIn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.continue_button)?.isShown == true })
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(idleUntil { activity.window.decorView.withText("My Library") != null })
+        activity.window.decorView.tap("My Library")
+
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_sign_in)?.isShown == true })
+        activity.findViewById<View>(R.id.btn_sign_in).performClick()
+        assertEquals("evdanix.awl.auth.AwlAuthActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
