@@ -58,6 +58,8 @@ import ca.zenvazo.cravetv.analytics.optimizely.experiments.ShelfPositioningExper
 import ca.zenvazo.lib.bond.offline.OfflineDownload
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
+import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
+import ca.zenvazo.lib.vidi.player.VideoQuality
 import com.facebook.FacebookSdk
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
 import evdanix.hagrid.HagridMigrationBridge
@@ -234,6 +236,12 @@ class AwlApplication : Application(),
             } catch (e: UnsupportedDrmException) {
                 LOGGER.e("Offline downloads unavailable: ${e.message}")
             }
+        }
+
+        // A first start's video quality, by the rule of a sign-in (AbstractWindowActivity.setVideoQuality), so that the
+        // settings find one among their choices signed out too
+        VideoPlayerPreferences(this).run {
+            if (videoQuality < 0) videoQuality = if (bondCoreComponent.getBondApiAuthManager().isHdVideoQuality()) VideoQuality.ULTIMATE else VideoQuality.BETTER
         }
 
         val analyticsManager = AnalyticsManagerProvider.getInstance()

@@ -1,5 +1,7 @@
 package awl.application
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +9,7 @@ import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.onboarding.WelcomeFragment
+import awl.application.profile.manage.settings.SettingFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +25,8 @@ import java.time.Duration
 /**
  * The phone app's start: the Application from the manifest, MainActivity launched, its first
  * screen for a first run signed out (the welcome page, the brand having onboarding on), then
- * "Continue" to the home page with the stand-in's rows; signed out, My Library's sign-in prompt.
+ * "Continue" to the home page with the stand-in's rows; signed out, My Library's sign-in prompt
+ * and the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -55,6 +59,14 @@ class MainActivityStartTest {
         assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_sign_in)?.isShown == true })
         activity.findViewById<View>(R.id.btn_sign_in).performClick()
         assertEquals("evdanix.awl.auth.AwlAuthActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun signedOutTheSettingsLinkOpensTheSettings() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        controller.newIntent(Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://settings")))
+        assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is SettingFragment })
     }
 
     @Test
