@@ -2,6 +2,7 @@ package awl.application
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -67,6 +68,20 @@ class MainActivityStartTest {
         assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
         controller.newIntent(Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://settings")))
         assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is SettingFragment })
+    }
+
+    @Test
+    fun aPendingDismissAfterTheActivityStoppedLetsTheDialogGo() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+
+        // a call answered at once, then another activity started over this one (its state saved) before the dismiss
+        controller.get().showNetworkProgressDialog(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.get().dismissNetworkProgressDialog()
+        controller.pause().saveInstanceState(Bundle()).stop()
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

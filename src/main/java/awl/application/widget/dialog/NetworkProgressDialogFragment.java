@@ -141,7 +141,7 @@ public class NetworkProgressDialogFragment extends AbstractDialogFragment {
         } else if (isAdded()) {
             // Navigation may have removed the dialog (clearFragmentsFromContainer) while a retry was
             // pending; a removed dialog has no fragment manager left to dismiss it from.
-            super.dismiss();
+            super.dismissAllowingStateLoss();
         }
 
         // Stops the pending 5-second task as soon as dismiss is first requested. Cancelling an
