@@ -41,7 +41,7 @@ class DrawerJobsTest {
     fun setUp() {
         signedIn = PhoneSignedIn(phone.backend)
         // the first-run tip on the profile icon already seen: it is shown half a second after a progress dialog goes,
-        // pointing at the icon of whatever screen is there by then (a screen with no such icon fails it)
+        // pointing at the icon of whatever screen is there by then
         (RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen = true
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the channel access page after the profile's first sign-in, then the onboarding splash over the home page

@@ -5,8 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.signInOnTheScreens
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.onboarding.WelcomeFragment
@@ -21,13 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The phone app's start: the Application from the manifest, MainActivity launched, its first
  * screen for a first run signed out (the welcome page, the brand having onboarding on), then
  * "Continue" to the home page with the stand-in's rows; signed out, My Library's sign-in prompt
- * and the settings.
+ * and the settings; a first run's sign-in, then a profile's PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -82,6 +85,25 @@ class MainActivityStartTest {
         controller.pause().saveInstanceState(Bundle()).stop()
         Thread.sleep(600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aFirstRunsWrongPinOnTheProfileChosenAfterSignInShowsTheError() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        main.newIntent(Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://auth/signIn")))
+        signInOnTheScreens(main, "family@example.com", "family-password")
+        assertTrue(idleUntil { main.get().window.decorView.withText("Parent") != null })
+        main.get().window.decorView.tap("Parent")
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.edt_txt_passcode)?.isShown == true })
+        main.get().findViewById<TextView>(R.id.edt_txt_passcode).text = "0000"
+        main.get().findViewById<View>(R.id.btn_enter).performClick()
+
+        // past the first-run tip's half second after the progress dialog goes, on a screen without the profile icon
+        val error = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText("Incorrect PIN") }
+        assertTrue(idleUntil { error() != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(error() != null)
     }
 
     @Test

@@ -11,9 +11,12 @@ import backend.StandInClient
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
+import evdanix.awl.auth.AwlAuthActivity
 import evdanix.awl.core.session.SimpleProfile
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -44,6 +47,19 @@ class PhoneSignedIn(backend: BackendStandIn, email: String = "test@example.com",
                 Thread.sleep(50)
             }
             return true
+        }
+
+        /** Signs in on the sign-in screens [main] has started, as typed there, and hands [main] the link they end with. */
+        fun signInOnTheScreens(main: ActivityController<MainActivity>, email: String, password: String) {
+            val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+            check(idleUntil { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
+            auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText).text = email
+            auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_passwordEditText).text = password
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+            auth.findViewById<View>(evdanix.awl.auth.R.id.awlAuthSignIn_continue).performClick()
+            var next: Intent? = null
+            check(idleUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; next != null })
+            main.newIntent(next)
         }
 
         /** Starts the phone player with [intent] and waits for it to play. */

@@ -1,22 +1,19 @@
 package awl.application
 
 import android.view.View
-import android.widget.TextView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.signInOnTheScreens
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
 import awl.application.profile.manage.access.ChannelAccessFragment
 import awl.application.screen.RotatorHomeScreenFragment
-import evdanix.awl.auth.AwlAuthActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Signing in from a series details page (its "Sign in" button), then "start browsing" on the
@@ -39,15 +36,7 @@ class SignInFromDetailsTest {
         assertTrue(idleUntil { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
         main.get().window.decorView.tap("Sign in")
 
-        val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
-        assertTrue(idleUntil { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
-        auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText).text = "test@example.com"
-        auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_passwordEditText).text = "test-password"
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        auth.findViewById<View>(evdanix.awl.auth.R.id.awlAuthSignIn_continue).performClick()
-        var home: android.content.Intent? = null
-        assertTrue(idleUntil { home = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(auth).nextStartedActivity; home != null })
-        main.newIntent(home)
+        signInOnTheScreens(main, "test@example.com", "test-password")
 
         assertTrue(idleUntil { content() is ChannelAccessFragment && main.get().findViewById<View>(R.id.start_browsing_button)?.isShown == true })
         main.get().findViewById<View>(R.id.start_browsing_button).performClick()
