@@ -148,6 +148,17 @@ class DrawerJobsTest {
     }
 
     @Test
+    fun addProfileCreatesItOnceANameIsTyped() {
+        drawer("Add profile")
+        val create = view(R.id.btn_create)!!
+        assertFalse(create.isEnabled)
+        type(R.id.edt_nickname, "Kid")
+        assertTrue(create.isEnabled)
+        create.tap()
+        assertTrue(until { authManager.profiles?.map { it.nickname } == listOf("Test", "Kid") })
+    }
+
+    @Test
     fun switchProfileWithAWrongPinShowsTheErrorThenTheRightPinSwitches() {
         addProfiles("Kid", pin = "1234")
         drawer("Switch profile")
