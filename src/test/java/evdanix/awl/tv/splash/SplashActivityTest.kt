@@ -1,6 +1,8 @@
 package evdanix.awl.tv.splash
 
 import android.os.Looper
+import androidx.navigation.fragment.findNavController
+import awl.application.PhoneSignedIn.Companion.tap
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
 import start.tv.TvBackend
@@ -39,6 +41,19 @@ class SplashActivityTest {
         val frontDoor = navHost.childFragmentManager.primaryNavigationFragment
         assertTrue(frontDoor is FrontDoorFragment)
         assertEquals(listOf("Activer", "Passer"), (frontDoor as FrontDoorFragment).actions.map { it.title.toString() })
+    }
+
+    @Test
+    fun theFrontDoorActivatesAgainAfterBack() {
+        val onBoard = Robolectric.buildActivity(OnBoardActivity::class.java).setup().get()
+        val nav = onBoard.supportFragmentManager.findFragmentById(R.id.onboard_nav_host)!!.findNavController()
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            onBoard.window.decorView.tap("Activer")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.shortCodeActivationFragment, nav.currentDestination?.id)
+            onBoard.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     companion object {
