@@ -22,6 +22,7 @@ import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperTrickPlay
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
+import evdanix.awl.tv.channel.ChannelAccessActivity
 import evdanix.awl.tv.details.MediaDetailsActivity
 import evdanix.awl.tv.details.MediaDetailsFragment
 import evdanix.awl.tv.details.MediaDetailsViewModel
@@ -156,6 +157,14 @@ class JasperPlayerStreamingActivityTest {
     fun theDetailsPageLetsPlayOnlyATitleOfTheSubscribedPackage() {
         assertTrue(overview(NOOVO_SERIES).isPlayAuthorized)
         assertFalse(overview(Z_SERIES).isPlayAuthorized)
+    }
+
+    @Test
+    fun channelAccessListsTheSubscribedPackage() {
+        val channels = Robolectric.buildActivity(ChannelAccessActivity::class.java).setup().get()
+            .findViewById<View>(ca.zenvazo.awl.tv.R.id.channel_access_subscribed_container)
+        idleUntil { channels.contentDescription != null }
+        assertEquals("Vos chaînes : [noovo]", channels.contentDescription.toString())
     }
 
     /** The overview of a media's details page, as the TV's rows open it. */
