@@ -3,12 +3,14 @@ package evdanix.awl.tv.onboard.activation
 import evdanix.alexandria.Alexandria
 import evdanix.alexandria.extension.auth.ProfileResponse
 import evdanix.alexandria.extension.auth.getProfiles
+import evdanix.awl.tv.qrcode.QrCodeFragment
 import evdanix.awl.tv.shared.config.ConfigurationRepository
 import evdanix.mpp.core.jwt.JwtManager
 import evdanix.mpp.core.log.MrBob
 import evdanix.mpp.core.log.MrBobEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
  * The activation screen's data: the activation URL and polling interval from the TV activation
@@ -32,12 +34,13 @@ class ActivationModel @Inject constructor(
     }
 
     /**
-     * Loads the activated account's profiles with its tokens.
+     * Loads the activated account's profiles with its tokens, handed on once no QR code screen hides the
+     * activation screen, so that the navigation that follows runs on it.
      */
     suspend fun getProfiles(jwt: String, refresh: String): ProfileResponse {
         jwtManager.setJwt(jwt)
         jwtManager.setRefresh(refresh)
-        return alexandria.getProfiles()
+        return alexandria.getProfiles().also { QrCodeFragment.shown.first { !it } }
     }
 
     private companion object {
