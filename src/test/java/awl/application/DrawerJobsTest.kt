@@ -92,6 +92,9 @@ class DrawerJobsTest {
     fun editProfileRenamesTheProfileThenSetsAndRemovesItsPin() {
         drawer("Edit profile")
         click(R.id.profile_nickname_button)
+        // under min_nickname_length (3) characters Save stays disabled
+        type(R.id.edt_nickname, "Te")
+        assertFalse(view(R.id.change_nickname_save_button)!!.isEnabled)
         type(R.id.edt_nickname, "Tessa")
         click(R.id.change_nickname_save_button)
         assertTrue(until { (view(R.id.profile_nickname_value) as TextView).text == "Tessa" })
@@ -161,6 +164,13 @@ class DrawerJobsTest {
         type(R.id.edt_txt_passcode, "1234")
         click(R.id.btn_enter)
         assertTrue(until { authManager.currentProfile?.nickname == "Kid" })
+    }
+
+    @Test
+    fun channelAccessFromTheDrawerShowsTheChannelsWithoutTheStartButton() {
+        drawer("Channel access")
+        assertTrue(until { screen.withText("No subscription") != null })
+        assertFalse(controller.get().findViewById<View>(R.id.start_browsing_button).isShown)
     }
 
     @Test

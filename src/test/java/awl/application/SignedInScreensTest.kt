@@ -63,6 +63,7 @@ class SignedInScreensTest {
         // the onboarding splash, once per profile, over the home page
         val dismiss = { activity.findViewById<android.view.View>(R.id.onboarding_dismiss_btn)?.takeIf { it.isShown } }
         idleUntil { dismiss() != null }
+        assertTrue("the splash's button off the screen", dismiss()!!.getGlobalVisibleRect(android.graphics.Rect()))
         dismiss()?.performClick()
         idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null }
         assertTrue("$content", activity.window.decorView.withText(LIBRARY_TAB) != null)
@@ -97,6 +98,8 @@ class SignedInScreensTest {
         val list = continueWatching!!.requireView().findViewById<RecyclerView>(R.id.continue_watching_grid_view)
         // the data's bookmark of the profile and the one just made
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
+        // the bookmarked episode's line: its season, episode and title
+        assertTrue(idleUntil { list.withText("S1 E2 · Marée basse") != null })
     }
 
     @Test
