@@ -255,7 +255,8 @@ class JasperTvPlayerView @JvmOverloads constructor(
      */
     internal fun updateControlsBottomSectionContainerPosition(isLiveChannelSwitcherVisible: Boolean, margin: Int) {
         val overlay = binding.playerOverlay
-        val root = overlay.root as? ConstraintLayout ?: return
+        // The controls' bottom section and the switcher are children of the overlay's container.
+        val root = overlay.overlayContainer
         val marginInPx = (margin * resources.displayMetrics.density).toInt()
         ConstraintSet().apply {
             clone(root)
