@@ -2,11 +2,13 @@ package evdanix.awl.player.jasper
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Picture
 import android.media.MediaFormat
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.widget.SeekBar
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
@@ -39,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
 import start.StartApp
@@ -145,6 +148,20 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun theRemoteMovesTheSeekBarForward() {
+        val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val seekBar = view.findViewById<SeekBar>(ca.zenvazo.jasper.R.id.seek_bar)
+        // The first key shows the controls; the remote's focus (out of touch mode, as on a TV) is on the seek bar.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(view.findViewById<View>(ca.zenvazo.jasper.R.id.seekBar).requestFocusFromTouch())
+        val before = seekBar.progress
+        press(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("progress: $before, then ${seekBar.progress}", seekBar.progress > before)
+    }
+
+    @Test
     fun showsTheErrorOverlayForAMovieOfAnotherPackage() {
         val view = play(CINEPOP_MOVIE_CONTENT_ID) { JasperPlayerState.ERROR in states }
 
@@ -193,10 +210,11 @@ class JasperPlayerStreamingActivityTest {
         return view
     }
 
-    /** Presses the remote's keys, as the start's key: steps do, each followed by half a second. */
+    /** Presses the remote's keys, as the start's key: steps do, each followed by half a second and a frame. */
     private fun press(window: View, vararg codes: Int) = codes.forEach {
         StartApp.key(window, it)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        window.draw(Picture().beginRecording(window.width, window.height))
     }
 
     /** Runs the main looper while the player works on its own threads, until [done] or 15 s. */
