@@ -489,9 +489,18 @@ class JasperTvPlayerView @JvmOverloads constructor(
 
     override fun hideConfirmationPopup() = Unit
 
-    override fun preparePauseAd(adData: JasperDisplayAdData) = Unit
+    /**
+     * The pause ad's overlay shows as its view model says: paused, the controls hidden and its ad loaded.
+     */
+    override fun preparePauseAd(adData: JasperDisplayAdData) {
+        val viewModel = viewModelController?.viewModel ?: return
+        val wrapper = lifecycleOwnerWrapper ?: return
+        binding.pauseAdOverlayTv.root.bindViewModel(viewModel.pauseAdOverlayComponent.viewModel, wrapper)
+    }
 
-    override fun closePauseAd() = Unit
+    override fun closePauseAd() {
+        binding.pauseAdOverlayTv.root.visibility = View.GONE
+    }
 
     override fun prepareBannerAd(adData: JasperDisplayAdData) = Unit
 
