@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -432,10 +434,20 @@ public final class StartApp {
         key(windows.get(windows.size() - 1), KeyEvent.class.getField("KEYCODE_" + name).getInt(null));
     }
 
-    /** The same to the given window; an arrow with nothing focused gives the default focus, as the device does. */
+    /**
+     * The same to the given window, through the device's input stage first: a navigation or typing key leaves touch mode
+     * (the windows to come open out of it too), and a navigation key that thereby gives a view the focus goes no
+     * further. An arrow with nothing focused gives the default focus, as the device does.
+     */
     public static void key(View window, int code) {
         long now = SystemClock.uptimeMillis();
-        if (!window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))) {
+        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
+        boolean spent = ReflectionHelpers.callInstanceMethod(window.getViewRootImpl(), "checkForLeavingTouchModeAndConsume",
+                ReflectionHelpers.ClassParameter.from(KeyEvent.class, down));
+        if (!window.isInTouchMode()) {
+            ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
+        }
+        if (!spent && !window.dispatchKeyEvent(down)) {
             int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                     : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
             View focused = window.findFocus();
