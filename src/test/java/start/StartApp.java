@@ -406,7 +406,9 @@ public final class StartApp {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (view.isEnabled()) {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             textField(step.substring(5, step.indexOf('='))).setText(step.substring(step.indexOf('=') + 1));
         } else if (step.startsWith("done:")) {
@@ -475,7 +477,7 @@ public final class StartApp {
         return shown;
     }
 
-    /** The first visible view whose id name or text is the given one, in the top window that holds one. */
+    /** The first visible view whose id name, text or content description is the given one, in the top window that holds one. */
     private static View find(String idOrText) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -491,7 +493,8 @@ public final class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (idOrText.equals(idName(view)) || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+        if (idOrText.equals(idName(view)) || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))
+                || (view.getContentDescription() != null && idOrText.contentEquals(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -544,8 +547,13 @@ public final class StartApp {
             if (view instanceof EditText) {
                 line.append(" (field)");
             }
-        } else if (view.getContentDescription() != null) {
+        }
+        if (view.getContentDescription() != null && !(view instanceof TextView && view.getContentDescription().toString()
+                .contentEquals(((TextView) view).getText()))) {
             line.append(" [").append(view.getContentDescription()).append(']');
+        }
+        if (!view.isEnabled()) {
+            line.append(" (disabled)");
         }
         if (view.isFocused()) {
             line.append(" (focused)");
