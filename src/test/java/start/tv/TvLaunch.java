@@ -23,6 +23,7 @@ public class TvLaunch {
 
     @Test
     public void start() throws Exception {
+        TvStart.INSTANCE.decodesAac();
         StartApp.run(Intent.CATEGORY_LEANBACK_LAUNCHER);
     }
 }

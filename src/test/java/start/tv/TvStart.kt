@@ -1,8 +1,12 @@
 package start.tv
 
+import android.media.MediaFormat
+import androidx.media3.common.MimeTypes
 import backend.AndroidKeyStoreStandIn
 import backend.BackendStandIn
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodecList
 
 /**
  * What the device and the network give the TV app before it starts: the keystore, and the backend
@@ -28,4 +32,9 @@ object TvStart {
         System.setProperty("awltv.account_api_url", baseUrl)
         System.setProperty("jasper.remote_config_url", "$baseUrl/config/")
     }
+
+    /** The device decodes AAC, as a TV does (Robolectric lists no codec; the player keeps what it found). */
+    fun decodesAac() = ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.aac.decoder")
+        .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
 }

@@ -2,14 +2,12 @@ package evdanix.awl.player.jasper
 
 import android.app.Activity
 import android.content.Intent
-import android.media.MediaFormat
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.media3.common.C
-import androidx.media3.common.MimeTypes
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.StandInClient
@@ -39,10 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodecList
 import start.StartApp
 import start.tv.TvBackend
+import start.tv.TvStart
 
 /**
  * The TV's play job: JasperPlaybackHandler starts JasperPlayerStreamingActivity for a content of the
@@ -64,10 +61,7 @@ class JasperPlayerStreamingActivityTest {
     fun signIn() {
         val app = RuntimeEnvironment.getApplication() as AwlTvApplication
         StartApp.installProviders(app)
-        // The device decodes AAC, as a TV does (Robolectric lists no codec; the player keeps what it found).
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.aac.decoder")
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 48000, 2)).build()).build())
+        TvStart.decodesAac()
         tv.backend.grantSubscription("test@example.com", "NOOVO")
         val profile = StandInClient(tv.backend.baseUrl).signIn()
         token = profile["access_token"].asString
