@@ -20,6 +20,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -41,9 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -88,8 +93,9 @@ public final class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The phone app: its launcher is the MAIN/LAUNCHER activity of the manifest. */
+    /** The phone app: its launcher is the MAIN/LAUNCHER activity of the manifest; the app is created by the start. */
     @RunWith(RobolectricTestRunner.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class PhoneLaunch {
         @Test
         public void start() throws Exception {
@@ -98,10 +104,11 @@ public final class StartApp {
     }
 
     /**
-     * Starts the launcher activity of the given category, runs the steps, prints the screen and
-     * writes the PNG.
+     * Gives the device its Wi-Fi and free space, creates the app (the launch class's application is lazy), starts the
+     * launcher activity of the given category, runs the steps, prints the screen and writes the PNG.
      */
     public static void run(String launcherCategory) throws Exception {
+        onWifi();
         String qualifiers = System.getProperty("start.qualifiers", "");
         if (!qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
@@ -109,7 +116,6 @@ public final class StartApp {
         Application application = RuntimeEnvironment.getApplication();
         installProviders(application);
         warmUpGraphics();
-        onWifi(application);
         otherApps(application);
         System.out.println("application: " + application.getClass().getName());
 
@@ -189,18 +195,26 @@ public final class StartApp {
     private static NetworkCapabilities wifiCapabilities;
     private static final Set<ConnectivityManager.NetworkCallback> TOLD = new HashSet<>();
 
-    /** The device is on Wi-Fi: it is the active network, with internet. */
-    private static void onWifi(Application application) {
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+    /**
+     * The device is on Wi-Fi (the active network, with internet; an app already running hears of it) and has 8 GiB free
+     * (in 4 KiB blocks), as a phone has from its start: downloads take Wi-Fi by default and need the space. Robolectric
+     * keeps the network state for every ConnectivityManager, so it is set before the app has one.
+     */
+    public static void onWifi() {
+        ShadowConnectivityManager connectivity = new ShadowConnectivityManager();
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        wifi = connectivity.getActiveNetwork();
+        wifi = ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI);
         wifiCapabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifiCapabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadowOf(connectivity).setNetworkCapabilities(wifi, wifiCapabilities);
+        connectivity.setNetworkCapabilities(wifi, wifiCapabilities);
+        if (RuntimeEnvironment.application != null) {
+            RuntimeEnvironment.application.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2_097_152, 2_097_152, 2_097_152);
     }
 
     /** As Android does on registration: each network callback newly registered hears that the Wi-Fi network is available. */

@@ -1,9 +1,5 @@
 package awl.application
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,10 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
+import start.StartApp
 import java.time.Duration
 
 /**
@@ -50,12 +44,7 @@ class SubscribedFilmDetailsTest {
     fun openTheFilmsDetails() {
         backend.grantSubscription("family@example.com", "CANAL_VIE")
         PhoneSignedIn(backend, "family@example.com", "family-password", "1234")
-        // the device on Wi-Fi, which downloads take by default, and with 8 GiB free (in 4 KiB blocks)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2_097_152, 2_097_152, 2_097_152)
+        StartApp.onWifi()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
 
