@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -19,6 +20,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -40,9 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,8 +93,9 @@ public final class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The phone app: its launcher is the MAIN/LAUNCHER activity of the manifest. */
+    /** The phone app: its launcher is the MAIN/LAUNCHER activity of the manifest; the app is created by the start. */
     @RunWith(RobolectricTestRunner.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class PhoneLaunch {
         @Test
         public void start() throws Exception {
@@ -96,10 +104,11 @@ public final class StartApp {
     }
 
     /**
-     * Starts the launcher activity of the given category, runs the steps, prints the screen and
-     * writes the PNG.
+     * Gives the device its Wi-Fi and free space, creates the app (the launch class's application is lazy), starts the
+     * launcher activity of the given category, runs the steps, prints the screen and writes the PNG.
      */
     public static void run(String launcherCategory) throws Exception {
+        onWifi();
         String qualifiers = System.getProperty("start.qualifiers", "");
         if (!qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
@@ -107,7 +116,6 @@ public final class StartApp {
         Application application = RuntimeEnvironment.getApplication();
         installProviders(application);
         warmUpGraphics();
-        onWifi(application);
         otherApps(application);
         System.out.println("application: " + application.getClass().getName());
 
@@ -187,18 +195,26 @@ public final class StartApp {
     private static NetworkCapabilities wifiCapabilities;
     private static final Set<ConnectivityManager.NetworkCallback> TOLD = new HashSet<>();
 
-    /** The device is on Wi-Fi: it is the active network, with internet. */
-    private static void onWifi(Application application) {
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+    /**
+     * The device is on Wi-Fi (the active network, with internet; an app already running hears of it) and has 8 GiB free
+     * (in 4 KiB blocks), as a phone has from its start: downloads take Wi-Fi by default and need the space. Robolectric
+     * keeps the network state for every ConnectivityManager, so it is set before the app has one.
+     */
+    public static void onWifi() {
+        ShadowConnectivityManager connectivity = new ShadowConnectivityManager();
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        wifi = connectivity.getActiveNetwork();
+        wifi = ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI);
         wifiCapabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifiCapabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(wifiCapabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
-        shadowOf(connectivity).setNetworkCapabilities(wifi, wifiCapabilities);
+        connectivity.setNetworkCapabilities(wifi, wifiCapabilities);
+        if (RuntimeEnvironment.application != null) {
+            RuntimeEnvironment.application.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2_097_152, 2_097_152, 2_097_152);
     }
 
     /** As Android does on registration: each network callback newly registered hears that the Wi-Fi network is available. */
@@ -404,7 +420,9 @@ public final class StartApp {
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (view.isEnabled()) {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             textField(step.substring(5, step.indexOf('='))).setText(step.substring(step.indexOf('=') + 1));
         } else if (step.startsWith("done:")) {
@@ -432,10 +450,20 @@ public final class StartApp {
         key(windows.get(windows.size() - 1), KeyEvent.class.getField("KEYCODE_" + name).getInt(null));
     }
 
-    /** The same to the given window; an arrow with nothing focused gives the default focus, as the device does. */
+    /**
+     * The same to the given window, through the device's input stage first: a navigation or typing key leaves touch mode
+     * (the windows to come open out of it too), and a navigation key that thereby gives a view the focus goes no
+     * further. An arrow with nothing focused gives the default focus, as the device does.
+     */
     public static void key(View window, int code) {
         long now = SystemClock.uptimeMillis();
-        if (!window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))) {
+        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
+        boolean spent = ReflectionHelpers.callInstanceMethod(window.getViewRootImpl(), "checkForLeavingTouchModeAndConsume",
+                ReflectionHelpers.ClassParameter.from(KeyEvent.class, down));
+        if (!window.isInTouchMode()) {
+            ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
+        }
+        if (!spent && !window.dispatchKeyEvent(down)) {
             int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                     : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
             View focused = window.findFocus();
@@ -463,7 +491,7 @@ public final class StartApp {
         return shown;
     }
 
-    /** The first visible view whose id name or text is the given one, in the top window that holds one. */
+    /** The first visible view whose id name, text or content description is the given one, in the top window that holds one. */
     private static View find(String idOrText) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -479,7 +507,8 @@ public final class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (idOrText.equals(idName(view)) || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))) {
+        if (idOrText.equals(idName(view)) || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))
+                || (view.getContentDescription() != null && idOrText.contentEquals(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -532,8 +561,13 @@ public final class StartApp {
             if (view instanceof EditText) {
                 line.append(" (field)");
             }
-        } else if (view.getContentDescription() != null) {
+        }
+        if (view.getContentDescription() != null && !(view instanceof TextView && view.getContentDescription().toString()
+                .contentEquals(((TextView) view).getText()))) {
             line.append(" [").append(view.getContentDescription()).append(']');
+        }
+        if (!view.isEnabled()) {
+            line.append(" (disabled)");
         }
         if (view.isFocused()) {
             line.append(" (focused)");
