@@ -1,11 +1,15 @@
 package awl.application
 
+import awl.vidi.VidiHandler
 import backend.BackendStandIn
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import start.StartApp
 
-/** Each test's backend stand-in, on the port of env/environments.json, and the app's content providers, as the start has them. */
+/**
+ * Each test's backend stand-in, on the port of env/environments.json, and the app's content providers, as the start has
+ * them; the player a test leaves playing is released after it, as its screen's end would, so that each play builds its own.
+ */
 class PhoneBackend : ExternalResource() {
     lateinit var backend: BackendStandIn
 
@@ -14,5 +18,8 @@ class PhoneBackend : ExternalResource() {
         StartApp.installProviders(RuntimeEnvironment.getApplication())
     }
 
-    override fun after() = backend.stop()
+    override fun after() {
+        runCatching { VidiHandler.getInstance().release() }
+        backend.stop()
+    }
 }

@@ -39,7 +39,8 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
- * title played and left, which it resumes, the settings that the drawer's settings link opens, and the upsell of a film
+ * title played and left, which it resumes, the home page's continue-watching row, which resumes the profile's
+ * bookmarked episode, the settings that the drawer's settings link opens, and the upsell of a film
  * of a package the account lacks.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +124,20 @@ class SignedInScreensTest {
     }
 
     @Test
+    fun theHomePagesContinueWatchingRowResumesTheProfilesBookmarkedEpisode() {
+        // the row the home page fills from the profile's bookmarks: the data's episode, 15 minutes in
+        val tile = { activity.findViewById<android.view.View>(R.id.video_play_image_continue_watching)?.takeIf { it.isShown } }
+        // down the home page a swipe at a time to the row
+        val rows = { activity.findViewById<RecyclerView>(R.id.vertical_recycler_view) }
+        assertTrue("$content", idleUntil { tile() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
+        tile()!!.performClick()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(EPISODE.toString(), intent.data?.lastPathSegment)
+        val resumed = play(intent).get().window.decorView.player()!!
+        assertTrue("${resumed.currentPosition}", resumed.currentPosition in 900_000L..960_000L)
+    }
+
+    @Test
     fun theDrawersSettingsLinkOpensSettingsWhoseWifiOnlySwitchIsStored() {
         // the link the drawer's settings row starts (AwlNavigationDrawerViewModel.onActionClick)
         val link = Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://settings"))
@@ -154,5 +169,6 @@ class SignedInScreensTest {
     companion object {
         private const val LIBRARY_TAB = "My Library"
         private const val MOVIE = 2201
+        private const val EPISODE = 1112
     }
 }
