@@ -793,12 +793,13 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
     }
 
     /**
-     * Clears the singleton, so the next getInstance call needs a context and builds a new player.
+     * Clears the singleton, so the next getInstance call needs a context and builds a new player; the player
+     * dropped takes its analytics components off the shared manager.
      */
     fun release() {
         stop()
 
-        vidi?.release()
+        vidi?.recycle()
         vidi = null
 
         instance = null

@@ -366,6 +366,7 @@ class VidiPlayer internal constructor(
             object : BrandConfigController.Callback {
                 override fun onResult(brandConfigData: BrandConfigData) {
                     this@VidiPlayer.brandConfigData = brandConfigData
+                    analyticsTrigger = AnalyticsTrigger(context, brandConfigData)
                     messages.putAll(brandConfigData.messageHash)
                     CastManager.getInstance(context)?.setCastConfig(brandConfigData.chromecastConfig.configPath)
                     notifyAllListeners { it.onReadyToPlay() }
