@@ -67,7 +67,7 @@ class VideoPlayerControllerImpl(
     internal val videoPosition: Int get() = exoPlayerView.playbackPosition
 
     private var videoMetadata: VideoMetadata? = null
-    /** Posts the player's events (state, heartbeat, destroyed) with the position in seconds to the analytics plugins. */
+    /** Posts the player's events (created, state, heartbeat, destroyed) with the position in seconds to the analytics plugins. */
     private var analytics: PlayerAnalyticsManager? = null
     private var isDownloadedContent = false
     private var breakHandler: BreakHandler? = null
@@ -271,7 +271,7 @@ class VideoPlayerControllerImpl(
     override fun setVideoMetadata(videoMetadata: VideoMetadata, isDownloadedContent: Boolean) {
         this.videoMetadata = videoMetadata
         this.isDownloadedContent = isDownloadedContent
-        analytics = PlayerAnalyticsManager(videoMetadata)
+        analytics = PlayerAnalyticsManager(videoMetadata).apply { sendEvent("video_player_created", 0) }
         breakHandler = videoMetadata.extras?.getSerializable("content_breaks") as? BreakHandler
         seasonInfo = null
         liveContent = null
@@ -412,7 +412,11 @@ class VideoPlayerControllerImpl(
     private fun setState(state: PlayerState) {
         if (playerState == state) return
         playerState = state
-        if (state == PlayerState.PAUSE) analytics?.sendEvent("video_player_state_paused", videoPosition.toLong())
+        when (state) {
+            PlayerState.PAUSE -> analytics?.sendEvent("video_player_state_paused", videoPosition.toLong())
+            PlayerState.PLAYING -> analytics?.sendEvent("video_player_state_playing", videoPosition.toLong())
+            else -> {}
+        }
         controllerListeners.toList().forEach { it.onPlayerStateChanged(state) }
     }
 
