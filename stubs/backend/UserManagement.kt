@@ -257,15 +257,20 @@ class UserManagement(private val catalogue: Catalogue) : Service {
 
     /**
      * The account website's pages (paths /account/... and /site/...), each a plain page: the magic link's account pages
-     * (redir manageAccount, subscriptions or devices), PIN reset, the subscribe pages, and each TV provider's sign-in,
-     * which leaves a magic_link cookie for the app's magic_link_token grant.
+     * (redir manageAccount, subscriptions or devices; the token in the path with action=specialoffer, the account's
+     * free-trial offer), PIN reset, the subscribe pages, and each TV provider's sign-in, which leaves a magic_link
+     * cookie for the app's magic_link_token grant.
      */
     fun website(req: Req): Res {
         val path = req.segments.joinToString("/")
         return when {
-            path == "account/magic-link" -> {
-                val session = magicLinks[req.param("token")] ?: return page("This link is no longer valid", status = 404)
+            path.startsWith("account/magic-link") -> {
+                val session = magicLinks[req.segments.getOrNull(2) ?: req.param("token")] ?: return page("This link is no longer valid", status = 404)
                 val account = session.account
+                if (req.param("action") == "specialoffer") return account.freeTrial?.takeIf { account.subscriptions.isEmpty() }
+                    ?.getAsJsonObject(session.profile?.uiLanguage?.takeIf { it == "fr" } ?: "en")
+                    ?.let { page(it["title"].asString, it["description"].asString, it["callToAction"].asString) }
+                    ?: page("No offer", "No special offer for ${account.email}")
                 when (req.param("redir")) {
                     "devices" -> page("Devices", "${account.devices.size} of ${account.deviceLimit} devices on ${account.email}",
                         *account.devices.map { it.text("name") ?: it["id"].asString }.toTypedArray())
