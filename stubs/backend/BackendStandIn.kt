@@ -16,7 +16,8 @@ import java.util.concurrent.Executors
 /**
  * Paths: /config/... (remote configs, activation config, vidi and jasper player configs), /graphql (CMS), /api/... (user
  * management and the TV account API), /account/... and /site/... (the account website), /reco/... (reco), /destinations/...
- * (content API), /collections/v1/... (personalised collections), /drm/..., /ads/..., /images/... and /activate (plain stand-ins).
+ * (content API), /collections/v1/... (personalised collections), /drm/..., /ads/..., /images/... and /activate (plain stand-ins),
+ * and the pages catalogue.json names.
  */
 class BackendStandIn private constructor(private val server: HttpServer, dir: File) {
 
@@ -80,7 +81,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
             head == "drm" -> Res(200, "", "application/octet-stream")
             head == "ads" -> Res(200, "<VAST version=\"3.0\"/>", "application/xml")
             head == "images" -> Res(200, "", "image/png")
-            else -> Res.notFound
+            else -> catalogue.pages[exchange.requestURI.path]?.let { users.page(it.en, it.fr) } ?: Res.notFound
         }
     }
 

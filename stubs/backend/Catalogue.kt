@@ -89,6 +89,10 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
     val appScreens: List<String> = root.getAsJsonObject("app").getAsJsonArray("screens").map { it.asString }
     val app: JsonObject = root.getAsJsonObject("app")
 
+    /** The pages the data names (its corporate links and `pages`: the onboarding's "learn more", the PIN reset's return), by path. */
+    val pages: Map<String, Text> = (app.getAsJsonArray("corporateLinks") + app.getAsJsonArray("pages"))
+        .associate { it.asJsonObject.str("url").removePrefix("{base}") to text(it.asJsonObject["title"]) }
+
     private val allMedias: List<Media> = medias + channels.map { it.media }
 
     val contents: List<Content> = allMedias.flatMap { m ->

@@ -304,7 +304,7 @@ class UserManagement(private val catalogue: Catalogue) : Service {
         return page(name, "<script>document.cookie = 'magic_link=$token; path=/'; location.href = '${base(req)}/api/bdu/response';</script>")
     }
 
-    private fun page(title: String, vararg lines: String, status: Int = 200) = Res(status,
+    fun page(title: String, vararg lines: String, status: Int = 200) = Res(status,
         "<html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1>" +
             lines.joinToString("") { "<p>$it</p>" } + "</body></html>", "text/html; charset=utf-8")
 
