@@ -282,13 +282,16 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
         "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
-        "duration" to c.duration.toString(), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
+        "duration" to duration(c.duration), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
         "authConstraints" to auth(c.media), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
         "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media, c.axisId), "adUnit" to adUnit(c.media, c, lang),
         "playbackMetadata" to emptyList<Any>(),
         "axisMedia" to Lazy { _ -> media(c.media, lang) }
     ) + ratings(c.media)
+
+    /** A duration as text, "1h 45m 0s" ("1m 35s" under an hour), the form the phone cuts after its minutes. */
+    private fun duration(seconds: Int) = (if (seconds >= 3600) "${seconds / 3600}h " else "") + "${seconds % 3600 / 60}m ${seconds % 60}s"
 
     /** A deep link's last path part names a media by its slug or its number, else a screen. */
     private fun resolve(path: String, lang: String): Map<String, Any?>? {
