@@ -15,23 +15,23 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         val s = req.segments
         if (s.size == 2 && s[0] == "destinations") return Res.json(mapOf("Id" to "1", "Name" to s[1], "Code" to s[1],
             "Channel" to catalogue.root.getAsJsonObject("playerConfig").getAsJsonObject("vidi").getAsJsonObject("general")["channel"].asString))
-        if (s.size < 5 || s[0] != "destinations" || s[2] != "platforms") return Res.notFound
+        if (s.size < 5 || s[0] != "destinations" || s[2] != "platforms") return notFound
         val destination = s[1]
         val rest = s.drop(4).let { if (it.firstOrNull() in listOf("bond", "playback", "offline")) it.drop(1) else it }
         val language = req.p("\$lang") ?: req.p("lang") ?: "fr"
         return when {
             rest == listOf("contents") -> items(filterContents(req).map { content(it, language, destination) }, "Content")
             rest.size >= 2 && rest[0] == "contents" -> contentPath(req, rest, language, destination)
-            rest.size == 2 && rest[0] == "medias" -> catalogue.media(rest[1].toIntOrNull() ?: -1)?.let { Res.json(media(it, language)) } ?: Res.notFound
+            rest.size == 2 && rest[0] == "medias" -> catalogue.media(rest[1].toIntOrNull() ?: -1)?.let { Res.json(media(it, language)) } ?: notFound
             rest.size == 3 && rest[0] == "medias" && rest[2] == "seasons" -> catalogue.media(rest[1].toIntOrNull() ?: -1)
-                ?.let { m -> items(m.seasons.map { season(it, language) }, "Season") } ?: Res.notFound
+                ?.let { m -> items(m.seasons.map { season(it, language) }, "Season") } ?: notFound
             rest.size == 3 && rest[0] == "medias" && rest[2] == "collections" -> {
                 val id = rest[1].toIntOrNull() ?: -1
                 items(catalogue.screens.flatMap { it.rotators }.filter { id in it.items && it.style != "PROMOTIONAL_TEASERS" }.distinctBy { it.id }
                     .map { mapOf("Id" to it.id, "Name" to it.title.of(language)) }, "Collection")
             }
             rest.size == 5 && rest[0] == "medias" && rest[2] == "seasons" && rest[4] == "contents" -> {
-                val season = catalogue.season(rest[3].toIntOrNull() ?: -1)?.takeIf { it.first.axisId.toString() == rest[1] } ?: return Res.notFound
+                val season = catalogue.season(rest[3].toIntOrNull() ?: -1)?.takeIf { it.first.axisId.toString() == rest[1] } ?: return notFound
                 items(catalogue.contents.filter { it.season == season.second }.map { content(it, language, destination) }, "Content")
             }
             // A rotator's collection lists the first content of each of its medias; any other collection id (a regional hub) the live channels.
@@ -43,12 +43,12 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
                 items(catalogue.channels.filter { wanted == null || it.code.equals(wanted, true) }.map { affiliate(it, language) }, "ChannelAffiliate")
             }
             rest.size == 3 && rest[0] == "channelAffiliates" && rest[2] == "schedules" -> schedules(req, rest[1], language)
-            else -> Res.notFound
+            else -> notFound
         }
     }
 
     private fun contentPath(req: Req, rest: List<String>, language: String, destination: String): Res {
-        val content = catalogue.content(rest[1].toIntOrNull() ?: -1) ?: return Res.notFound
+        val content = catalogue.content(rest[1].toIntOrNull() ?: -1) ?: return notFound
         return when {
             rest.size == 2 -> Res.json(content(content, language, destination))
             rest.size == 3 && rest[2] == "nextContent" -> next(content)?.let { Res.json(content(it, language, destination)) } ?: Res.empty(204)
@@ -56,12 +56,12 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             rest.size == 3 && rest[2] == "relatedContents" -> items(catalogue.medias.filter { m -> m != content.media && m.genres.any { it in content.media.genres } }
                 .mapNotNull { m -> catalogue.contents.firstOrNull { it.media == m } }.map { content(it, language, destination) }, "Content")
             rest.size == 3 && rest[2] == "contentPackages" -> items(listOf(pkg(content)), "ContentPackage")
-            rest.size >= 4 && rest[2] == "contentPackages" && rest[3] != packageId(content).toString() -> Res.notFound
+            rest.size >= 4 && rest[2] == "contentPackages" && rest[3] != packageId(content).toString() -> notFound
             rest.size == 4 -> Res.json(pkg(content))
             rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
             rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
             rest.size == 5 && rest[4] == "heartbeat" -> heartbeat(req, content)
-            else -> Res.notFound
+            else -> notFound
         }
     }
 
@@ -84,9 +84,9 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
      * manifest from, as plain text.
      */
     private fun manifest(req: Req, content: Content): Res {
-        val session = users.session(req) ?: return Res.unauthorized
-        if (content.media.packageName !in session.account.subscriptions) return Res.error(403, "not_subscribed", "No subscription for " + content.media.packageName)
-        if (req.segments[4] == "offline" && !content.media.download) return Res.json(mapOf("ErrorCode" to "403.78", "Message" to "Not downloadable"), 403)
+        val session = users.session(req) ?: return unauthorized
+        if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
+        if (req.segments[4] == "offline" && !content.media.download) return error(403, "403.78", "Not downloadable")
         if (req.p("action") == "reference")
             return Res(200, base() + "/" + req.segments.joinToString("/") + "?jwt=" + (req.p("jwt") ?: "") + "&did=" + (req.p("did") ?: ""), "text/plain")
         val seconds = if (content.duration > 0) content.duration else 3600
@@ -108,25 +108,25 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
      * limit of concurrent streams (the vidi config's user section) is refused.
      */
     private fun heartbeat(req: Req, content: Content): Res {
-        val session = users.session(req) ?: return Res.unauthorized
-        val device = req.p("deviceId") ?: return Res.error(400, "invalid_device", "deviceId is required")
+        val session = users.session(req) ?: return unauthorized
+        val device = req.p("deviceId") ?: return error(400, "400", "deviceId is required")
         val user = catalogue.root.getAsJsonObject("playerConfig").getAsJsonObject("vidi").getAsJsonObject("user")
         val now = System.currentTimeMillis()
         val active = streams.getOrPut(session.account.id) { mutableMapOf() }
         synchronized(active) {
             active.values.removeIf { now - it > 2 * user["concurrencyPulse"].asLong }
             if (device !in active && active.size >= user["concurrentStreams"].asInt)
-                return Res.error(403, "concurrency_limit", "Too many streams at once on this account")
+                return error(403, "403.73", "Too many streams at once on this account")
             active[device] = now
         }
         return Res.json(constraints(content))
     }
 
     private fun schedules(req: Req, code: String, language: String): Res {
-        val channel = catalogue.channel(code) ?: return Res.notFound
+        val channel = catalogue.channel(code) ?: return notFound
         val start = parseTime(req.p("StartTime")) ?: Instant.now().truncatedTo(ChronoUnit.HOURS)
         val end = parseTime(req.p("EndTime")) ?: start.plus(6, ChronoUnit.HOURS)
-        if (!end.isAfter(start)) return Res.error(400, "invalid_range", "EndTime must come after StartTime")
+        if (!end.isAfter(start)) return error(400, "400", "EndTime must come after StartTime")
         val cycle = channel.schedule.sumOf { it.minutes }.toLong()
         // The schedule repeats from midnight UTC; walk the slots from the cycle that holds StartTime until EndTime.
         val day = start.truncatedTo(ChronoUnit.DAYS)
@@ -154,6 +154,12 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 
     private fun parseTime(value: String?): Instant? = value?.let { runCatching { Instant.parse(it) }.getOrNull() }
     private fun format(t: Instant) = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(t.atOffset(ZoneOffset.UTC))
+
+    /** An error as the content API's clients read it: the phone player {code, message}, the TV player and the download engine {ErrorCode, Message}. */
+    private fun error(status: Int, code: String, message: String) =
+        Res.json(mapOf("code" to code, "message" to message, "ErrorCode" to code, "Message" to message), status)
+    private val notFound get() = error(404, "404", "No such resource")
+    private val unauthorized get() = error(401, "401", "Full authentication is required")
 
     private fun items(list: List<Any>, type: String) = Res.json(mapOf("Items" to list, "ItemsType" to type))
 

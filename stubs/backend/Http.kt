@@ -55,7 +55,7 @@ class Res(val status: Int, val body: String = "", val contentType: String = "app
         val gson: Gson = GsonBuilder().serializeNulls().create()
         fun json(value: Any?, status: Int = 200) = Res(status, if (value is JsonElement) value.toString() else gson.toJson(value))
         fun empty(status: Int = 204) = Res(status)
-        /** The error body both clients read: {"error": ..., "error_description": ...}. */
+        /** The error body the sign-in and account clients read: {"error": ..., "error_description": ...}. */
         fun error(status: Int, error: String, description: String = error) =
             json(mapOf("error" to error, "error_description" to description), status)
         val notFound get() = error(404, "not_found", "No such resource")
