@@ -13,7 +13,8 @@ class Text(val en: String, val fr: String) {
     fun matches(words: List<String>): Boolean = words.all { w -> en.lowercase().contains(w) || fr.lowercase().contains(w) }
 }
 
-class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text)
+/** An episode, or a media's trailer; a [free] one plays for anyone, signed in or not. */
+class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text, val free: Boolean = false)
 class Season(val axisId: Int, val number: Int, val episodes: List<Episode>)
 
 /** A rating: the English (AGVOT) and French (QFR) classes and the advisory codes (V, L, S, N, M). */
@@ -36,6 +37,7 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val title: Text get() = episode?.title ?: media.title
     val summary: Text get() = episode?.summary ?: media.summary
     val duration: Int get() = episode?.duration ?: media.duration
+    val free: Boolean get() = episode?.free ?: false
     val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
 }
 
@@ -62,7 +64,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0,
             m.getAsJsonObject("rating").let { r -> Rating(r.str("agvot"), r.str("qfr"), r.getAsJsonArray("codes").map { c -> c.asString }) },
             m.str("language"), m.getAsJsonArray("languages").map { l -> l.asString }, m["download"].asBoolean,
-            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"])) }
+            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"]), t["free"]?.asBoolean ?: false) }
         )
     } }
 

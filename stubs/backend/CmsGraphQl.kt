@@ -246,7 +246,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "offlineDownload" to mapOf("allowed" to m.download, "scheduleStartDate" to null, "scheduleEndDate" to null)
     ) }
 
-    private fun auth(m: Media) = m.languages.map { l -> mapOf("authRequired" to true, "packageName" to m.packageName, "language" to l) }
+    private fun auth(c: Content) = c.media.languages.map { l -> mapOf("authRequired" to !c.free, "packageName" to c.media.packageName, "language" to l) }
 
     private fun ratings(m: Media) = mapOf(
         "agvotCode" to m.rating.agvot, "qfrCode" to m.rating.qfr, "ratingCodes" to m.rating.codes, "originalSpokenLanguage" to m.language,
@@ -283,7 +283,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
         "duration" to duration(c.duration), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
-        "authConstraints" to auth(c.media), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
+        "authConstraints" to auth(c), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
         "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media, c.axisId), "adUnit" to adUnit(c.media, c, lang),
         "playbackMetadata" to emptyList<Any>(),

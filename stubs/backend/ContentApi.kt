@@ -78,15 +78,19 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
     }
 
     /**
-     * The manifest answers only a JWT whose subscriptions hold the content's package; the stream itself is a stand-in,
-     * with one audio set for each language the title plays in. The offline path answers only a title that may be
-     * downloaded (the client reads its "ErrorCode"), and its `action=reference` answers the address to download the
-     * manifest from, as plain text.
+     * The manifest answers only a JWT whose subscriptions hold the content's package (a free content's stream, anyone);
+     * the stream itself is a stand-in, with one audio set for each language the title plays in. The offline path answers
+     * only a title that may be downloaded (the client reads its "ErrorCode"), and its `action=reference` answers the
+     * address to download the manifest from, as plain text.
      */
     private fun manifest(req: Req, content: Content): Res {
-        val session = users.session(req) ?: return unauthorized
-        if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
-        if (req.segments[4] == "offline" && !content.media.download) return error(403, "403.78", "Not downloadable")
+        val offline = req.segments[4] == "offline"
+        // A free content (a trailer) streams for anyone; a download always needs a subscribed token.
+        if (!content.free || offline) {
+            val session = users.session(req) ?: return unauthorized
+            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
+        }
+        if (offline && !content.media.download) return error(403, "403.78", "Not downloadable")
         if (req.p("action") == "reference")
             return Res(200, base() + "/" + req.segments.joinToString("/") + "?jwt=" + (req.p("jwt") ?: "") + "&did=" + (req.p("did") ?: ""), "text/plain")
         val seconds = if (content.duration > 0) content.duration else 3600
@@ -192,9 +196,9 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host
     )
 
-    /** Playing [c] needs a sign-in with its package's resource code. */
+    /** Playing [c] needs a sign-in with its package's resource code, unless it is free. */
     private fun authentication(c: Content) =
-        mapOf("Required" to true, "Resources" to listOf(mapOf("ResourceCode" to catalogue.resourceCode(c.media.packageName))))
+        mapOf("Required" to !c.free, "Resources" to listOf(mapOf("ResourceCode" to catalogue.resourceCode(c.media.packageName))))
 
     /** No DRM on the stand-in's streams, no geo limit, no blackout. */
     private fun constraints(c: Content) = mapOf(
