@@ -72,7 +72,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
         val name = text(c["name"])
         Channel(
             c.str("code"),
-            Media(c.int("axisId"), "LIVE", "NOOVO", listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
+            Media(c.int("axisId"), "LIVE", c.str("package"), listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
             name,
             c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre")) } }
         )

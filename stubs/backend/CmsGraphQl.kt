@@ -47,6 +47,15 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
             })
         listOf("Element", "CollectionContainer", "InternalContentApp", "ResolvedContent", "CollectionItem", "MediaAction", "AxisObject", "Collection")
             .forEach { name -> wiring.type(name) { it.typeResolver(byType) } }
+        // A media has constraints now for a caller signed out or without its package: the query's user context, which
+        // the app fills from its token.
+        wiring.type("AxisMedia") { t ->
+            t.dataFetcher("mediaConstraint") { env ->
+                val m = catalogue.media(env.getSource<Map<String, Any?>>()!!["axisId"] as Int)!!
+                mapOf("hasConstraintsNow" to (env.variables["authenticationState"] != "AUTH" ||
+                    m.packageName !in (env.variables["subscriptions"] as? List<*>).orEmpty()))
+            }
+        }
         wiring.type("Query") { t ->
             // The catalogue holds one application: every application id answers it.
             t.dataFetcher("app") { env -> app(lang(env)) }
@@ -258,7 +267,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "summary" to m.summary.of(lang), "description" to m.summary.of(lang), "mediaType" to m.type, "firstAirYear" to m.year,
         "resourceCodes" to listOf(catalogue.resourceCode(m.packageName)),
         "genres" to m.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) }, "badges" to emptyList<Any>(), "images" to images(m.axisId),
-        "axisPlaybackLanguages" to playback(m, null), "mediaConstraint" to mapOf("hasConstraintsNow" to false),
+        "axisPlaybackLanguages" to playback(m, null),
         "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
         "adUnit" to adUnit(m, null, lang), "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
         "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "relatedCollections" to emptyList<Any>(),
