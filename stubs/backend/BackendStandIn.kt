@@ -78,7 +78,8 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
                 else Res.error(404, "invalid_code", "No such code")
             }
             head == "account" || head == "site" -> users.website(Req.of(exchange, s))
-            head == "drm" -> Res(200, "", "application/octet-stream")
+            // No licence is issued here: the stand-in's streams carry no DRM, and a licence stand-in lets nothing pass.
+            head == "drm" -> Res.error(403, "licence_refused", "No licence for " + s.drop(1).joinToString("/"))
             head == "ads" -> Res(200, "<VAST version=\"3.0\"/>", "application/xml")
             head == "images" -> Res(200, "", "image/png")
             else -> catalogue.pages[exchange.requestURI.path]?.let { users.page(it.en, it.fr) } ?: Res.notFound
