@@ -29,6 +29,8 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
     private val reco = Reco(catalogue, users)
     private val content = ContentApi(catalogue, users) { baseUrl }
     private val cms = CmsGraphQl(catalogue, { baseUrl }, dir)
+    /** The ad tags the ad server was asked for, as it logs them. */
+    val adRequests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         server.createContext("/") { exchange -> answer(exchange) }
@@ -80,7 +82,12 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
             head == "account" || head == "site" -> users.website(Req.of(exchange, s))
             // No licence is issued here: the stand-in's streams carry no DRM, and a licence stand-in lets nothing pass.
             head == "drm" -> Res.error(403, "licence_refused", "No licence for " + s.drop(1).joinToString("/"))
-            head == "ads" -> Res(200, "<VAST version=\"3.0\"/>", "application/xml")
+            // The ad server logs each ad tag and has no ad to serve: an empty VAST document of the version the tag asks
+            // for (output=xml_vast3).
+            head == "ads" -> {
+                adRequests += exchange.requestURI.toString()
+                Res(200, "<VAST version=\"" + (Req.of(exchange, s).param("output")?.filter { it.isDigit() }?.ifEmpty { null } ?: "3") + ".0\"/>", "application/xml")
+            }
             head == "images" -> Res(200, "", "image/png")
             else -> catalogue.pages[exchange.requestURI.path]?.let { users.page(it.en, it.fr) } ?: Res.notFound
         }

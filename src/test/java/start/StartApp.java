@@ -73,6 +73,7 @@ public final class StartApp {
     public static void main(String[] args) {
         BackendStandIn backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
         System.out.println("backend stand-in: " + backend.getBaseUrl());
+        System.setProperty("vidi.ima_ad_server", backend.getBaseUrl() + "/ads");
         Result result;
         try {
             boolean tv = "tv".equals(System.getProperty("start.app", "phone"));

@@ -28,9 +28,10 @@ open class ImaParams : Serializable {
          * 2.) The Size - String
          * 3.) The Content ID - Int
          * 4.) The CMS ID - Int
+         * The system property vidi.ima_ad_server, when set, points it at another ad server (e.g. the backend stand-in).
          */
-        private const val IMA_STRING_TEMPLATE =
-            "https://pubads.g.doubleclick.net/gampad/ads?iu=%s&sz=%s&gdfp_req=1&unviewed_position_start=1&env=vp&output=xml_vast3&ad_rule=1&" +
+        private val IMA_STRING_TEMPLATE get() =
+            (System.getProperty("vidi.ima_ad_server") ?: "https://pubads.g.doubleclick.net") + "/gampad/ads?iu=%s&sz=%s&gdfp_req=1&unviewed_position_start=1&env=vp&output=xml_vast3&ad_rule=1&" +
                     "impl=s&url=[referrer_url]&correlator=[timestamp]&vid=%d&cmsid=%d&pp=app_profile"
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for the ExoPlayer IMA extension's ads loader (not served): requests no ads and reports an empty ad schedule, so the content plays.
+// Stand-in for the ExoPlayer IMA extension's ads loader (not served): asks the ad server for the tag's ads, plays none and reports an empty ad schedule, so the content plays.
 package com.google.android.exoplayer2.ext.ima;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
@@ -14,6 +16,8 @@ import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public final class ImaAdsLoader implements AdsLoader {
 
@@ -75,7 +79,18 @@ public final class ImaAdsLoader implements AdsLoader {
     @Override
     public void start(AdsMediaSource adsMediaSource, DataSpec adTagDataSpec, Object adsId,
                       AdViewProvider adViewProvider, EventListener eventListener) {
-        eventListener.onAdPlaybackState(new AdPlaybackState(adsId));
+        // The ad request goes out off the main thread; whatever the server answers, the schedule stays empty.
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(adTagDataSpec.uri.toString()).openConnection();
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException ignored) {
+                // no ad server: no ads
+            }
+            main.post(() -> eventListener.onAdPlaybackState(new AdPlaybackState(adsId)));
+        }, "ima-ad-request").start();
     }
 
     @Override
