@@ -8,12 +8,15 @@ import android.widget.TextView
 import awl.vidi.VidiPlayerStreamingActivity
 import backend.BackendStandIn
 import backend.StandInClient
+import bond.usermgmt.model.UserMgmtProfile
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.Gson
 import evdanix.awl.core.session.SimpleProfile
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -29,7 +32,7 @@ class PhoneSignedIn(backend: BackendStandIn, email: String = "test@example.com",
         token = profile["access_token"].asString
         val profiles = client.json("GET", "/api/profile/v1.1", token = token)
         AwlApplication.bondComponent.sessionManager.onSignIn(token, profile["refresh_token"].asString,
-            Gson().fromJson(profiles, Array<SimpleProfile>::class.java).toList())
+            Gson().fromJson(profiles, Array<UserMgmtProfile>::class.java).map { SimpleProfile(it) })
         // the session's live data are posted to the main thread
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -45,6 +48,13 @@ class PhoneSignedIn(backend: BackendStandIn, email: String = "test@example.com",
             }
             return true
         }
+
+        /** The next activity of [type] started, past the others started before it. */
+        fun started(type: Class<*>): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == type.name }
+
+        /** The title of the stand-in's page at [url], as a web view or the browser gets it (a page not served throws). */
+        fun pageTitle(url: String): String = URL(url).readText().substringAfter("<title>").substringBefore("</title>")
 
         /** Starts the phone player with [intent] and waits for it to play. */
         fun play(intent: Intent) = Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent).setup().also {
