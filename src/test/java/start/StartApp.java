@@ -168,7 +168,7 @@ public final class StartApp {
     }
 
     /** The device's own apps that take the links leaving the app: a browser (http, https) and an app store (market). */
-    private static void otherApps(Application application) {
+    public static void otherApps(Application application) {
         String[][] apps = {{"device.browser", "http", "https"}, {"device.store", "market"}};
         for (String[] app : apps) {
             ComponentName component = new ComponentName(app[0], app[0] + ".Main");

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Picture
 import android.view.View
 import android.widget.TextView
+import awl.application.PhoneSignedIn.Companion.pageTitle
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.core.dagger.AwlCoreComponentProvider
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import start.StartApp
 
 /**
  * The drawer's jobs from the signed-in home page, as the start reaches them: a row's app link goes to MainActivity
@@ -43,6 +45,8 @@ class DrawerJobsTest {
         // the first-run tip on the profile icon already seen: it is shown half a second after a progress dialog goes,
         // pointing at the icon of whatever screen is there by then (a screen with no such icon fails it)
         (RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen = true
+        // the device's browser, which the corporate links and the PIN reset open
+        StartApp.otherApps(RuntimeEnvironment.getApplication())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         // the channel access page after the profile's first sign-in, then the onboarding splash over the home page
         view(R.id.start_browsing_button)?.performClick()
@@ -64,12 +68,12 @@ class DrawerJobsTest {
 
     private fun type(id: Int, text: String) = (view(id) as TextView).setText(text)
 
-    /** Opens the drawer and taps its row, whose app link MainActivity gets. */
-    private fun drawer(row: String) {
+    /** Opens the drawer and taps its row, whose app link MainActivity gets; the intent it started. */
+    private fun drawer(row: String): Intent {
         click(R.id.menu_item_nickname)
         assertTrue(row, until { screen.withText(row) != null })
         screen.tap(row)
-        follow()
+        return follow()
     }
 
     /** The next activity the app starts; an app link of its own is handed to MainActivity, as the device does. */
@@ -161,6 +165,28 @@ class DrawerJobsTest {
         type(R.id.edt_txt_passcode, "1234")
         click(R.id.btn_enter)
         assertTrue(until { authManager.currentProfile?.nickname == "Kid" })
+    }
+
+    @Test
+    fun eachCorporateLinkOpensItsPage() {
+        // the links as the CMS names them (in French), each page with its title
+        for ((link, title) in listOf("Conditions d'utilisation" to "Terms of use", "Politique de confidentialité" to "Privacy policy")) {
+            assertEquals(title, pageTitle(drawer(link).data.toString()))
+            // back from the browser
+            controller.pause().resume()
+        }
+    }
+
+    @Test
+    fun theForgottenPinLinkOpensThePinResetPageWhoseContinueHasItsPage() {
+        addProfiles("Kid", pin = "1234")
+        drawer("Switch profile")
+        assertTrue(until { screen.withText("Kid") != null })
+        screen.tap("Kid")
+        click(R.id.txt_forgot_passcode)
+        val reset = follow().data!!
+        assertEquals("Reset the PIN of Kid", pageTitle(reset.toString()))
+        assertEquals("Your PIN was reset", pageTitle(reset.getQueryParameter("continue")!!))
     }
 
     @Test

@@ -2,11 +2,14 @@ package awl.application
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.pageTitle
+import awl.application.PhoneSignedIn.Companion.started
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
@@ -17,6 +20,7 @@ import awl.application.nav.mylibrary.MyLibraryNavTabFragment
 import awl.application.profile.manage.settings.SettingFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import awl.application.session.Subscription
+import awl.application.util.PurchaseFlowWebView
 import awl.application.v4.odl.screen.OdlFragmentProvider
 import awl.application.watchhistory.WatchHistoryFragment
 import awl.application.watchlist.WatchListFragment
@@ -26,6 +30,7 @@ import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +45,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
  * title played and left, which it resumes, the settings that the drawer's settings link opens, and the upsell of a film
- * of a package the account lacks.
+ * of a package the account lacks (with its length), whose upgrade button opens the subscriptions page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
@@ -137,18 +142,38 @@ class SignedInScreensTest {
         assertEquals(!preferences.isCellularAllowed, activity.findViewById<Switch>(R.id.switch_stream_on_wifi).isChecked)
     }
 
-    @Test
-    fun theUpsellOfAFilmOfAnotherPackageNamesItsSubscription() {
+    /** Opens the details of the Films grid's first film, "La longue route du nord", of the CANAL_VIE package, which the account lacks. */
+    private fun openFilmOfAnotherPackage() {
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Films" }.select()
         idleUntil { (content as? RotatorHomeScreenFragment)?.view?.withText("Tous les films") != null }
         content!!.requireView().tap("Tous les films")
-        // the grid's first film, "La longue route du nord", of the CANAL_VIE package, which the account lacks
         idleUntil { content is CollectionFragment && activity.findViewById<android.view.View>(R.id.img_poster) != null }
         activity.findViewById<android.view.View>(R.id.img_poster).tap()
+    }
+
+    @Test
+    fun theUpsellOfAFilmOfAnotherPackageNamesItsSubscription() {
+        openFilmOfAnotherPackage()
         val upsell = { activity.findViewById<TextView>(R.id.season_unavailable_tv)?.takeIf { it.isShown }?.text?.toString() }
         idleUntil { upsell() != null }
         assertTrue("${upsell()}", upsell()!!.contains(activity.getString(Subscription.CANAL_VIE.localizedUIValue)))
+        // its details give the film's length
+        assertEquals("1h 45m", activity.findViewById<TextView>(R.id.text_movie_duration).text.toString())
+    }
+
+    @Test
+    fun theUpgradeButtonOpensTheStandInsSubscriptionsPageInTheWebView() {
+        openFilmOfAnotherPackage()
+        idleUntil { activity.findViewById<android.view.View>(R.id.season_unavailable_button)?.isShown == true }
+        activity.findViewById<android.view.View>(R.id.season_unavailable_button).tap()
+        var page: Intent? = null
+        assertTrue(idleUntil { page = started(PurchaseFlowWebView::class.java); page != null })
+
+        val web = Robolectric.buildActivity(PurchaseFlowWebView::class.java, page).setup().get()
+        val url = shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertFalse(url, '{' in url)
+        assertEquals("Subscriptions", pageTitle(url))
     }
 
     companion object {

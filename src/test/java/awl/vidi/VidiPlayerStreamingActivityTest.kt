@@ -4,38 +4,54 @@ import android.content.Intent
 import awl.application.AwlApplication
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
+import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
- * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it.
+ * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it; a trailer
+ * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
 
     @get:Rule val phone = PhoneBackend()
+    /** The player's handler, kept by the app from one play to the next, goes with each test's app, as leaving the player lets it go. */
+    @After
+    fun leave() = VidiHandler.getInstance(RuntimeEnvironment.getApplication()).release()
+
+    private fun start(contentId: Int) = play(intent(contentId)).get()
+
+    /** The link a details page starts the player with. */
+    private fun intent(contentId: Int): Intent {
+        val app = RuntimeEnvironment.getApplication() as AwlApplication
+        val brand = (app as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration
+        return Intent(app, VidiPlayerStreamingActivity::class.java)
+            .setData(VideoURIBuilder.buildURI(brand.brandName, contentId.toString(), null, null, null))
+    }
 
     @Test
     fun aSubscribedMoviePlaysFromItsBookmark() {
         phone.backend.grantSubscription("test@example.com", "NOOVO")
         val signedIn = PhoneSignedIn(phone.backend)
         signedIn.client.send("POST", "/reco/bookmark/v1", """{"contentId":$MOVIE_CONTENT_ID,"offset":600}""", signedIn.token)
-        val app = RuntimeEnvironment.getApplication() as AwlApplication
-        val brand = (app as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration
 
-        val intent = Intent(app, VidiPlayerStreamingActivity::class.java)
-            .setData(VideoURIBuilder.buildURI(brand.brandName, MOVIE_CONTENT_ID.toString(), null, null, null))
-        val activity = play(intent).get()
+        val activity = start(MOVIE_CONTENT_ID)
         val player = { activity.window.decorView.player() }
 
         assertFalse(activity.isFinishing)
@@ -44,7 +60,35 @@ class VidiPlayerStreamingActivityTest {
         assertTrue(player()!!.currentPosition in 600_000L..660_000L)
     }
 
+    @Test
+    fun aTrailerPlaysSignedOut() {
+        val activity = start(TRAILER_CONTENT_ID)
+        assertFalse(activity.isFinishing)
+        assertTrue((activity.window.decorView.player()?.currentPosition ?: 0) > 0)
+    }
+
+    @Test
+    fun aPlayTheContentApiRefusesShowsItsMessage() {
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        PhoneSignedIn(phone.backend)
+        Robolectric.buildActivity(VidiPlayerStreamingActivity::class.java, intent(CANAL_VIE_MOVIE_CONTENT_ID)).setup()
+        assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals("No subscription for CANAL_VIE", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun aPlayOfAnAccountWhoseTokenAllowsAdsAsksTheAdServer() {
+        phone.backend.grantSubscription("full@example.com", "NOOVO")
+        PhoneSignedIn(phone.backend, "full@example.com", "full-password")
+        val activity = start(MOVIE_CONTENT_ID)
+        // the film's ad tag (its package, 22011) asked of the ad server, which has no ad: the film plays
+        assertTrue("${phone.backend.adRequests}", phone.backend.adRequests.any { "vid=22011" in it })
+        assertTrue((activity.window.decorView.player()?.currentPosition ?: 0) > 0)
+    }
+
     companion object {
         private const val MOVIE_CONTENT_ID = 2201
+        private const val TRAILER_CONTENT_ID = 1101
+        private const val CANAL_VIE_MOVIE_CONTENT_ID = 2101
     }
 }

@@ -49,7 +49,7 @@ import start.tv.TvBackend
  * catalogue; its view model hands it to JasperHandler, and the jasper player loads its brand
  * configuration, the content's metadata and manifest from the backend stand-in and plays it. The
  * account is signed in (its tokens given to the session as the activation does) and subscribed to
- * the NOOVO package only, which the details page lets play.
+ * the NOOVO package only, which the details page lets play; another package's title shows the upsell, its trailer plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AwlTvApplication::class, qualifiers = "fr-w960dp-h540dp-land-television")
@@ -158,6 +158,18 @@ class JasperPlayerStreamingActivityTest {
         assertFalse(overview(Z_SERIES).isPlayAuthorized)
     }
 
+    @Test
+    fun theDetailsOfATitleOfAnotherPackageShowTheUpsell() {
+        assertEquals("", overview(NOOVO_SERIES).subscriptionUpsellMessage)
+        assertNotEquals("", overview(Z_SERIES).subscriptionUpsellMessage)
+    }
+
+    @Test
+    fun theTrailerOfATitleOfAnotherPackagePlays() {
+        play(INVESTIGATION_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states || JasperPlayerState.ERROR in states }
+        assertTrue("states: $states", JasperPlayerState.PLAYING in states)
+    }
+
     /** The overview of a media's details page, as the TV's rows open it. */
     private fun overview(mediaId: Int): MediaDetailsViewModel.Overview {
         val intent = Intent(RuntimeEnvironment.getApplication(), MediaDetailsActivity::class.java)
@@ -214,6 +226,7 @@ class JasperPlayerStreamingActivityTest {
         private const val Z_SERIES = 1200
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
+        private const val INVESTIGATION_TRAILER_CONTENT_ID = 2302
 
         // The content API and the CMS are on the port env/environments.json names.
         @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
