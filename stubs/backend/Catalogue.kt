@@ -13,7 +13,8 @@ class Text(val en: String, val fr: String) {
     fun matches(words: List<String>): Boolean = words.all { w -> en.lowercase().contains(w) || fr.lowercase().contains(w) }
 }
 
-class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text)
+/** An episode, or a media's trailer; a [free] one plays for anyone, signed in or not. */
+class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text, val free: Boolean = false)
 class Season(val axisId: Int, val number: Int, val episodes: List<Episode>)
 
 /** A rating: the English (AGVOT) and French (QFR) classes and the advisory codes (V, L, S, N, M). */
@@ -36,6 +37,7 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val title: Text get() = episode?.title ?: media.title
     val summary: Text get() = episode?.summary ?: media.summary
     val duration: Int get() = episode?.duration ?: media.duration
+    val free: Boolean get() = episode?.free ?: false
     val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
 }
 
@@ -62,7 +64,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0,
             m.getAsJsonObject("rating").let { r -> Rating(r.str("agvot"), r.str("qfr"), r.getAsJsonArray("codes").map { c -> c.asString }) },
             m.str("language"), m.getAsJsonArray("languages").map { l -> l.asString }, m["download"].asBoolean,
-            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"])) }
+            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"]), t["free"]?.asBoolean ?: false) }
         )
     } }
 
@@ -70,7 +72,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
         val name = text(c["name"])
         Channel(
             c.str("code"),
-            Media(c.int("axisId"), "LIVE", "NOOVO", listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
+            Media(c.int("axisId"), "LIVE", c.str("package"), listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
             name,
             c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre")) } }
         )
@@ -88,6 +90,10 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
     val appTitle: Text = text(root.getAsJsonObject("app")["title"])
     val appScreens: List<String> = root.getAsJsonObject("app").getAsJsonArray("screens").map { it.asString }
     val app: JsonObject = root.getAsJsonObject("app")
+
+    /** The pages the data names (its corporate links and `pages`: the onboarding's "learn more", the PIN reset's return), by path. */
+    val pages: Map<String, Text> = (app.getAsJsonArray("corporateLinks") + app.getAsJsonArray("pages"))
+        .associate { it.asJsonObject.str("url").removePrefix("{base}") to text(it.asJsonObject["title"]) }
 
     private val allMedias: List<Media> = medias + channels.map { it.media }
 

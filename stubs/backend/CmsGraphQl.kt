@@ -47,6 +47,15 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
             })
         listOf("Element", "CollectionContainer", "InternalContentApp", "ResolvedContent", "CollectionItem", "MediaAction", "AxisObject", "Collection")
             .forEach { name -> wiring.type(name) { it.typeResolver(byType) } }
+        // A media has constraints now for a caller signed out or without its package: the query's user context, which
+        // the app fills from its token.
+        wiring.type("AxisMedia") { t ->
+            t.dataFetcher("mediaConstraint") { env ->
+                val m = catalogue.media(env.getSource<Map<String, Any?>>()!!["axisId"] as Int)!!
+                mapOf("hasConstraintsNow" to (env.variables["authenticationState"] != "AUTH" ||
+                    m.packageName !in (env.variables["subscriptions"] as? List<*>).orEmpty()))
+            }
+        }
         wiring.type("Query") { t ->
             // The catalogue holds one application: every application id answers it.
             t.dataFetcher("app") { env -> app(lang(env)) }
@@ -246,7 +255,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "offlineDownload" to mapOf("allowed" to m.download, "scheduleStartDate" to null, "scheduleEndDate" to null)
     ) }
 
-    private fun auth(m: Media) = m.languages.map { l -> mapOf("authRequired" to true, "packageName" to m.packageName, "language" to l) }
+    private fun auth(c: Content) = c.media.languages.map { l -> mapOf("authRequired" to !c.free, "packageName" to c.media.packageName, "language" to l) }
 
     private fun ratings(m: Media) = mapOf(
         "agvotCode" to m.rating.agvot, "qfrCode" to m.rating.qfr, "ratingCodes" to m.rating.codes, "originalSpokenLanguage" to m.language,
@@ -258,7 +267,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "summary" to m.summary.of(lang), "description" to m.summary.of(lang), "mediaType" to m.type, "firstAirYear" to m.year,
         "resourceCodes" to listOf(catalogue.resourceCode(m.packageName)),
         "genres" to m.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) }, "badges" to emptyList<Any>(), "images" to images(m.axisId),
-        "axisPlaybackLanguages" to playback(m, null), "mediaConstraint" to mapOf("hasConstraintsNow" to false),
+        "axisPlaybackLanguages" to playback(m, null),
         "heroBrandLogoId" to null, "originatingNetworkLogoId" to null, "path" to "/" + slug(m.title.en), "cast" to emptyList<Any>(), "metadataUpgrade" to emptyList<Any>(),
         "adUnit" to adUnit(m, null, lang), "mediaTabs" to emptyList<Any>(), "originNetworkName" to null, "originNetworkUrl" to null, "mediaActions" to emptyList<Any>(),
         "mediaPageBaseLayout" to emptyList<Any>(), "featuredClip" to null, "relatedCollections" to emptyList<Any>(),
@@ -282,13 +291,16 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
         "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
-        "duration" to c.duration.toString(), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
-        "authConstraints" to auth(c.media), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
+        "duration" to duration(c.duration), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
+        "authConstraints" to auth(c), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,
         "languageMeta" to emptyList<Any>(), "genres" to c.media.genres.map { mapOf("name" to (catalogue.genres[it]?.of(lang) ?: it)) },
         "videoPlayerDestCode" to "awl_atexace", "axisPlaybackLanguages" to playback(c.media, c.axisId), "adUnit" to adUnit(c.media, c, lang),
         "playbackMetadata" to emptyList<Any>(),
         "axisMedia" to Lazy { _ -> media(c.media, lang) }
     ) + ratings(c.media)
+
+    /** A duration as text, "1h 45m 0s" ("1m 35s" under an hour), the form the phone cuts after its minutes. */
+    private fun duration(seconds: Int) = (if (seconds >= 3600) "${seconds / 3600}h " else "") + "${seconds % 3600 / 60}m ${seconds % 60}s"
 
     /** A deep link's last path part names a media by its slug or its number, else a screen. */
     private fun resolve(path: String, lang: String): Map<String, Any?>? {

@@ -80,6 +80,7 @@ public final class StartApp {
     public static void main(String[] args) {
         BackendStandIn backend = BackendStandIn.start(BackendStandIn.DEFAULT_PORT);
         System.out.println("backend stand-in: " + backend.getBaseUrl());
+        System.setProperty("vidi.ima_ad_server", backend.getBaseUrl() + "/ads");
         Result result;
         try {
             boolean tv = "tv".equals(System.getProperty("start.app", "phone"));
@@ -175,7 +176,7 @@ public final class StartApp {
     }
 
     /** The device's own apps that take the links leaving the app: a browser (http, https) and an app store (market). */
-    private static void otherApps(Application application) {
+    public static void otherApps(Application application) {
         String[][] apps = {{"device.browser", "http", "https"}, {"device.store", "market"}};
         for (String[] app : apps) {
             ComponentName component = new ComponentName(app[0], app[0] + ".Main");

@@ -11,10 +11,17 @@ import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.signInOnTheScreens
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
+import awl.application.PhoneSignedIn.Companion.pageTitle
+import awl.application.PhoneSignedIn.Companion.started
 import awl.application.onboarding.WelcomeFragment
 import awl.application.profile.manage.settings.SettingFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import org.junit.Assert.assertEquals
+import awl.application.v4.freeTrial.FreeTrialActivity
+import awl.application.v4.freeTrial.WebView
+import ca.zenvazo.optinlibrary.activities.OptInActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +37,8 @@ import java.time.Duration
  * The phone app's start: the Application from the manifest, MainActivity launched, its first
  * screen for a first run signed out (the welcome page, the brand having onboarding on), then
  * "Continue" to the home page with the stand-in's rows; signed out, My Library's sign-in prompt
- * and the settings; a first run's sign-in, then a profile's PIN.
+ * and the settings; a first run's sign-in, then a profile's PIN; signed in, the checks it runs for a master profile:
+ * the consent screen and the free-trial offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -104,6 +112,41 @@ class MainActivityStartTest {
         assertTrue(idleUntil { error() != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(error() != null)
+    }
+
+    @Test
+    fun theConsentScreenShowsOnceAfterAMasterProfilesSignInAndNotAgainOnceDecided() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        PhoneSignedIn(phone.backend)
+        var consent: Intent? = null
+        assertTrue(idleUntil { consent = started(OptInActivity::class.java); consent != null })
+        val screen = Robolectric.buildActivity(OptInActivity::class.java, consent).setup().get()
+        screen.window.decorView.tap("Accept")
+        shadowOf(activity).receiveResult(consent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+        // the next start's check answers the decision
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(started(OptInActivity::class.java))
+    }
+
+    @Test
+    fun theFreeTrialOfferOpensTheStandInsOfferPage() {
+        PhoneSignedIn(phone.backend, "family@example.com", "family-password", "1234")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        var offer: Intent? = null
+        assertTrue(idleUntil { offer = started(FreeTrialActivity::class.java); offer != null })
+        val trial = Robolectric.buildActivity(FreeTrialActivity::class.java, offer).setup().get()
+        assertTrue(idleUntil { trial.findViewById<View>(R.id.offer_details) != null })
+        trial.findViewById<View>(R.id.offer_details).performClick()
+        var page: Intent? = null
+        assertTrue(idleUntil { page = started(WebView::class.java); page != null })
+
+        val web = Robolectric.buildActivity(WebView::class.java, page).setup().get()
+        val url = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webm)).lastLoadedUrl
+        assertFalse(url, '{' in url)
+        assertEquals("7 days free", pageTitle(url))
     }
 
     @Test
