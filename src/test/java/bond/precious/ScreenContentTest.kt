@@ -72,11 +72,11 @@ class ScreenContentTest {
             override fun onSecondaryNavLinks(mobileLinkList: List<MobileLink>?) {}
         }, false, false)
 
-        idleUntil { loaded.size >= 4 || error != null }
+        idleUntil { loaded.map { it.title }.containsAll(listOf("Films", "En vedette")) || error != null }
 
         assertEquals(null, error)
         // The preload gives the screen's rows at once, empty; each row's contents follow from its own rotator query.
-        assertEquals(listOf("En vedette", "Séries", "Films", "Aurores boréales, maintenant en ligne", "Chaînes"), preloaded!!.map { it.title })
+        assertEquals(listOf("En vedette", "Reprendre l'écoute", "Séries", "Films", "Aurores boréales, maintenant en ligne", "Chaînes"), preloaded!!.map { it.title })
         val films = loaded.single { it.title == "Films" }.content.map { (it as MobileSimpleAxisMediaRowItem).primaryText }
         assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), films)
         // The teaser row's rotator answers promotional teasers of its medias.
