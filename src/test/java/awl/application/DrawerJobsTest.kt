@@ -165,12 +165,17 @@ class DrawerJobsTest {
         assertTrue(until { authManager.profiles?.map { it.nickname } == listOf("Test", "Kid") })
     }
 
-    @Test
-    fun switchProfileWithAWrongPinShowsTheErrorThenTheRightPinSwitches() {
+    /** Adds Kid with the PIN 1234 and opens its PIN screen from the drawer's Switch profile. */
+    private fun kidsPinScreen() {
         addProfiles("Kid", pin = "1234")
         drawer("Switch profile")
         assertTrue(until { screen.withText("Kid") != null })
         screen.tap("Kid")
+    }
+
+    @Test
+    fun switchProfileWithAWrongPinShowsTheErrorThenTheRightPinSwitches() {
+        kidsPinScreen()
         type(R.id.edt_txt_passcode, "0000")
         click(R.id.btn_enter)
         assertTrue(until { dialog?.withText("Incorrect PIN") != null })
@@ -200,10 +205,7 @@ class DrawerJobsTest {
 
     @Test
     fun theForgottenPinLinkOpensThePinResetPageWhoseContinueHasItsPage() {
-        addProfiles("Kid", pin = "1234")
-        drawer("Switch profile")
-        assertTrue(until { screen.withText("Kid") != null })
-        screen.tap("Kid")
+        kidsPinScreen()
         click(R.id.txt_forgot_passcode)
         val reset = follow().data!!
         assertEquals("Reset the PIN of Kid", pageTitle(reset.toString()))
