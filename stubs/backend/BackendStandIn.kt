@@ -56,7 +56,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
         } catch (e: Exception) {
             Res.error(500, "server_error", e.toString())
         }
-        val bytes = res.body.toByteArray()
+        val bytes = res.bytes
         exchange.responseHeaders.set("Content-Type", res.contentType)
         val noBody = exchange.requestMethod.equals("HEAD", true) || res.status == 204 || bytes.isEmpty()
         exchange.sendResponseHeaders(res.status, if (noBody) -1 else bytes.size.toLong())
@@ -88,9 +88,19 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
                 adRequests += exchange.requestURI.toString()
                 Res(200, "<VAST version=\"" + (Req.of(exchange, s).param("output")?.filter { it.isDigit() }?.ifEmpty { null } ?: "3") + ".0\"/>", "application/xml")
             }
-            head == "images" -> Res(200, "", "image/png")
+            head == "images" -> image(exchange.requestURI.path)
             else -> catalogue.pages[exchange.requestURI.path]?.let { users.page(it.en, it.fr) } ?: Res.notFound
         }
+    }
+
+    /** A small PNG of one solid colour, computed from the image's address, so that images of different addresses look apart. */
+    private fun image(path: String): Res {
+        val picture = java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val rgb = java.awt.Color.HSBtoRGB((path.hashCode() and 0xFFFF) / 65536f, 0.6f, 0.8f)
+        for (x in 0 until picture.width) for (y in 0 until picture.height) picture.setRGB(x, y, rgb)
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(picture, "png", out)
+        return Res(200, "", "image/png", out.toByteArray())
     }
 
     /**

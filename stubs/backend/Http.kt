@@ -49,8 +49,8 @@ class Req(
     }
 }
 
-/** One answer: status, body text and its content type. */
-class Res(val status: Int, val body: String = "", val contentType: String = "application/json; charset=utf-8") {
+/** One answer: status, body text and its content type; [bytes] is the body sent (the text's, or an image's). */
+class Res(val status: Int, val body: String = "", val contentType: String = "application/json; charset=utf-8", val bytes: ByteArray = body.toByteArray()) {
     companion object {
         val gson: Gson = GsonBuilder().serializeNulls().create()
         fun json(value: Any?, status: Int = 200) = Res(status, if (value is JsonElement) value.toString() else gson.toJson(value))
