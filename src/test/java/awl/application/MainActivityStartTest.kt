@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import awl.application.screen.RotatorHomeScreenFragment
 import org.junit.Assert.assertEquals
 import awl.application.v4.freeTrial.FreeTrialActivity
 import awl.application.v4.freeTrial.WebView
+import awl.core.dagger.AwlCoreComponentProvider
 import ca.zenvazo.optinlibrary.activities.OptInActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,7 +39,7 @@ import java.time.Duration
  * The phone app's start: the Application from the manifest, MainActivity launched, its first
  * screen for a first run signed out (the welcome page, the brand having onboarding on), then
  * "Continue" to the home page with the stand-in's rows; signed out, My Library's sign-in prompt
- * and the settings; a first run's sign-in, then a profile's PIN; signed in, the checks it runs for a master profile:
+ * and the settings; a first run's sign-in, then a profile's PIN, wrong then right, whose page takes a touch; signed in, the checks it runs for a master profile:
  * the consent screen and the free-trial offer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -96,7 +98,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun aFirstRunsWrongPinOnTheProfileChosenAfterSignInShowsTheError() {
+    fun aFirstRunsWrongPinOnTheProfileChosenAfterSignInShowsTheErrorThenTheRightPinsPageTakesATouch() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
         main.newIntent(Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://auth/signIn")))
@@ -112,6 +114,20 @@ class MainActivityStartTest {
         assertTrue(idleUntil { error() != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(error() != null)
+        error()!!.rootView.tap("OK")
+
+        // the right PIN leads to the channel access page, which has no profile icon: the tip is neither over it nor seen,
+        // and a touch on its button reaches it (the home page follows)
+        main.get().findViewById<TextView>(R.id.edt_txt_passcode).text = "1234"
+        main.get().findViewById<View>(R.id.btn_enter).performClick()
+        val browse = { main.get().findViewById<View>(R.id.start_browsing_button)?.takeIf { it.isShown } }
+        assertTrue(idleUntil { browse() != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse((RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen)
+        val at = IntArray(2).also { browse()!!.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.get().window.decorView
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + browse()!!.width / 2f, at[1] + browse()!!.height / 2f, 0))
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
     }
 
     @Test
