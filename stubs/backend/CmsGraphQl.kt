@@ -95,8 +95,9 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
             ?: return Res.json(mapOf("errors" to listOf(mapOf("message" to "PersistedQueryNotFound", "extensions" to mapOf("code" to "PERSISTED_QUERY_NOT_FOUND")))))
         @Suppress("UNCHECKED_CAST")
         val variables = (variablesJson?.let { Res.gson.fromJson(it, Map::class.java) } as Map<String, Any?>? ?: emptyMap()).toMutableMap()
-        // The app's generated enums know FRENCH only: another language arrives as Apollo's "$UNKNOWN" and is answered in French.
-        variables.replaceAll { _, v -> if (v == "\$UNKNOWN") "FRENCH" else v }
+        // The app's generated enums know FRENCH only: English (ShoeQl's safeValueOf("ENGLISH"), its one other language) arrives
+        // as Apollo's "$UNKNOWN" and is answered in English.
+        variables.replaceAll { _, v -> if (v == "\$UNKNOWN") "ENGLISH" else v }
         val result = graphQl.execute(ExecutionInput.newExecutionInput().query(text).variables(variables).build())
         return Res.json(result.toSpecification())
     }

@@ -195,9 +195,9 @@ class DrawerJobsTest {
 
     @Test
     fun eachCorporateLinkOpensItsPage() {
-        // the links as the CMS names them (in French), each page with its title
-        for ((link, title) in listOf("Conditions d'utilisation" to "Terms of use", "Politique de confidentialité" to "Privacy policy")) {
-            assertEquals(title, pageTitle(drawer(link).data.toString()))
+        // the links as the CMS names them in the profile's English, each page with its title
+        for (link in listOf("Terms of use", "Privacy policy")) {
+            assertEquals(link, pageTitle(drawer(link).data.toString()))
             // back from the browser
             controller.pause().resume()
         }

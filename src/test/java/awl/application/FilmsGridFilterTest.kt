@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Films tab's grid from the phone's start, signed out: its row opens the collection grid, whose filter menu
+ * The Movies tab's grid from the phone's start, signed out: its row opens the collection grid, whose filter menu
  * starts the language picker; English only narrows the grid to the films that play in English.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +38,10 @@ class FilmsGridFilterTest {
         activity.findViewById<View>(R.id.continue_button).performClick()
 
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
-        assertTrue(idleUntil { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Films" } })
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Films" }.select()
-        assertTrue(idleUntil { (content() as? RotatorHomeScreenFragment)?.view?.withText("Tous les films") != null })
-        content()!!.requireView().tap("Tous les films")
+        assertTrue(idleUntil { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Movies" } })
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Movies" }.select()
+        assertTrue(idleUntil { (content() as? RotatorHomeScreenFragment)?.view?.withText("All movies") != null })
+        content()!!.requireView().tap("All movies")
 
         val count = { (content() as? CollectionFragment)?.view?.first(PosterView::class.java)?.adapter?.itemCount ?: -1 }
         assertTrue(idleUntil { count() == 3 && activity.findViewById<View>(R.id.filter_menu)?.isShown == true })

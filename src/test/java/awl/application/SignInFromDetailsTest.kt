@@ -31,8 +31,8 @@ class SignInFromDetailsTest {
         val content = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) }
         assertTrue(idleUntil { main.get().findViewById<View>(R.id.continue_button) != null })
         main.get().findViewById<View>(R.id.continue_button).performClick()
-        assertTrue(idleUntil { main.get().window.decorView.withText("Regarder") != null })
-        main.get().window.decorView.tap("Regarder")
+        assertTrue(idleUntil { main.get().window.decorView.withText("Watch") != null })
+        main.get().window.decorView.tap("Watch")
         assertTrue(idleUntil { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
         main.get().window.decorView.tap("Sign in")
 

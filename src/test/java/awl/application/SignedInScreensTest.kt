@@ -70,6 +70,8 @@ class SignedInScreensTest {
         val dismiss = { activity.findViewById<android.view.View>(R.id.onboarding_dismiss_btn)?.takeIf { it.isShown } }
         idleUntil { dismiss() != null }
         assertTrue("the splash's button off the screen", dismiss()!!.getGlobalVisibleRect(android.graphics.Rect()))
+        // in the profile's English, as the CMS query asks
+        assertEquals("Got it", (dismiss() as TextView).text.toString())
         dismiss()?.performClick()
         idleUntil { activity.window.decorView.withText(LIBRARY_TAB) != null }
         assertTrue("$content", activity.window.decorView.withText(LIBRARY_TAB) != null)
@@ -105,7 +107,7 @@ class SignedInScreensTest {
         // the data's bookmark of the profile and the one just made
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
         // the bookmarked episode's line: its season, episode and title
-        assertTrue(idleUntil { list.withText("S1 E2 · Marée basse") != null })
+        assertTrue(idleUntil { list.withText("S1 E2 · Low Tide") != null })
     }
 
     @Test
@@ -160,12 +162,12 @@ class SignedInScreensTest {
         assertEquals(!preferences.isCellularAllowed, activity.findViewById<Switch>(R.id.switch_stream_on_wifi).isChecked)
     }
 
-    /** Opens the details of the Films grid's first film, "La longue route du nord", of the CANAL_VIE package, which the account lacks. */
+    /** Opens the details of the Movies grid's first film, "The Long Road North", of the CANAL_VIE package, which the account lacks. */
     private fun openFilmOfAnotherPackage() {
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Films" }.select()
-        idleUntil { (content as? RotatorHomeScreenFragment)?.view?.withText("Tous les films") != null }
-        content!!.requireView().tap("Tous les films")
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Movies" }.select()
+        idleUntil { (content as? RotatorHomeScreenFragment)?.view?.withText("All movies") != null }
+        content!!.requireView().tap("All movies")
         idleUntil { content is CollectionFragment && activity.findViewById<android.view.View>(R.id.img_poster) != null }
         activity.findViewById<android.view.View>(R.id.img_poster).tap()
     }

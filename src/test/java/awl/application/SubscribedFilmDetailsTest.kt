@@ -91,7 +91,7 @@ class SubscribedFilmDetailsTest {
 
     companion object {
         private const val PROFILE = "Parent"
-        private const val FILM = "La longue route du nord"
+        private const val FILM = "The Long Road North"
         private const val FILM_CONTENT_ID = 2101
     }
 }
