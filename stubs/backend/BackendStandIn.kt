@@ -95,9 +95,10 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
 
     /** A small PNG of one solid colour, computed from the image's address, so that images of different addresses look apart. */
     private fun image(path: String): Res {
-        val picture = java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        // the size the CMS gives its images (400x225)
+        val picture = java.awt.image.BufferedImage(400, 225, java.awt.image.BufferedImage.TYPE_INT_RGB)
         val rgb = java.awt.Color.HSBtoRGB((path.hashCode() and 0xFFFF) / 65536f, 0.6f, 0.8f)
-        for (x in 0 until picture.width) for (y in 0 until picture.height) picture.setRGB(x, y, rgb)
+        picture.setRGB(0, 0, picture.width, picture.height, IntArray(picture.width * picture.height) { rgb }, 0, picture.width)
         val out = java.io.ByteArrayOutputStream()
         javax.imageio.ImageIO.write(picture, "png", out)
         return Res(200, "", "image/png", out.toByteArray())
