@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.leanback.widget.DetailsOverviewRow
 import androidx.media3.common.C
 import androidx.recyclerview.widget.RecyclerView
@@ -154,6 +155,10 @@ class JasperPlayerStreamingActivityTest {
         val before = seekBar.progress
         press(window, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("progress: $before, then ${seekBar.progress}", seekBar.progress > before)
+        // The thumb stands where the times say: at the elapsed time, the remaining time before the bar's end.
+        val seconds = { id: Int -> view.findViewById<TextView>(id).text.split(":").fold(0) { total, part -> total * 60 + part.toInt() } }
+        assertEquals(seconds(ca.zenvazo.jasper.R.id.elapsed_time), seekBar.progress)
+        assertEquals(seconds(ca.zenvazo.jasper.R.id.remaining_time).toFloat(), (seekBar.max - seekBar.progress).toFloat(), 1f)
     }
 
     @Test
