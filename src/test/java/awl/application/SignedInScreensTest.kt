@@ -2,6 +2,7 @@ package awl.application
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.Switch
 import android.widget.TextView
@@ -27,7 +28,13 @@ import awl.application.watchlist.WatchListFragment
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.VidiPlayerStreamingActivity
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
+import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
+import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
+import ca.zenvazo.lib.shared.analytics.manager.DefaultAnalyticsManager
+import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
+import ca.zenvazo.lib.vidi.plugin.RecoVidiPlugin
+import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,12 +48,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
- * title played and left, which it resumes, the home page's continue-watching row, which resumes the profile's
- * bookmarked episode, the settings that the drawer's settings link opens, and the upsell of a film
- * of a package the account lacks (with its length), whose upgrade button opens the subscriptions page.
+ * title played and left, which it resumes (the second play bookmarking once a tick and seeking nothing of its own), the
+ * home page's continue-watching row, which resumes the profile's bookmarked episode, the settings that the drawer's
+ * settings link opens, and the upsell of a film of a package the account lacks (with its length), whose upgrade button
+ * opens the subscriptions page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
@@ -110,6 +121,17 @@ class SignedInScreensTest {
 
     @Test
     fun aTitlePlayedAndLeftIsInContinueWatchingWhichResumesItWhereItWasLeft() {
+        // the shared manager, keeping the bookmark posters registered on it, whom each tick of a play (a heartbeat) reaches
+        val bookmarkers = CopyOnWriteArraySet<AnalyticsComponent>()
+        val postersATick = CopyOnWriteArrayList<Int>()
+        AnalyticsManagerProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, object : DefaultAnalyticsManager() {
+            override fun addAnalyticsComponent(component: AnalyticsComponent) =
+                super.addAnalyticsComponent(component).also { if (component is RecoVidiPlugin) bookmarkers += component }
+            override fun removeAnalyticsComponent(component: AnalyticsComponent) =
+                super.removeAnalyticsComponent(component).also { bookmarkers -= component }
+            override fun pushEvent(event: AnalyticsEvent) =
+                super.pushEvent(event).also { if (event.name == "video_player_heartbeat") postersATick += bookmarkers.size }
+        })
         val brand = (activity.application as AwlCoreComponentProvider).provideAwlCoreComponent().brandConfiguration.brandName
         // the movie played as its details page starts it, taken on to 5 minutes, and left with back
         val first = play(Intent(activity, VidiPlayerStreamingActivity::class.java)
@@ -129,6 +151,19 @@ class SignedInScreensTest {
         assertEquals(MOVIE.toString(), intent.data?.lastPathSegment)
         val resumed = play(intent).get().window.decorView.player()!!
         assertTrue("${resumed.currentPosition}", resumed.currentPosition in 300_000L..360_000L)
+
+        // the second play's ticks: each posts its bookmark once (the first play's poster went with its player) and
+        // reports the position without seeking the player
+        val seeks = CopyOnWriteArrayList<Long>()
+        resumed.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks += new.positionMs
+            }
+        })
+        postersATick.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue("$postersATick", postersATick.isNotEmpty() && postersATick.all { it == 1 })
+        assertEquals(listOf<Long>(), seeks)
     }
 
     @Test

@@ -662,8 +662,9 @@ class VidiPlayer internal constructor(
 
     fun recycle() {
         release()
-        // Same as release(), plus releasing the analytics trigger.
+        // Same as release(), plus releasing the analytics trigger and the play's plugins.
         analyticsTrigger?.release()
+        releasePlugins()
     }
 
     /**

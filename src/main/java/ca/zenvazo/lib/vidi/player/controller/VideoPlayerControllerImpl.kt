@@ -89,7 +89,6 @@ class VideoPlayerControllerImpl(
         override fun run() {
             val position = videoPosition
             layerProvider.playerControlLayer.onVideoPositionChange(position)
-            exoPlayerView.onPositionUpdate(position)
             analytics?.sendEvent("video_player_heartbeat", position.toLong())
             breakHandler?.let { handler ->
                 scope.launch { handleBreaksLambda(handler, this@VideoPlayerControllerImpl, areControlsVisible) }
