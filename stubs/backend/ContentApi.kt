@@ -81,7 +81,8 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
      * The manifest answers only a JWT whose subscriptions hold the content's package (a free content's stream, anyone);
      * the stream itself is a stand-in, with one audio set for each language the title plays in. The offline path answers
      * only a title that may be downloaded (the client reads its "ErrorCode"), and its `action=reference` answers the
-     * address to download the manifest from, as plain text.
+     * address to download the manifest from, as plain text; its sets are Widevine protected, as the service's downloads
+     * are: the content's init data (a PSSH box of its key id and content id) and the licence server, the DRM route.
      */
     private fun manifest(req: Req, content: Content): Res {
         val offline = req.segments[4] == "offline"
@@ -96,12 +97,25 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         val seconds = if (content.duration > 0) content.duration else 3600
         val audio = content.media.languages.joinToString("") { l -> val lang = l.lowercase()
             """<AdaptationSet mimeType="audio/mp4" lang="$lang" segmentAlignment="true"><AudioChannelConfiguration schemeIdUri="urn:mpeg:dash:23003:3:audio_channel_configuration:2011" value="2"/><Representation id="a-$lang" bandwidth="128000" codecs="mp4a.40.2" audioSamplingRate="48000"><BaseURL>stream-${content.axisId}-$lang.mp4</BaseURL></Representation></AdaptationSet>""" }
+        val protection = if (!offline) "" else """<ContentProtection schemeIdUri="urn:uuid:$WIDEVINE" value="Widevine"><cenc:pssh>${pssh(content)}</cenc:pssh><ms:laurl licenseUrl="${base()}/drm/widevine"/></ContentProtection>"""
         val mpd = """<?xml version="1.0" encoding="UTF-8"?>
-<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" xmlns:ms="urn:microsoft" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
   <Period id="0"><AdaptationSet mimeType="video/mp4" segmentAlignment="true"><Representation id="v0" bandwidth="500000" width="640" height="360" codecs="avc1.42c01e"><BaseURL>stream-${content.axisId}.mp4</BaseURL></Representation></AdaptationSet>$audio</Period>
 </MPD>
-"""
+""".replace("<Representation", protection + "<Representation")
         return Res(200, mpd, "application/dash+xml")
+    }
+
+    /** A Widevine PSSH box (version 0), base64: its data names the content's key id and the content's id. */
+    private fun pssh(content: Content): String {
+        val kid = java.util.UUID.nameUUIDFromBytes("key-${content.axisId}".toByteArray())
+        val id = content.axisId.toString().toByteArray()
+        val data = java.nio.ByteBuffer.allocate(20 + id.size).put(0x12).put(16).putLong(kid.mostSignificantBits).putLong(kid.leastSignificantBits)
+            .put(0x22).put(id.size.toByte()).put(id).array()
+        val system = java.util.UUID.fromString(WIDEVINE)
+        val box = java.nio.ByteBuffer.allocate(32 + data.size).putInt(32 + data.size).put("pssh".toByteArray()).putInt(0)
+            .putLong(system.mostSignificantBits).putLong(system.leastSignificantBits).putInt(data.size).put(data).array()
+        return java.util.Base64.getEncoder().encodeToString(box)
     }
 
     /** Devices streaming per account, with the time of their last heartbeat. */
@@ -225,3 +239,6 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         ))
     }
 }
+
+/** The Widevine DRM system id. */
+private const val WIDEVINE = "edef8ba9-79d6-4ace-a3c8-27dcd51d21ed"

@@ -12,6 +12,7 @@ import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
 import awl.vidi.VidiPlayerStreamingActivity
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
+import ca.zenvazo.lib.bond.offline.OfflineDownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,13 +24,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.StartApp
 import java.time.Duration
 
 /**
  * The download and play jobs from a details page: the account whose token allows downloads, subscribed to the film's
  * package, opens the film from the home page; its download button starts a download, which the download engine takes
- * from the stand-in's offline manifest, and its play button starts the player, which plays it.
+ * from the stand-in's offline manifest and ends at the licence its Widevine protection needs, and its play button starts
+ * the player, which plays it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscribedFilmDetailsTest {
@@ -69,7 +72,7 @@ class SubscribedFilmDetailsTest {
     }
 
     @Test
-    fun aSubscribedFilmsDownloadButtonStartsADownloadOfItsOfflineManifest() {
+    fun aSubscribedFilmsDownloadButtonStartsADownloadOfItsOfflineManifestWhichEndsAtItsLicence() {
         // a subscribed title's details page upsells nothing
         assertNull(activity.window.decorView.withText(activity.getString(R.string.content_not_available_upgrade_text)))
         shown(R.id.download_progress_view)!!.performClick()
@@ -77,6 +80,11 @@ class SubscribedFilmDetailsTest {
         assertTrue(idleUntil { download() != null })
         assertTrue(download(), download()!!.startsWith(
             "${backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/$FILM_CONTENT_ID/contentPackages/${FILM_CONTENT_ID * 10 + 1}/manifest.mpd"))
+        // the engine asks for the licence the manifest's Widevine protection names (this host has no MediaDrm, so it stops
+        // at the session) and ends the download as it ends a refused licence: deleted, and its error shown
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.withText("The licence could not be downloaded.") != null)
+        assertEquals(OfflineDownloadState.DELETING, OfflineDownloadProvider.getDatabase().downloadDao().get(FILM_CONTENT_ID)?.state)
     }
 
     @Test
