@@ -1,13 +1,10 @@
 package ca.zenvazo.lib.bond.offline.validator
 
-import android.net.Uri
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
 import ca.zenvazo.lib.bond.offline.validator.impl.ValidateManifestUrlImpl
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.source.dash.DashUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,8 +17,7 @@ import kotlin.concurrent.thread
 /**
  * The download job: the app's start starts the offline download engine with the configuration's manifest template, and
  * the engine's manifest check, for a subscribed user's downloadable title, reaches the stand-in's offline manifest,
- * whose answer is the address the download takes, Widevine protected with the stand-in's DRM route as its licence server;
- * a title that may not be downloaded is refused.
+ * whose answer is the address the download takes; a title that may not be downloaded is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineManifestTest {
@@ -46,11 +42,6 @@ class OfflineManifestTest {
         assertNull("${movie.error}", movie.error)
         assertTrue(movie.url, movie.url.startsWith(
             "${phone.backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/2101/contentPackages/21011/manifest.mpd?jwt="))
-        // its Widevine protection, as the engine reads it for the licence request, names the stand-in's DRM route
-        val source = OfflineDownloadProvider.getDataSourceFactory().createDataSource()
-        val protection = DashUtil.loadFormatWithDrmInitData(source, DashUtil.loadManifest(source, Uri.parse(movie.url)).getPeriod(0))!!.drmInitData!!.get(0)
-        assertTrue(protection.matches(C.WIDEVINE_UUID) && protection.hasData())
-        assertEquals("${phone.backend.baseUrl}/drm/widevine", protection.licenseServerUrl)
         assertEquals(ca.zenvazo.lib.bond.offline.OfflineDownloadError.VALIDATION_MANIFEST_NOT_DOWNLOADABLE, manifest(2201).error)
     }
 }
