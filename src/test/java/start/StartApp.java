@@ -3,8 +3,10 @@ package start;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -20,6 +22,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -29,6 +32,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -57,7 +61,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import backend.BackendStandIn;
@@ -118,6 +124,7 @@ public final class StartApp {
         installProviders(application);
         warmUpGraphics();
         otherApps(application);
+        recordCallers();
         System.out.println("application: " + application.getClass().getName());
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(launcherCategory).setPackage(application.getPackageName());
@@ -229,6 +236,23 @@ public final class StartApp {
         }
     }
 
+    /** The context (an activity, or the application) that asked for each start, by its intent. */
+    private static final Map<Intent, Context> STARTED_BY = new IdentityHashMap<>();
+
+    /**
+     * Notes who asks for each start, as the device keeps the activity a result goes back to: each start passes the
+     * instrumentation's monitors with the context that asked for it.
+     */
+    private static void recordCallers() {
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                STARTED_BY.put(intent, who);
+                return null;
+            }
+        });
+    }
+
     /** An activity of the task, with the app's request that started it (its intent and request code) and its caller. */
     private static final class Started {
         final ActivityController<? extends Activity> controller;
@@ -255,7 +279,9 @@ public final class StartApp {
      * it (neither singleTask nor SINGLE_TOP); otherwise the resumed one pauses, and stops under the new one.
      */
     private static Activity launch(Class<? extends Activity> activityClass, Intent intent, ShadowActivity.IntentForResult request) {
-        Activity caller = TASK.isEmpty() ? null : top();
+        Activity resumed = TASK.isEmpty() ? null : top();
+        Context asked = request == null ? null : STARTED_BY.remove(request.intent);
+        Activity caller = asked instanceof Activity ? (Activity) asked : null;
         int flags = intent.getFlags();
         int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         if ((flags & newTask) == newTask) {
@@ -275,7 +301,7 @@ public final class StartApp {
                     finish(i, false);
                     break;
                 }
-                if (live.controller.get() == caller) {
+                if (live.controller.get() == resumed) {
                     live.controller.pause();
                 } else {
                     live.controller.restart();
@@ -283,7 +309,7 @@ public final class StartApp {
                 return live.controller.newIntent(intent).resume().get();
             }
         }
-        Started below = TASK.isEmpty() || top() != caller ? null : TASK.get(TASK.size() - 1);
+        Started below = TASK.isEmpty() || top() != resumed ? null : TASK.get(TASK.size() - 1);
         if (below != null) {
             below.controller.pause();
         }
@@ -556,6 +582,9 @@ public final class StartApp {
         String id = idName(view);
         if (id != null) {
             line.append(" #").append(id);
+        }
+        if (view instanceof WebView) {
+            line.append(" loads ").append(shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');

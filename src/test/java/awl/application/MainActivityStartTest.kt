@@ -116,14 +116,23 @@ class MainActivityStartTest {
 
     @Test
     fun theConsentScreenShowsOnceAfterAMasterProfilesSignInAndNotAgainOnceDecided() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
-        PhoneSignedIn(phone.backend)
-        var consent: Intent? = null
-        assertTrue(idleUntil { consent = started(OptInActivity::class.java); consent != null })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        // Parent's sign-in starts the free-trial offer and the consent screen at once, both over MainActivity
+        PhoneSignedIn(phone.backend, "family@example.com", "family-password", "1234")
+        val asked = mutableListOf<Intent>()
+        val names = listOf(FreeTrialActivity::class.java.name, OptInActivity::class.java.name)
+        assertTrue(idleUntil {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toCollection(asked)
+            asked.mapNotNull { it.component?.className }.containsAll(names)
+        })
+        val consent = asked.first { it.component?.className == names[1] }
+        main.pause().stop()
+        Robolectric.buildActivity(FreeTrialActivity::class.java, asked.first { it.component?.className == names[0] }).setup()
         val screen = Robolectric.buildActivity(OptInActivity::class.java, consent).setup().get()
         screen.window.decorView.tap("Accept")
-        shadowOf(activity).receiveResult(consent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        // the result goes to MainActivity, which asked for it, not to the offer shown over it
+        shadowOf(main.get()).receiveResult(consent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 
         // the next start's check answers the decision
         Robolectric.buildActivity(MainActivity::class.java).setup()
