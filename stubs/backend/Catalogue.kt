@@ -43,8 +43,12 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
 
 class Program(val minutes: Int, val title: Text, val genre: String)
 class Channel(val code: String, val media: Media, val name: Text, val schedule: List<Program>)
-/** A row: its medias ([items]), or the screens it links to ([links], a brand row); a [grid] offers its [filters]. */
-class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>, val links: List<String>, val grid: Boolean, val filters: List<String>)
+/**
+ * A row: its medias ([items]), or the screens it links to ([links], a brand row); a [grid] offers its [filters]; an
+ * UPSELL row has its [upsell] (package, button copy and summary).
+ */
+class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>, val links: List<String>, val grid: Boolean, val filters: List<String>,
+    val upsell: JsonObject? = null)
 class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>)
 
 /** [accounts]: the accounts data (accounts, TV providers), read by UserManagement. */
@@ -82,7 +86,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
         Screen(s.str("id"), s.str("container"), s.str("collectionType"), text(s["title"]), s.getAsJsonArray("rotators").map { r -> r.asJsonObject.let { ro ->
             Rotator(ro.str("id"), ro.str("style"), text(ro["title"]), ro.getAsJsonArray("items")?.map { i -> i.asInt } ?: emptyList(),
                 ro.getAsJsonArray("links")?.map { l -> l.asString } ?: emptyList(), ro["grid"]?.asBoolean ?: false,
-                ro.getAsJsonArray("filters")?.map { f -> f.asString } ?: emptyList())
+                ro.getAsJsonArray("filters")?.map { f -> f.asString } ?: emptyList(), ro.getAsJsonObject("upsell"))
         } })
     } }
 

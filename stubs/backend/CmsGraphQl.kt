@@ -56,6 +56,19 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
                     m.packageName !in (env.variables["subscriptions"] as? List<*>).orEmpty()))
             }
         }
+        // An UPSELL row's upsell answers a caller the app shows its subscribe button to: signed out, or an adult profile
+        // (the master profiles; the app hides the button from the others). The phone sends every package for an unpaid
+        // token, so the query's subscriptions don't tell an unpaid caller from a subscribed one.
+        wiring.type("Rotator") { t ->
+            t.dataFetcher("upsell") { env ->
+                val r = catalogue.rotator(lastPart(env.getSource<Map<String, Any?>>()!!["id"] as String))?.second
+                r?.upsell?.takeIf { env.variables["authenticationState"] != "AUTH" || env.variables["maturity"] == "ADULT" }?.let { u ->
+                    mapOf("__typename" to "Upsell", "id" to "upsell/" + r.id, "buttonCopy" to text(u["buttonCopy"], lang(env)),
+                        "summary" to text(u["summary"], lang(env)), "upsellPackage" to u["package"].asString,
+                        "logo" to aceImage("${base()}/images/upsell/${r.id}.png"))
+                }
+            }
+        }
         wiring.type("Query") { t ->
             // The catalogue holds one application: every application id answers it.
             t.dataFetcher("app") { env -> app(lang(env)) }
@@ -202,7 +215,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         "config" to mapOf("style" to r.style, "displayTotalItemCount" to false, "displayTitle" to true, "hideMediaTitle" to false, "disableBadges" to false),
         "videoStreams" to if (r.style == "LIVE") catalogue.channels.map { stream(it, lang) } else emptyList<Any>(),
         "collection" to Lazy { _ -> collection(r, lang) },
-        "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null), "upsell" to null,
+        "collectionAttributes" to mapOf("subType" to "EDITORIAL", "options" to null),
         "detailConfig" to gridConfig(r)
     )
 
