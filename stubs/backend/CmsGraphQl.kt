@@ -56,13 +56,17 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
                     m.packageName !in (env.variables["subscriptions"] as? List<*>).orEmpty()))
             }
         }
-        // An UPSELL row's upsell answers a caller the app shows its subscribe button to: signed out, or an adult profile
-        // (the master profiles; the app hides the button from the others). The phone sends every package for an unpaid
-        // token, so the query's subscriptions don't tell an unpaid caller from a subscribed one.
+        // An UPSELL row's upsell answers a caller the app shows its subscribe button to, signed out or with an adult
+        // profile (the master profiles; the app hides the button from the others), whose subscriptions lack its package
+        // or hold every package of the data, which the apps send for a token without subscriptions.
         wiring.type("Rotator") { t ->
             t.dataFetcher("upsell") { env ->
                 val r = catalogue.rotator(lastPart(env.getSource<Map<String, Any?>>()!!["id"] as String))?.second
-                r?.upsell?.takeIf { env.variables["authenticationState"] != "AUTH" || env.variables["maturity"] == "ADULT" }?.let { u ->
+                val subscriptions = (env.variables["subscriptions"] as? List<*>).orEmpty()
+                r?.upsell?.takeIf { u ->
+                    (env.variables["authenticationState"] != "AUTH" || env.variables["maturity"] == "ADULT") &&
+                        (u["package"].asString !in subscriptions || subscriptions.containsAll(catalogue.medias.map { it.packageName }))
+                }?.let { u ->
                     mapOf("__typename" to "Upsell", "id" to "upsell/" + r.id, "buttonCopy" to text(u["buttonCopy"], lang(env)),
                         "summary" to text(u["summary"], lang(env)), "upsellPackage" to u["package"].asString,
                         "logo" to aceImage("${base()}/images/upsell/${r.id}.png"))

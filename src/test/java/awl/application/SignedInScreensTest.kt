@@ -46,7 +46,8 @@ import org.robolectric.android.controller.ActivityController
  * The signed-in phone's own screens: My Library's four rows, continue watching with a bookmarked title and with a
  * title played and left, which it resumes, the home page's continue-watching row, which resumes the profile's
  * bookmarked episode, the settings that the drawer's settings link opens, and the upsell of a film
- * of a package the account lacks (with its length), whose upgrade button opens the subscriptions page.
+ * of a package the account lacks (with its length), whose upgrade button opens the subscriptions page, as the home
+ * page's upsell row of another package does.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInScreensTest {
@@ -185,9 +186,23 @@ class SignedInScreensTest {
         openFilmOfAnotherPackage()
         idleUntil { activity.findViewById<android.view.View>(R.id.season_unavailable_button)?.isShown == true }
         activity.findViewById<android.view.View>(R.id.season_unavailable_button).tap()
+        assertTheSubscriptionsPageOpens()
+    }
+
+    @Test
+    fun theHomePagesUpsellOfAnotherPackageOpensTheSubscriptionsPage() {
+        // down the home page a swipe at a time to the row
+        val button = { activity.findViewById<android.view.View>(R.id.button_subscribe)?.takeIf { it.isShown } }
+        val rows = { activity.findViewById<RecyclerView>(R.id.vertical_recycler_view) }
+        assertTrue("$content", idleUntil { button() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
+        button()!!.tap()
+        assertTheSubscriptionsPageOpens()
+    }
+
+    /** The web view started loads the stand-in's "Subscriptions" page, through the magic link. */
+    private fun assertTheSubscriptionsPageOpens() {
         var page: Intent? = null
         assertTrue(idleUntil { page = started(PurchaseFlowWebView::class.java); page != null })
-
         val web = Robolectric.buildActivity(PurchaseFlowWebView::class.java, page).setup().get()
         val url = shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
         assertFalse(url, '{' in url)

@@ -72,16 +72,19 @@ class ScreenContentTest {
             override fun onSecondaryNavLinks(mobileLinkList: List<MobileLink>?) {}
         }, false, false)
 
-        idleUntil { loaded.map { it.title }.containsAll(listOf("Films", "En vedette")) || error != null }
+        idleUntil { loaded.map { it.title }.containsAll(listOf("Films", "En vedette", "Seulement sur Canal Vie")) || error != null }
 
         assertEquals(null, error)
         // The preload gives the screen's rows at once, empty; each row's contents follow from its own rotator query.
-        assertEquals(listOf("En vedette", "Reprendre l'écoute", "Séries", "Films", "Aurores boréales, maintenant en ligne", "Chaînes"), preloaded!!.map { it.title })
+        assertEquals(listOf("En vedette", "Seulement sur Canal Vie", "Reprendre l'écoute", "Séries", "Films", "Aurores boréales, maintenant en ligne", "Chaînes"),
+            preloaded!!.map { it.title })
         val films = loaded.single { it.title == "Films" }.content.map { (it as MobileSimpleAxisMediaRowItem).primaryText }
         assertEquals(listOf("La longue route du nord", "Les noces de Québec", "Aurores boréales"), films)
         // The teaser row's rotator answers promotional teasers of its medias.
         val teasers = loaded.single { it.title == "En vedette" }.content.map { (it as MobilePromotionalTeaserRowItem).primaryText }
         assertEquals(listOf("Lumières du port", "La longue route du nord"), teasers)
+        // The upsell row's rotator answers its upsell, signed out: the subscribe button's copy.
+        assertEquals("S'abonner", loaded.single { it.title == "Seulement sur Canal Vie" }.upsellButtonCopy)
     }
 
     private fun grid(filters: Array<String>?): CollectionContentRow {
