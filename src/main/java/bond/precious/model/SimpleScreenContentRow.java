@@ -289,8 +289,6 @@ public class SimpleScreenContentRow {
 
     @Override
     public String toString() {
-        // Needs sponsorshipBrandLinks to be non-null, since it is dereferenced here while the
-        // other fields print as null.
         return "SimpleScreenContentRow{" +
                 "alias=" + alias +
                 ", mixedCollectionAlias=" + mixedCollectionAlias +
@@ -307,7 +305,7 @@ public class SimpleScreenContentRow {
                 ", upsellLogo='" + upsellLogo + '\'' +
                 ", type = '" + type + '\'' +
                 ", images=" + Arrays.toString(images) +
-                ", sponsorshipBrandLinks=" + sponsorshipBrandLinks.toString() +
+                ", sponsorshipBrandLinks=" + sponsorshipBrandLinks +
                 ", axisCollectionId=" + axisCollectionId +
                 ", url" + url +
                 ", displayTotalItemCount" + displayTotalItemCount +
