@@ -159,6 +159,13 @@ class DrawerJobsTest {
         drawer("Add profile")
         val create = view(R.id.btn_create)!!
         assertFalse(create.isEnabled)
+        // the PIN field shows while the PIN switch is on, and only then
+        val pinField = controller.get().findViewById<View>(R.id.passcode_container)
+        assertFalse(pinField.isShown)
+        click(R.id.sw_passcode)
+        assertTrue(pinField.isShown)
+        click(R.id.sw_passcode)
+        assertFalse(pinField.isShown)
         type(R.id.edt_nickname, "Kid")
         assertTrue(create.isEnabled)
         create.tap()
