@@ -95,6 +95,8 @@ class SignedInScreensTest {
 
         assertTrue("${content}", open("My list") is WatchListFragment)
         back()
+        // signed in, the library has no Sign in prompt
+        assertFalse(activity.findViewById<android.view.View>(R.id.btn_sign_in).isShown)
         assertTrue("${content}", open("History") is WatchHistoryFragment)
         back()
         assertTrue("${content}", open("Downloads") is OdlFragmentProvider.OdlScreen)
