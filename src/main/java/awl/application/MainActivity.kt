@@ -464,7 +464,7 @@ class MainActivity : AbstractCastActivity(),
             if (brandConfiguration.isOnboardingEnabled){
                 Handler(Looper.getMainLooper()).postDelayed({
                     TapTargetView.showFor(this,  // `this` is an Activity
-                        TapTarget.forView(menu?.findItem(R.id.menu_item_nickname)?.actionView?.takeIf { it.isShown } ?: return@postDelayed, resources.getString(R.string.welcome_sign_in), resources.getString(R.string.log_in_for_features))
+                        TapTarget.forView(menu?.findItem(R.id.menu_item_nickname)?.actionView?.takeIf { it.isShown && !appData.guideSeen } ?: return@postDelayed, resources.getString(R.string.welcome_sign_in), resources.getString(R.string.log_in_for_features))
                             .titleTextSize(20) // Specify the size (in sp) of the title text
                             .tintTarget(false) // Whether to tint the target view's color
                             .outerCircleAlpha(0.8f) // Specify the alpha amount for the outer circle

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.getkeepsafe.taptargetview.TapTargetView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
@@ -60,6 +63,9 @@ class MainActivityStartTest {
             (content() as? RotatorHomeScreenFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
         })
+        // the first-run tip on the profile icon shows once, though the progress dialog went more than once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, (activity.window.decorView as ViewGroup).children.count { it is TapTargetView })
     }
 
     @Test
