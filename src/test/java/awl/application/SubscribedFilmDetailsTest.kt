@@ -82,8 +82,8 @@ class SubscribedFilmDetailsTest {
             "${backend.baseUrl}/destinations/awl_atexace/platforms/atexace/offline/contents/$FILM_CONTENT_ID/contentPackages/${FILM_CONTENT_ID * 10 + 1}/manifest.mpd"))
         // the engine asks for the licence the manifest's Widevine protection names (this host has no MediaDrm, so it stops
         // at the session) and ends the download as it ends a refused licence: deleted, and its error shown
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.withText("The licence could not be downloaded.") != null)
+        // (past the network progress dialog that may show first)
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.withText("The licence could not be downloaded.") != null })
         assertEquals(OfflineDownloadState.DELETING, OfflineDownloadProvider.getDatabase().downloadDao().get(FILM_CONTENT_ID)?.state)
     }
 
