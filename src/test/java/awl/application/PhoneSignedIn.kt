@@ -51,6 +51,11 @@ class PhoneSignedIn(backend: BackendStandIn, email: String = "test@example.com",
             return true
         }
 
+        /** Swipes [activity]'s home page down half a screen a round, as [idleUntil] runs, until [find] finds its view. */
+        fun scrollHomeUntil(activity: android.app.Activity, find: () -> View?) = idleUntil {
+            find() != null || false.also { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vertical_recycler_view)?.run { scrollBy(0, height / 2) } }
+        }
+
         /** Signs in on the sign-in screens [main] has started, as typed there, and hands [main] the link they end with. */
         fun signInOnTheScreens(main: ActivityController<MainActivity>, email: String, password: String) {
             val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.scrollHomeUntil
 import awl.application.PhoneSignedIn.Companion.pageTitle
 import awl.application.PhoneSignedIn.Companion.started
 import awl.application.PhoneSignedIn.Companion.play
@@ -175,8 +176,7 @@ class SignedInScreensTest {
         // the row the home page fills from the profile's bookmarks: the data's episode, 15 minutes in
         val tile = { activity.findViewById<android.view.View>(R.id.video_play_image_continue_watching)?.takeIf { it.isShown } }
         // down the home page a swipe at a time to the row
-        val rows = { activity.findViewById<RecyclerView>(R.id.vertical_recycler_view) }
-        assertTrue("$content", idleUntil { tile() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
+        assertTrue("$content", scrollHomeUntil(activity, tile))
         tile()!!.performClick()
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(EPISODE.toString(), intent.data?.lastPathSegment)
@@ -231,8 +231,7 @@ class SignedInScreensTest {
     fun theHomePagesUpsellOfAnotherPackageOpensTheSubscriptionsPage() {
         // down the home page a swipe at a time to the row
         val button = { activity.findViewById<android.view.View>(R.id.button_subscribe)?.takeIf { it.isShown } }
-        val rows = { activity.findViewById<RecyclerView>(R.id.vertical_recycler_view) }
-        assertTrue("$content", idleUntil { button() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
+        assertTrue("$content", scrollHomeUntil(activity, button))
         button()!!.tap()
         assertTheSubscriptionsPageOpens()
     }

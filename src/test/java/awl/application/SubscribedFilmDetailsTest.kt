@@ -3,8 +3,8 @@ package awl.application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.scrollHomeUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
@@ -65,8 +65,7 @@ class SubscribedFilmDetailsTest {
         shown(R.id.start_browsing_button)?.performClick()
         idleUntil { shown(R.id.onboarding_dismiss_btn) != null }
         shown(R.id.onboarding_dismiss_btn)?.performClick()
-        val rows = { activity.findViewById<RecyclerView>(R.id.vertical_recycler_view) }
-        assertTrue("${content()}", idleUntil { poster() != null || false.also { rows()?.run { scrollBy(0, height / 2) } } })
+        assertTrue("${content()}", scrollHomeUntil(activity, poster))
         poster()!!.tap()
         assertTrue("${content()}", idleUntil { content() is ContentDetailFragment && shown(R.id.download_progress_view) != null })
     }
