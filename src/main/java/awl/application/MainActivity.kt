@@ -462,9 +462,10 @@ class MainActivity : AbstractCastActivity(),
         super.dismissNetworkProgressDialog()
         if (!appData.guideSeen) {
             if (brandConfiguration.isOnboardingEnabled){
+                appData.guideSeen = true
                 Handler(Looper.getMainLooper()).postDelayed({
                     TapTargetView.showFor(this,  // `this` is an Activity
-                        TapTarget.forView(menu?.findItem(R.id.menu_item_nickname)?.actionView?.takeIf { it.isShown && !appData.guideSeen } ?: return@postDelayed, resources.getString(R.string.welcome_sign_in), resources.getString(R.string.log_in_for_features))
+                        TapTarget.forView(menu?.findItem(R.id.menu_item_nickname)?.actionView?.takeIf { it.isShown } ?: return@postDelayed, resources.getString(R.string.welcome_sign_in), resources.getString(R.string.log_in_for_features))
                             .titleTextSize(20) // Specify the size (in sp) of the title text
                             .tintTarget(false) // Whether to tint the target view's color
                             .outerCircleAlpha(0.8f) // Specify the alpha amount for the outer circle
@@ -479,7 +480,6 @@ class MainActivity : AbstractCastActivity(),
                             view.dismiss(true)
                         }
                     })
-                    appData.guideSeen = true
                 }, 500)
             }
         }

@@ -122,18 +122,21 @@ class MainActivityStartTest {
         assertTrue(error() != null)
         error()!!.rootView.tap("OK")
 
-        // the right PIN leads to the channel access page, which has no profile icon: the tip is neither over it nor seen,
-        // and a touch on its button reaches it (the home page follows)
+        // the right PIN leads to the channel access page, which has no profile icon: the tip, tried once, is neither over
+        // it nor kept for later, and a touch on its button reaches it (the home page follows, without the tip)
         main.get().findViewById<TextView>(R.id.edt_txt_passcode).text = "1234"
         main.get().findViewById<View>(R.id.btn_enter).performClick()
         val browse = { main.get().findViewById<View>(R.id.start_browsing_button)?.takeIf { it.isShown } }
         assertTrue(idleUntil { browse() != null })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse((RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen)
+        assertTrue((RuntimeEnvironment.getApplication() as AwlCoreComponentProvider).provideAwlCoreComponent().appData.guideSeen)
         val at = IntArray(2).also { browse()!!.getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.get().window.decorView
             .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + browse()!!.width / 2f, at[1] + browse()!!.height / 2f, 0))
         assertTrue(idleUntil { main.get().findViewById<View>(R.id.onboarding_dismiss_btn)?.isShown == true })
+        main.get().findViewById<View>(R.id.onboarding_dismiss_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, (main.get().window.decorView as ViewGroup).children.count { it is TapTargetView })
     }
 
     @Test
