@@ -151,12 +151,15 @@ class JasperPlayerStreamingActivityTest {
         val seekBar = view.findViewById<SeekBar>(ca.zenvazo.jasper.R.id.seek_bar)
         // The first key shows the controls; the remote's focus (out of touch mode, as on a TV) is on the seek bar.
         press(window, KeyEvent.KEYCODE_DPAD_DOWN)
+        // The thumb stands where the times say: at the elapsed time, the remaining time before the bar's end; so
+        // while it plays, too.
+        val seconds = { id: Int -> view.findViewById<TextView>(id).text.split(":").fold(0) { total, part -> total * 60 + part.toInt() } }
+        idleUntil { seconds(ca.zenvazo.jasper.R.id.remaining_time) < seekBar.max - 3 }
+        assertEquals(seconds(ca.zenvazo.jasper.R.id.remaining_time).toFloat(), (seekBar.max - seekBar.progress).toFloat(), 1f)
         assertTrue(view.findViewById<View>(ca.zenvazo.jasper.R.id.seekBar).requestFocusFromTouch())
         val before = seekBar.progress
         press(window, KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("progress: $before, then ${seekBar.progress}", seekBar.progress > before)
-        // The thumb stands where the times say: at the elapsed time, the remaining time before the bar's end.
-        val seconds = { id: Int -> view.findViewById<TextView>(id).text.split(":").fold(0) { total, part -> total * 60 + part.toInt() } }
         assertEquals(seconds(ca.zenvazo.jasper.R.id.elapsed_time), seekBar.progress)
         assertEquals(seconds(ca.zenvazo.jasper.R.id.remaining_time).toFloat(), (seekBar.max - seekBar.progress).toFloat(), 1f)
     }

@@ -9,12 +9,12 @@ import kotlin.time.Duration
 import org.reactivestreams.Publisher
 
 /**
- * Only BUFFERING or PAUSED states follow the current timestamp; any other state maps to a
- * publisher that never emits, so progress does not update.
+ * PLAYING, BUFFERING and PAUSED follow the current timestamp, as the elapsed and remaining times
+ * do; any other state maps to a publisher that never emits, so progress does not update.
  */
 internal fun JasperTvSeekBarViewModelImpl.tvProgress(currentTimestamp: Publisher<Duration>): (JasperPlayerState) -> Publisher<Duration> {
     return { playerState ->
-        listOf(JasperPlayerState.BUFFERING, JasperPlayerState.PAUSED).contains(playerState).let { isSeekbarCurrentProgress ->
+        listOf(JasperPlayerState.PLAYING, JasperPlayerState.BUFFERING, JasperPlayerState.PAUSED).contains(playerState).let { isSeekbarCurrentProgress ->
             if (isSeekbarCurrentProgress) currentTimestamp else Publishers.never()
         }
     }
