@@ -120,7 +120,7 @@ class JasperPlayerStreamingActivityTest {
         val panel = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_panel_overlay)
         idleUntil { panel.findFocus()?.parent is RecyclerView }
         assertEquals(View.VISIBLE, panel.visibility)
-        // The controls' delay passes and they hide; the panel still takes the first key.
+        // The controls' delay passes: the open panel keeps them on screen, and takes the first key.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         // The focus is on the current language, "Français"; above it is "Anglais".
         press(window, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER)

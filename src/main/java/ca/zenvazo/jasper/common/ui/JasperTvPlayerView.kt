@@ -302,8 +302,6 @@ class JasperTvPlayerView @JvmOverloads constructor(
         )
         if (subviews.any { it.visibility == View.VISIBLE && it.tryToHandleKeyEvent(event) }) return true
         val viewModel = viewModelController?.viewModel ?: return false
-        // An open panel keeps the arrows: they move its focus, not bring the controls back behind it.
-        if (openedTvPanel != null && keyCode in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_RIGHT) return super.onKeyDown(keyCode, event)
         val isOverlayHidden = binding.playerOverlay.root.visibility != View.VISIBLE
         val action = when (keyCode) {
             KeyEvent.KEYCODE_MEDIA_REWIND -> JasperTvRemoteAction.REWIND

@@ -622,6 +622,7 @@ internal class JasperPlayerControllerViewModel(
         // Without a navigation delegate, nothing is shown and currentlyOpenedPanel is not read.
         val navigationDelegate = controller.navigationDelegate ?: return
         Promise.from(currentlyOpenedPanel).onSuccess { panel ->
+            currentlyOpenedPanel.value = JasperPanel.TV_AUDIO
             when (panel) {
                 JasperPanel.INFO -> closeInfoPanel {
                     navigationDelegate.showAudioLanguageSelectorTvPanel()
@@ -647,6 +648,7 @@ internal class JasperPlayerControllerViewModel(
     override fun openClosedCaptionsTvPanel() {
         val navigationDelegate = controller.navigationDelegate ?: return
         Promise.from(currentlyOpenedPanel).onSuccess { panel ->
+            currentlyOpenedPanel.value = JasperPanel.TV_CLOSED_CAPTIONS
             when (panel) {
                 JasperPanel.INFO -> closeInfoPanel {
                     navigationDelegate.showClosedCaptionsLanguageSelectorTvPanel()
@@ -672,6 +674,7 @@ internal class JasperPlayerControllerViewModel(
     override fun openPlaybackSpeedTvPanel() {
         val navigationDelegate = controller.navigationDelegate ?: return
         Promise.from(currentlyOpenedPanel).onSuccess { panel ->
+            currentlyOpenedPanel.value = JasperPanel.TV_PLAYBACK_SPEED
             when (panel) {
                 JasperPanel.INFO -> closeInfoPanel {
                     navigationDelegate.showPlaybackSpeedSelectorTvPanel()
