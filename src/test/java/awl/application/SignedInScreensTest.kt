@@ -112,6 +112,8 @@ class SignedInScreensTest {
         // signed in, the library has no Sign in prompt
         assertFalse(activity.findViewById<android.view.View>(R.id.btn_sign_in).isShown)
         assertTrue("${content}", open("History") is WatchHistoryFragment)
+        // the data's bookmarked episode, titled by reco in the profile's English
+        assertTrue(idleUntil { content?.view?.withText("S1 E2 - Low Tide") != null })
         back()
         assertTrue("${content}", open("Downloads") is OdlFragmentProvider.OdlScreen)
         back()
