@@ -95,8 +95,9 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
 
     /** A small PNG of one solid colour, computed from the image's address, so that images of different addresses look apart. */
     private fun image(path: String): Res {
-        // the size the CMS gives its images (400x225)
-        val picture = java.awt.image.BufferedImage(400, 225, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        // the size the CMS and the content API give the image's format, the path's folder: a poster 400x600, the others 400x225
+        val poster = path.split('/').getOrNull(2).equals("poster", ignoreCase = true)
+        val picture = java.awt.image.BufferedImage(400, if (poster) 600 else 225, java.awt.image.BufferedImage.TYPE_INT_RGB)
         val rgb = java.awt.Color.HSBtoRGB((path.hashCode() and 0xFFFF) / 65536f, 0.6f, 0.8f)
         picture.setRGB(0, 0, picture.width, picture.height, IntArray(picture.width * picture.height) { rgb }, 0, picture.width)
         val out = java.io.ByteArrayOutputStream()
