@@ -62,15 +62,18 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
         wiring.type("Rotator") { t ->
             t.dataFetcher("upsell") { env ->
                 val r = catalogue.rotator(lastPart(env.getSource<Map<String, Any?>>()!!["id"] as String))?.second
-                val subscriptions = (env.variables["subscriptions"] as? List<*>).orEmpty()
-                r?.upsell?.takeIf { u ->
-                    (env.variables["authenticationState"] != "AUTH" || env.variables["maturity"] == "ADULT") &&
-                        (u["package"].asString !in subscriptions || subscriptions.containsAll(catalogue.medias.map { it.packageName }))
-                }?.let { u ->
+                r?.upsell?.takeIf { upsold(r, env) }?.let { u ->
                     mapOf("__typename" to "Upsell", "id" to "upsell/" + r.id, "buttonCopy" to text(u["buttonCopy"], lang(env)),
                         "summary" to text(u["summary"], lang(env)), "upsellPackage" to u["package"].asString,
                         "logo" to aceImage("${base()}/images/upsell/${r.id}.png"))
                 }
+            }
+        }
+        // A screen lists its UPSELL row only for a caller who gets its upsell.
+        wiring.type("Screen") { t ->
+            t.dataFetcher("collections") { env ->
+                val s = catalogue.screen(lastPart(env.getSource<Map<String, Any?>>()!!["id"] as String))!!
+                s.rotators.filter { it.upsell == null || upsold(it, env) }.map { row(it, lang(env)) }
             }
         }
         wiring.type("Query") { t ->
@@ -120,6 +123,14 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     }
 
     private fun lang(env: graphql.schema.DataFetchingEnvironment): String = env.variables["language"] as? String ?: "FRENCH"
+
+    /** Whether the caller gets the upsell of the row [r] (its package's subscribe button), as the query's user context says. */
+    private fun upsold(r: Rotator, env: graphql.schema.DataFetchingEnvironment): Boolean {
+        val subscriptions = (env.variables["subscriptions"] as? List<*>).orEmpty()
+        return (env.variables["authenticationState"] != "AUTH" || env.variables["maturity"] == "ADULT") &&
+            (r.upsell!!["package"].asString !in subscriptions || subscriptions.containsAll(catalogue.medias.map { it.packageName }))
+    }
+
     private fun arg(env: graphql.schema.DataFetchingEnvironment, name: String): String = env.getArgument<Any?>(name).toString()
     private fun lastPart(id: String): String = id.substringAfterLast('/')
     private fun number(id: Any?): Int? = id?.toString()?.let { Regex("(\\d+)$").find(it)?.value?.toIntOrNull() }
@@ -193,9 +204,10 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     private fun screen(s: Screen, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "Screen", "id" to "screen/" + s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
         "containerType" to s.container, "screenType" to s.container.let { if (it == "MOVIES" || it == "LIVE" || it == "HOME" || it == "TV_SERIES") it else "DEFAULT" },
-        "adUnit" to null, "secondaryNavigation" to null,
-        "collections" to Lazy { _ -> s.rotators.map { r -> if (r.grid) grid(r, lang) else if (r.style == "BANNER") banner(r, lang) else rotator(r, lang) } }
+        "adUnit" to null, "secondaryNavigation" to null
     )
+
+    private fun row(r: Rotator, lang: String) = if (r.grid) grid(r, lang) else if (r.style == "BANNER") banner(r, lang) else rotator(r, lang)
 
     /** A row's grid configuration: filtering is on when the data file names the row's filters. */
     private fun gridConfig(r: Rotator) =

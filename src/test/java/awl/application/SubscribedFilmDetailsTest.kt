@@ -30,9 +30,9 @@ import java.time.Duration
 
 /**
  * The download and play jobs from a details page: the account whose token allows downloads, subscribed to the film's
- * package, opens the film from the home page; its download button starts a download, which the download engine takes
- * from the stand-in's offline manifest and ends at the licence its Widevine protection needs, and its play button starts
- * the player, which plays it.
+ * package, opens the film from the home page, which has no upsell row for it; its download button starts a download,
+ * which the download engine takes from the stand-in's offline manifest and ends at the licence its Widevine protection
+ * needs, and its play button starts the player, which plays it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscribedFilmDetailsTest {
@@ -65,7 +65,10 @@ class SubscribedFilmDetailsTest {
         shown(R.id.start_browsing_button)?.performClick()
         idleUntil { shown(R.id.onboarding_dismiss_btn) != null }
         shown(R.id.onboarding_dismiss_btn)?.performClick()
-        assertTrue("${content()}", scrollHomeUntil(activity, poster))
+        // the home page has no upsell row for a subscriber to its package: no subscribe button on the way
+        var upsell: View? = null
+        assertTrue("${content()}", scrollHomeUntil(activity) { upsell = upsell ?: shown(R.id.button_subscribe); poster() })
+        assertNull(upsell)
         poster()!!.tap()
         assertTrue("${content()}", idleUntil { content() is ContentDetailFragment && shown(R.id.download_progress_view) != null })
     }
