@@ -32,7 +32,7 @@ public class FlowLayout extends ViewGroup {
                 continue;
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int w = child.getMeasuredWidth();
+            int w = child.getMeasuredWidth() + marginEnd(child);
             if (!unbounded && x > 0 && x + w > maxWidth) {
                 height += lineHeight;
                 x = 0;
@@ -60,14 +60,20 @@ public class FlowLayout extends ViewGroup {
             }
             int w = child.getMeasuredWidth();
             int h = child.getMeasuredHeight();
-            if (x > getPaddingLeft() && x + w > maxRight) {
+            if (x > getPaddingLeft() && x + w + marginEnd(child) > maxRight) {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
             }
             child.layout(x, y, x + w, y + h);
-            x += w;
+            x += w + marginEnd(child);
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    /** The end margin a child's params ask for (MediaContentCompositeButtonLayout gives its buttons one). */
+    private static int marginEnd(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        return params instanceof MarginLayoutParams ? ((MarginLayoutParams) params).getMarginEnd() : 0;
     }
 }
