@@ -1,5 +1,6 @@
 package awl.application
 
+import android.graphics.Rect
 import android.view.View
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.signInOnTheScreens
@@ -33,7 +34,11 @@ class SignInFromDetailsTest {
         main.get().findViewById<View>(R.id.continue_button).performClick()
         assertTrue(idleUntil { main.get().window.decorView.withText("Watch") != null })
         main.get().window.decorView.tap("Watch")
-        assertTrue(idleUntil { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null })
+        assertTrue(idleUntil { content() is ContentDetailFragment && main.get().window.decorView.withText("Sign in") != null && main.get().window.decorView.withText("Trailer") != null })
+        // the overview reads top to bottom: image, title, the buttons; the button's icon beside its words, the trailer link apart
+        val box = { id: Int -> content()!!.requireView().findViewById<View>(id).let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        assertTrue(box(R.id.img_overview).bottom <= box(R.id.text_title).top && box(R.id.text_title).bottom <= box(R.id.layout_composite_promo_button).top)
+        assertTrue(box(R.id.image_play).right <= box(R.id.text_primary).left && box(R.id.text_primary).right < box(R.id.text_secondary).left)
         main.get().window.decorView.tap("Sign in")
 
         signInOnTheScreens(main, "test@example.com", "test-password")
