@@ -95,6 +95,9 @@ class DrawerJobsTest {
     @Test
     fun editProfileRenamesTheProfileThenSetsAndRemovesItsPin() {
         drawer("Edit profile")
+        // the picture fills its box
+        val avatar = view(R.id.edit_profile_avatar)!!
+        assertEquals(avatar.width, avatar.findViewById<View>(R.id.avatar_image).width)
         click(R.id.profile_nickname_button)
         // under min_nickname_length (3) characters Save stays disabled
         type(R.id.edt_nickname, "Te")
