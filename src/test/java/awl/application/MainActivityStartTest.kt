@@ -63,6 +63,11 @@ class MainActivityStartTest {
             (content() as? RotatorHomeScreenFragment)?.view
                 ?.findViewById<RecyclerView>(R.id.vertical_recycler_view)?.adapter?.itemCount ?: 0 > 0
         })
+        // the teaser's page dots are drawn over its pages
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tab_layout_carousel_indicator) != null })
+        val dots = activity.findViewById<View>(R.id.tab_layout_carousel_indicator)
+        val teaser = dots.parent as ViewGroup
+        assertTrue(teaser.indexOfChild(dots) > teaser.indexOfChild(teaser.findViewById(R.id.view_pager_carousels)))
         // the first-run tip on the profile icon shows once, though the progress dialog went more than once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, (activity.window.decorView as ViewGroup).children.count { it is TapTargetView })
