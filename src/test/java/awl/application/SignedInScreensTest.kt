@@ -112,6 +112,11 @@ class SignedInScreensTest {
         // signed in, the library has no Sign in prompt
         assertFalse(activity.findViewById<android.view.View>(R.id.btn_sign_in).isShown)
         assertTrue("${content}", open("History") is WatchHistoryFragment)
+        // a row reads its title first, then the date and the time
+        val row = { id: Int -> content!!.requireView().findViewById<android.view.View>(id)?.takeIf { it.isShown } }
+        assertTrue(idleUntil { row(R.id.watch_history_time) != null })
+        val tops = listOf(R.id.watch_history_title, R.id.watch_history_date, R.id.watch_history_time).map { row(it)!!.top }
+        assertEquals(tops.sorted().distinct(), tops)
         back()
         assertTrue("${content}", open("Downloads") is OdlFragmentProvider.OdlScreen)
         back()
