@@ -97,7 +97,8 @@ class DrawerJobsTest {
         drawer("Edit profile")
         // the picture fills its box
         val avatar = view(R.id.edit_profile_avatar)!!
-        assertEquals(avatar.width, avatar.findViewById<View>(R.id.avatar_image).width)
+        assertTrue(until { avatar.width > 0 })
+        assertEquals("${avatar.width}x${avatar.height}", avatar.findViewById<View>(R.id.avatar_image).run { "${width}x$height" })
         click(R.id.profile_nickname_button)
         // under min_nickname_length (3) characters Save stays disabled
         type(R.id.edt_nickname, "Te")
