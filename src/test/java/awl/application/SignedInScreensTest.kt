@@ -112,8 +112,12 @@ class SignedInScreensTest {
         // signed in, the library has no Sign in prompt
         assertFalse(activity.findViewById<android.view.View>(R.id.btn_sign_in).isShown)
         assertTrue("${content}", open("History") is WatchHistoryFragment)
-        // the data's bookmarked episode, titled by reco in the profile's English
-        assertTrue(idleUntil { content?.view?.withText("S1 E2 - Low Tide") != null })
+        // a row reads its title first, then the date and the time; the episode is titled by reco in the profile's English
+        val row = { id: Int -> content!!.requireView().findViewById<android.view.View>(id)?.takeIf { it.isShown } }
+        assertTrue(idleUntil { row(R.id.watch_history_time) != null })
+        val tops = listOf(R.id.watch_history_title, R.id.watch_history_date, R.id.watch_history_time).map { row(it)!!.top }
+        assertEquals(tops.sorted().distinct(), tops)
+        assertTrue(content?.view?.withText("S1 E2 - Low Tide") != null)
         back()
         assertTrue("${content}", open("Downloads") is OdlFragmentProvider.OdlScreen)
         back()
