@@ -19,6 +19,9 @@ import java.util.concurrent.Executors
  * (content API), /collections/v1/... (personalised collections), /drm/..., /ads/..., /images/... and /activate (plain stand-ins),
  * and the pages catalogue.json names.
  */
+/** The height of the stand-in's 400-wide images of [format], as announced and as served: a poster 600, the others 225. */
+internal fun imageHeight(format: String) = if (format.equals("poster", ignoreCase = true)) 600 else 225
+
 class BackendStandIn private constructor(private val server: HttpServer, dir: File) {
 
     val port: Int get() = server.address.port
@@ -95,9 +98,8 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
 
     /** A small PNG of one solid colour, computed from the image's address, so that images of different addresses look apart. */
     private fun image(path: String): Res {
-        // the size the CMS and the content API give the image's format, the path's folder: a poster 400x600, the others 400x225
-        val poster = path.split('/').getOrNull(2).equals("poster", ignoreCase = true)
-        val picture = java.awt.image.BufferedImage(400, if (poster) 600 else 225, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        // the size the CMS and the content API give the image's format, the path's folder
+        val picture = java.awt.image.BufferedImage(400, imageHeight(path.split('/').getOrNull(2).orEmpty()), java.awt.image.BufferedImage.TYPE_INT_RGB)
         val rgb = java.awt.Color.HSBtoRGB((path.hashCode() and 0xFFFF) / 65536f, 0.6f, 0.8f)
         picture.setRGB(0, 0, picture.width, picture.height, IntArray(picture.width * picture.height) { rgb }, 0, picture.width)
         val out = java.io.ByteArrayOutputStream()

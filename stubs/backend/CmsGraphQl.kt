@@ -140,7 +140,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     private fun images(id: Int) = Lazy { args ->
         @Suppress("UNCHECKED_CAST")
         val formats = (args["formats"] as List<Any?>?)?.map { it.toString() } ?: listOf("POSTER", "THUMBNAIL")
-        formats.map { image(it, id, 400, if (it == "POSTER") 600 else 225) }
+        formats.map { image(it, id, 400, imageHeight(it)) }
     }
     private fun aceImage(url: String) = mapOf("__typename" to "AceImage", "url" to url, "altText" to null, "width" to 400, "height" to 225)
 

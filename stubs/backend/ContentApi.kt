@@ -181,7 +181,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 
     private fun items(list: List<Any>, type: String) = Res.json(mapOf("Items" to list, "ItemsType" to type))
 
-    private fun image(type: String, id: Int) = mapOf("Type" to type, "Url" to "${base()}/images/$type/$id.png", "Width" to 400, "Height" to if (type == "Poster") 600 else 225)
+    private fun image(type: String, id: Int) = mapOf("Type" to type, "Url" to "${base()}/images/$type/$id.png", "Width" to 400, "Height" to imageHeight(type))
 
     fun media(m: Media, language: String) = mapOf(
         "Id" to m.axisId.toString(), "Name" to m.title.of(language), "Desc" to m.summary.of(language), "Type" to m.type,
