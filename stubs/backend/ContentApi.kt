@@ -158,7 +158,8 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             if (slotEnd.isAfter(start)) out += mapOf(
                 "Id" to (slot.epochSecond / 60 * 10 + catalogue.channels.indexOf(channel)).toString(), "Name" to p.title.of(language), "Title" to p.title.of(language),
                 "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to false,
-                "Images" to emptyList<Any>(), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
+                // A programme's image: its channel's place and its own in the schedule.
+                "Images" to listOf(image("Thumbnail", catalogue.channels.indexOf(channel) * 100 + i % channel.schedule.size)), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
                 "EntityType" to "Program", "Genres" to listOfNotNull(catalogue.genres[p.genre]?.of(language))
             )
             slot = slotEnd; i++
