@@ -1,6 +1,7 @@
 package awl.application
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.getkeepsafe.taptargetview.TapTargetView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.idleUntil
+import awl.application.PhoneSignedIn.Companion.scrollHomeUntil
 import awl.application.PhoneSignedIn.Companion.signInOnTheScreens
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
@@ -84,6 +86,18 @@ class MainActivityStartTest {
         assertTrue(idleUntil { activity.findViewById<View>(R.id.btn_sign_in)?.isShown == true })
         activity.findViewById<View>(R.id.btn_sign_in).performClick()
         assertEquals("evdanix.awl.auth.AwlAuthActivity", shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aStudioIconOnTheHomePageOpensItsPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.continue_button)?.isShown == true })
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        // down the home page to the studio row, whose first icon, Noovo's, is seen on the screen
+        val icon = { activity.findViewById<View>(R.id.image_studio_icon)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
+        assertTrue(scrollHomeUntil(activity, icon))
+        icon()!!.tap()
+        assertTrue(idleUntil { activity.window.decorView.withText("On Noovo") != null })
     }
 
     @Test
