@@ -597,6 +597,7 @@ internal class JasperPlayerControllerViewModel(
                 JasperPanel.LANGUAGE -> closeLanguagePanel()
                 JasperPanel.TV_AUDIO -> closeAudioTvPanel()
                 JasperPanel.TV_CLOSED_CAPTIONS -> closeClosedCaptionsTvPanel()
+                JasperPanel.TV_PLAYBACK_SPEED -> closePlaybackSpeedTvPanel()
                 else -> return@onSuccess
             }
         }
@@ -639,10 +640,10 @@ internal class JasperPlayerControllerViewModel(
      */
     override fun closeAudioTvPanel(onAnimationEnd: (() -> Unit)?) {
         val navigationDelegate = controller.navigationDelegate ?: return
-        navigationDelegate.closeAudioTvPanel {
+        navigationDelegate.closeAudioTvPanel(CloseAudioTvPanelAction(this) {
             onAnimationEnd?.invoke()
             forceFocusUpdate(JasperTvControl.AUDIO_BUTTON)
-        }
+        })
     }
 
     override fun openClosedCaptionsTvPanel() {
@@ -665,10 +666,10 @@ internal class JasperPlayerControllerViewModel(
      */
     override fun closeClosedCaptionsTvPanel(onAnimationEnd: (() -> Unit)?) {
         val navigationDelegate = controller.navigationDelegate ?: return
-        navigationDelegate.closeClosedCaptionsTvPanel {
+        navigationDelegate.closeClosedCaptionsTvPanel(JasperPlayerViewModelControllerViewModel1CloseClosedCaptionsTvPanel1(this) {
             onAnimationEnd?.invoke()
             forceFocusUpdate(JasperTvControl.CLOSED_CAPTIONS_BUTTON)
-        }
+        })
     }
 
     override fun openPlaybackSpeedTvPanel() {
@@ -691,10 +692,10 @@ internal class JasperPlayerControllerViewModel(
      */
     override fun closePlaybackSpeedTvPanel(onAnimationEnd: (() -> Unit)?) {
         val navigationDelegate = controller.navigationDelegate ?: return
-        navigationDelegate.closePlaybackSpeedTvPanel {
+        navigationDelegate.closePlaybackSpeedTvPanel(JasperPlayerViewModelControllerViewModel1ClosePlaybackSpeedTvPanel1(this) {
             onAnimationEnd?.invoke()
             forceFocusUpdate(JasperTvControl.PLAYBACK_SPEED_BUTTON)
-        }
+        })
     }
 
     override fun openLanguagePanel() {
@@ -904,6 +905,7 @@ internal class JasperPlayerControllerViewModel(
         JasperPanel.LANGUAGE -> closeLanguagePanel()
         JasperPanel.TV_AUDIO -> closeAudioTvPanel()
         JasperPanel.TV_CLOSED_CAPTIONS -> closeClosedCaptionsTvPanel()
+        JasperPanel.TV_PLAYBACK_SPEED -> closePlaybackSpeedTvPanel()
         else -> Unit
     }
 
