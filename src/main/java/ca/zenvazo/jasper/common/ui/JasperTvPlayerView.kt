@@ -520,6 +520,7 @@ class JasperTvPlayerView @JvmOverloads constructor(
         val panelView = binding.tvPanelOverlay
         panelView.bind(panel(viewModel.tvPanelsComponent.viewModel), wrapper)
         openedTvPanel = panelView
+        panelView.visibility = View.VISIBLE
         // The panel focuses its current option once its list is laid out; until then it holds the focus itself.
         panelView.slideInTvPanel(ShowTvPanelCompletion { if (!panelView.hasFocus()) panelView.requestFocus() })
     }

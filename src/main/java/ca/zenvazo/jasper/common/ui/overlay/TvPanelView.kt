@@ -145,8 +145,9 @@ class TvPanelView @JvmOverloads constructor(
     }
 
     internal fun updateFocusToItem(currentTrackIndex: Int) {
-        // Focuses the item after a short delay, falling back to the list itself
+        // Focuses the item after a short delay, falling back to the list itself, while the panel shows
         HandlerCompat.postDelayed(updateFocusHandler, {
+            if (!isShown) return@postDelayed
             val focusView =
                 recyclerView.findViewHolderForAdapterPosition(currentTrackIndex)?.itemView
                     ?: recyclerView
