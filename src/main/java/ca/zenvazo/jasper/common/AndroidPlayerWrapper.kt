@@ -9,7 +9,9 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.RenderersFactory
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager
 import androidx.media3.exoplayer.drm.DrmSessionManager
@@ -18,6 +20,7 @@ import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 import ca.zenvazo.jasper.api.capi.models.JasperLanguage
@@ -211,7 +214,11 @@ class AndroidPlayerWrapper(
             context = context,
             imaAdsLoader = ImaAdsLoader(),
             jasperPlayerView = view,
-            playerBuilder = ExoPlayer.Builder(context).setTrackSelector(selector)
+            // The side-loaded WebVTT file comes as raw text/vtt samples, which the text renderer decodes only with legacy decoding.
+            playerBuilder = ExoPlayer.Builder(context, RenderersFactory { handler, video, audio, text, metadata ->
+                DefaultRenderersFactory(context).createRenderers(handler, video, audio, text, metadata)
+                    .onEach { (it as? TextRenderer)?.experimentalSetLegacyDecodingEnabled(true) }
+            }).setTrackSelector(selector)
         )
         adExoPlayer = built
         val exoPlayer = built.player
