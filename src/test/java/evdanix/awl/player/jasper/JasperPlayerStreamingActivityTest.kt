@@ -129,6 +129,44 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun theAudioPanelClosedByBackOpensAgainAndBackThenLeavesThePlayer() {
+        val view = play(NOOVO_BILINGUAL_EPISODE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val activity = view.context as Activity
+        val window = activity.window.decorView
+        val panel = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_panel_overlay)
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { panel.findFocus()?.parent is RecyclerView }
+        press(window, KeyEvent.KEYCODE_BACK)
+        assertNotEquals(View.VISIBLE, panel.visibility)
+        // The focus is back on "Langue audio", whose centre key opens the panel again.
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { panel.findFocus()?.parent is RecyclerView }
+        assertEquals(View.VISIBLE, panel.visibility)
+        // BACK closes the panel, then hides the controls, then leaves the player.
+        press(window, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK)
+        assertFalse(activity.isFinishing)
+        press(window, KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pickingEnglishSubtitlesKeepsThePlayGoing() {
+        val view = play(NOOVO_BILINGUAL_EPISODE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val exoPlayer = view.playerView.player!!
+        val panel = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_panel_overlay)
+        // "Sous-titres" is right of "Langue audio"; its panel focuses "Désactivés", above "Anglais".
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { panel.findFocus()?.parent is RecyclerView }
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { exoPlayer.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
+        val at = exoPlayer.currentPosition
+        idleUntil { exoPlayer.currentPosition > at + 2000 || JasperPlayerState.ERROR in states }
+        assertFalse("states: $states", JasperPlayerState.ERROR in states)
+        assertTrue(exoPlayer.isPlaying)
+    }
+
+    @Test
     fun theRemoteOpensTheSpeedPanelAndPicksAFasterSpeed() {
         val view = play(NOOVO_MOVIE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
         val window = (view.context as Activity).window.decorView
