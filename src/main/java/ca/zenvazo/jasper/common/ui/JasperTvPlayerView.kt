@@ -540,8 +540,16 @@ class JasperTvPlayerView @JvmOverloads constructor(
 
     override fun forceFocusUpdate(controlToFocus: JasperTvControl) {
         val overlay = binding.playerOverlay
-        when (controlToFocus) {
-            JasperTvControl.SEEKBAR, JasperTvControl.PLAY_PAUSE -> overlay.seekBar.requestFocus()
+        val controls = viewModelController?.viewModel?.controlOverlayComponent?.tvViewModel
+        val panelButton = when (controlToFocus) {
+            JasperTvControl.AUDIO_BUTTON -> controls?.audioTvPanelButton
+            JasperTvControl.CLOSED_CAPTIONS_BUTTON -> controls?.closedCaptionsTvPanelButton
+            JasperTvControl.PLAYBACK_SPEED_BUTTON -> controls?.playbackSpeedTvPanelButton
+            else -> null
+        }
+        when {
+            controlToFocus == JasperTvControl.SEEKBAR || controlToFocus == JasperTvControl.PLAY_PAUSE -> overlay.seekBar.requestFocus()
+            panelButton != null && overlay.bottomControlsOverlay.focusButton(panelButton) -> Unit
             else -> overlay.bottomControlsOverlay.requestFocus()
         }
     }

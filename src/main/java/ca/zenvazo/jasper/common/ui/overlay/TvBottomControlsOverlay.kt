@@ -19,6 +19,7 @@ import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.observe
 import com.dralanor.trikot.streams.reactive.switchMap
 import com.dralanor.trikot.viewmodels.LifecycleOwnerWrapper
+import com.dralanor.trikot.viewmodels.ListItemViewModel
 
 class TvBottomControlsOverlay @JvmOverloads constructor(
     context: Context,
@@ -91,6 +92,14 @@ class TvBottomControlsOverlay @JvmOverloads constructor(
                     contentDescription = it
                 }
         }
+    }
+
+    /**
+     * Focus the view of the given button, if it is laid out; false when it is not.
+     */
+    fun focusButton(button: ListItemViewModel): Boolean {
+        val position = (recyclerView.adapter as TvBottomControlsOverlayAdapter).currentList.indexOf(button)
+        return recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.requestFocus() == true
     }
 
     /**
