@@ -160,6 +160,11 @@ class JasperPlayerStreamingActivityTest {
         idleUntil { panel.findFocus()?.parent is RecyclerView }
         press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil { exoPlayer.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
+        // The focus is back on "Sous-titres", whose centre key opens its panel again.
+        idleUntil { panel.visibility != View.VISIBLE }
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { panel.findFocus()?.parent is RecyclerView }
+        assertEquals("Sous-titres", panel.findViewById<TextView>(ca.zenvazo.jasper.R.id.tv_panel_title).text.toString())
         val at = exoPlayer.currentPosition
         idleUntil { exoPlayer.currentPosition > at + 2000 || JasperPlayerState.ERROR in states }
         assertFalse("states: $states", JasperPlayerState.ERROR in states)
