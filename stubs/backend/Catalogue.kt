@@ -23,13 +23,13 @@ class Rating(val agvot: String, val qfr: String, val codes: List<String>)
 /**
  * A series, a movie or a channel's media; [contents] are the playable contents (episodes, the movie, the live stream).
  * [language] is the original spoken language ("FR", "EN"), [languages] those it plays in, [download] whether its
- * contents may be downloaded, [trailer] its promotional content.
+ * contents may be downloaded, [trailer] its promotional content, [cast] its team's names by role ("creator", "cast").
  */
 class Media(
     val axisId: Int, val type: String, val packageName: String, val genres: List<String>, val year: Int,
     val title: Text, val summary: Text, val seasons: List<Season>, val contentAxisId: Int?, val duration: Int,
     val rating: Rating = Rating("G", "G", emptyList()), val language: String = "FR", val languages: List<String> = listOf("FR"),
-    val download: Boolean = false, val trailer: Episode? = null
+    val download: Boolean = false, val trailer: Episode? = null, val cast: Map<String, List<String>> = emptyMap()
 )
 
 /** A playable content with what it belongs to. */
@@ -68,7 +68,8 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0,
             m.getAsJsonObject("rating").let { r -> Rating(r.str("agvot"), r.str("qfr"), r.getAsJsonArray("codes").map { c -> c.asString }) },
             m.str("language"), m.getAsJsonArray("languages").map { l -> l.asString }, m["download"].asBoolean,
-            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"]), t["free"]?.asBoolean ?: false) }
+            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"]), t["free"]?.asBoolean ?: false) },
+            m.getAsJsonObject("cast")?.entrySet()?.associate { r -> r.key to r.value.asJsonArray.map { n -> n.asString } } ?: emptyMap()
         )
     } }
 
