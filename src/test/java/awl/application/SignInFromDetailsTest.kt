@@ -50,4 +50,18 @@ class SignInFromDetailsTest {
         main.get().findViewById<View>(R.id.onboarding_dismiss_btn).performClick()
         assertTrue(idleUntil { content() is RotatorHomeScreenFragment })
     }
+
+    @Test
+    fun seriesMoreDetailsShowsItsCreatorsAndCast() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { main.get().findViewById<View>(R.id.continue_button) != null })
+        main.get().findViewById<View>(R.id.continue_button).performClick()
+        assertTrue(idleUntil { main.get().window.decorView.withText("Watch") != null })
+        main.get().window.decorView.tap("Watch")
+        assertTrue(idleUntil { main.get().window.decorView.withText("More details") != null })
+        main.get().window.decorView.tap("More details")
+        // the catalogue's creator and cast of "Harbour Lights", under their headings
+        assertTrue(idleUntil { main.get().window.decorView.withText("Claire Dubois") != null })
+        assertTrue(main.get().window.decorView.withText("Marc Tremblay, Julie Gagnon, Luc Bergeron") != null)
+    }
 }
