@@ -30,7 +30,7 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
     private val catalogue = Catalogue.load(dir)
     val users = UserManagement(catalogue)
     private val reco = Reco(catalogue, users)
-    private val content = ContentApi(catalogue, users) { baseUrl }
+    private val content = ContentApi(catalogue, users, ::image) { baseUrl }
     private val cms = CmsGraphQl(catalogue, { baseUrl }, dir)
     /** The ad tags the ad server was asked for, as it logs them. */
     val adRequests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()

@@ -9,7 +9,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
-class ContentApi(private val catalogue: Catalogue, private val users: UserManagement, private val base: () -> String) : Service {
+class ContentApi(private val catalogue: Catalogue, private val users: UserManagement, private val picture: (String) -> Res, private val base: () -> String) : Service {
 
     override fun handle(req: Req): Res {
         val s = req.segments
@@ -59,6 +59,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             rest.size >= 4 && rest[2] == "contentPackages" && rest[3] != packageId(content).toString() -> notFound
             rest.size == 4 -> Res.json(pkg(content))
             rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
+            rest.size == 5 && rest[4] == "manifest.vtt" && "trickplay" in req.params("filter") || rest.size == 8 && rest[4] == "trickplay" -> trickPlay(req, content, rest)
             rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
             rest.size == 5 && rest[4] == "heartbeat" -> heartbeat(req, content)
             else -> notFound
@@ -104,6 +105,25 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 </MPD>
 """.replace("<Representation", protection + "<Representation")
         return Res(200, mpd, "application/dash+xml")
+    }
+
+    /**
+     * Trick play, by the manifest's rule: `manifest.vtt` with a `filter=trickplay` (beside its quality filter) answers the address of
+     * the thumbnails list, `.../trickplay/TOKEN/jpeg/manifest.vtt`, which carries the caller's token in its path since the
+     * list and its images are fetched without one; the list names an image beside it every 5 s of the content, each a
+     * solid PNG of its own colour.
+     */
+    private fun trickPlay(req: Req, content: Content, rest: List<String>): Res {
+        val token = rest.getOrNull(5) ?: req.bearer() ?: req.p("jwt") ?: "-"
+        if (!content.free) {
+            val session = users.session(Req(req.method, req.segments, mapOf("jwt" to listOf(token)), emptyMap(), "", emptyMap())) ?: return unauthorized
+            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
+        }
+        if (rest.size == 5) return Res(200, base() + "/" + req.segments.dropLast(1).joinToString("/") + "/trickplay/$token/jpeg/manifest.vtt", "text/plain")
+        if (rest[7] != "manifest.vtt") return picture("/images/Thumbnail/trickplay-${content.axisId}-${rest[7]}")
+        val time = { s: Int -> "%02d:%02d:%02d.000".format(s / 3600, s / 60 % 60, s % 60) }
+        val seconds = if (content.duration > 0) content.duration else 3600
+        return Res(200, "WEBVTT\n\n" + (0 until seconds step 5).joinToString("") { "${time(it)} --> ${time(minOf(it + 5, seconds))}\n${it / 5}.png\n\n" }, "text/vtt")
     }
 
     /** A Widevine PSSH box (version 0), base64: its data names the content's key id and the content's id. */
