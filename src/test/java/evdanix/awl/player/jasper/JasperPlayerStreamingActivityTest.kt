@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.leanback.widget.DetailsOverviewRow
@@ -210,6 +211,17 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun aSeekOnTheTrailerShowsAThumbnail() {
+        val view = play(NOOVO_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val thumbnail = view.findViewById<ImageView>(ca.zenvazo.jasper.R.id.thumbnailIcon)
+        // The controls, down to the buttons and back up to the seek bar, whose right key seeks.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT)
+        idleUntil { thumbnail.isShown && thumbnail.drawable != null }
+        assertTrue(thumbnail.isShown && thumbnail.drawable != null)
+    }
+
+    @Test
     fun showsTheErrorOverlayForAMovieOfAnotherPackage() {
         val view = play(CINEPOP_MOVIE_CONTENT_ID) { JasperPlayerState.ERROR in states }
 
@@ -297,6 +309,7 @@ class JasperPlayerStreamingActivityTest {
     companion object {
         private const val NOOVO_MOVIE_CONTENT_ID = 2201
         private const val NOOVO_SERIES = 1100
+        private const val NOOVO_TRAILER_CONTENT_ID = 1101
         private const val Z_SERIES = 1200
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
