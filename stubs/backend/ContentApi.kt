@@ -60,6 +60,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             rest.size == 4 -> Res.json(pkg(content))
             rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
             rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
+            rest.size == 5 && rest[4] == "manifest.vtt" -> subtitles(req, content)
             rest.size == 5 && rest[4] == "heartbeat" -> heartbeat(req, content)
             else -> notFound
         }
@@ -104,6 +105,21 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
 </MPD>
 """.replace("<Representation", protection + "<Representation")
         return Res(200, mpd, "application/dash+xml")
+    }
+
+    /**
+     * The subtitles both players side-load, by the manifest's rule (a free content for anyone, else a token whose
+     * subscriptions hold its package): WebVTT cues of 5 s over the content's duration, its English title, then its summary, in turn.
+     */
+    private fun subtitles(req: Req, content: Content): Res {
+        if (!content.free) {
+            val session = users.session(req) ?: return unauthorized
+            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
+        }
+        val seconds = if (content.duration > 0) content.duration else 3600
+        val time = { s: Int -> "%02d:%02d:%02d.000".format(s / 3600, s / 60 % 60, s % 60) }
+        return Res(200, "WEBVTT\n" + (0 until seconds step 5).joinToString("") { s ->
+            "\n${time(s)} --> ${time(minOf(s + 5, seconds))}\n${if (s % 10 == 0) content.title.en else content.summary.en}\n" }, "text/vtt")
     }
 
     /** A Widevine PSSH box (version 0), base64: its data names the content's key id and the content's id. */

@@ -160,6 +160,11 @@ class JasperPlayerStreamingActivityTest {
         idleUntil { panel.findFocus()?.parent is RecyclerView }
         press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)
         idleUntil { exoPlayer.currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected } }
+        // A cue's words, the episode's English title or summary, show over the video.
+        val words = { exoPlayer.currentCues.cues.joinToString { it.text.toString() } }
+        idleUntil { words().isNotEmpty() }
+        assertTrue("cues: ${words()}", words() in listOf("The Storm", "A boat does not come back."))
+        assertEquals(View.VISIBLE, view.playerView.subtitleView?.visibility)
         // The focus is back on "Sous-titres", whose centre key opens its panel again.
         idleUntil { panel.visibility != View.VISIBLE }
         press(window, KeyEvent.KEYCODE_DPAD_CENTER)
