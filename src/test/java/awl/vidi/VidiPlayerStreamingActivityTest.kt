@@ -1,6 +1,7 @@
 package awl.vidi
 
 import android.content.Intent
+import android.view.View
 import awl.application.AwlApplication
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
@@ -92,6 +93,18 @@ class VidiPlayerStreamingActivityTest {
         val activity = start(TRAILER_CONTENT_ID)
         assertFalse(activity.isFinishing)
         assertTrue((activity.window.decorView.player()?.currentPosition ?: 0) > 0)
+    }
+
+    @Test
+    fun aTrailerOffersEnglishCaptionsThatShowOnceOn() {
+        val activity = start(TRAILER_CONTENT_ID)
+        val captions = activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_captioning)
+        assertEquals(View.VISIBLE, captions.visibility)
+        captions.performClick()
+        // the stand-in's cues: the trailer's English title
+        val player = activity.window.decorView.player()!!
+        assertTrue(idleUntil { player.currentCues.any { it.text.toString() == "Harbour Lights: trailer" } })
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.exo_subtitles).visibility)
     }
 
     @Test

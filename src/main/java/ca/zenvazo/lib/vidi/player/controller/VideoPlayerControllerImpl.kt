@@ -440,10 +440,15 @@ class VideoPlayerControllerImpl(
         layerProvider.playerControlLayer.onVideoPositionChange(seconds.coerceAtLeast(0))
     }
 
+    /** The layer states the player and the button read: captions on or off, the button hidden when the video has no WebVTT captions. */
     private fun applyCaptionState() {
-        val visibility = if (videoPlayerPreferences.isCaptioningEnabled) View.VISIBLE else View.GONE
-        exoPlayerView.setCaptionState(visibility)
-        layerProvider.playerControlLayer.onCaptionStateChange(visibility)
+        val state = when {
+            videoMetadata?.vttUri == null -> VideoPlayerLayer.STATE_INACTIVE
+            videoPlayerPreferences.isCaptioningEnabled -> VideoPlayerLayer.STATE_ENABLED
+            else -> VideoPlayerLayer.STATE_DISABLED
+        }
+        exoPlayerView.setCaptionState(state)
+        layerProvider.playerControlLayer.onCaptionStateChange(state)
     }
 
     private fun showControls(show: Boolean) {
