@@ -61,6 +61,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             rest.size == 5 && rest[4] == "constraints" -> Res.json(constraints(content))
             rest.size == 5 && rest[4] == "manifest.vtt" && "trickplay" in req.params("filter") || rest.size == 8 && rest[4] == "trickplay" -> trickPlay(req, content, rest)
             rest.size == 5 && rest[4] == "manifest.mpd" -> manifest(req, content)
+            rest.size == 5 && rest[4] == "manifest.vtt" -> subtitles(req, content)
             rest.size == 5 && rest[4] == "heartbeat" -> heartbeat(req, content)
             else -> notFound
         }
@@ -121,10 +122,26 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         }
         if (rest.size == 5) return Res(200, base() + "/" + req.segments.dropLast(1).joinToString("/") + "/trickplay/$token/jpeg/manifest.vtt", "text/plain")
         if (rest[7] != "manifest.vtt") return picture("/images/Thumbnail/trickplay-${content.axisId}-${rest[7]}")
-        val time = { s: Int -> "%02d:%02d:%02d.000".format(s / 3600, s / 60 % 60, s % 60) }
         val seconds = if (content.duration > 0) content.duration else 3600
-        return Res(200, "WEBVTT\n\n" + (0 until seconds step 5).joinToString("") { "${time(it)} --> ${time(minOf(it + 5, seconds))}\n${it / 5}.png\n\n" }, "text/vtt")
+        return Res(200, "WEBVTT\n\n" + (0 until seconds step 5).joinToString("") { "${vttTime(it)} --> ${vttTime(minOf(it + 5, seconds))}\n${it / 5}.png\n\n" }, "text/vtt")
     }
+
+    /**
+     * The subtitles both players side-load, by the manifest's rule (a free content for anyone, else a token whose
+     * subscriptions hold its package): WebVTT cues of 5 s over the content's duration, its English title, then its summary, in turn.
+     */
+    private fun subtitles(req: Req, content: Content): Res {
+        if (!content.free) {
+            val session = users.session(req) ?: return unauthorized
+            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
+        }
+        val seconds = if (content.duration > 0) content.duration else 3600
+        return Res(200, "WEBVTT\n" + (0 until seconds step 5).joinToString("") { s ->
+            "\n${vttTime(s)} --> ${vttTime(minOf(s + 5, seconds))}\n${if (s % 10 == 0) content.title.en else content.summary.en}\n" }, "text/vtt")
+    }
+
+    /** A WebVTT cue time, hh:mm:ss.000. */
+    private fun vttTime(s: Int) = "%02d:%02d:%02d.000".format(s / 3600, s / 60 % 60, s % 60)
 
     /** A Widevine PSSH box (version 0), base64: its data names the content's key id and the content's id. */
     private fun pssh(content: Content): String {
