@@ -89,14 +89,11 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
     private fun manifest(req: Req, content: Content): Res {
         val offline = req.segments[4] == "offline"
         // A free content (a trailer) streams for anyone; a download always needs a subscribed token.
-        if (!content.free || offline) {
-            val session = users.session(req) ?: return unauthorized
-            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
-        }
+        if (!content.free || offline) refusal(users.session(req), content)?.let { return it }
         if (offline && !content.media.download) return error(403, "403.78", "Not downloadable")
         if (req.p("action") == "reference")
             return Res(200, base() + "/" + req.segments.joinToString("/") + "?jwt=" + (req.p("jwt") ?: "") + "&did=" + (req.p("did") ?: ""), "text/plain")
-        val seconds = if (content.duration > 0) content.duration else 3600
+        val seconds = seconds(content)
         val audio = content.media.languages.joinToString("") { l -> val lang = l.lowercase()
             """<AdaptationSet mimeType="audio/mp4" lang="$lang" segmentAlignment="true"><AudioChannelConfiguration schemeIdUri="urn:mpeg:dash:23003:3:audio_channel_configuration:2011" value="2"/><Representation id="a-$lang" bandwidth="128000" codecs="mp4a.40.2" audioSamplingRate="48000"><BaseURL>stream-${content.axisId}-$lang.mp4</BaseURL></Representation></AdaptationSet>""" }
         val protection = if (!offline) "" else """<ContentProtection schemeIdUri="urn:uuid:$WIDEVINE" value="Widevine"><cenc:pssh>${pssh(content)}</cenc:pssh><ms:laurl licenseUrl="${base()}/drm/widevine"/></ContentProtection>"""
@@ -116,13 +113,10 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
      */
     private fun trickPlay(req: Req, content: Content, rest: List<String>): Res {
         val token = rest.getOrNull(5) ?: req.bearer() ?: req.p("jwt") ?: "-"
-        if (!content.free) {
-            val session = users.session(Req(req.method, req.segments, mapOf("jwt" to listOf(token)), emptyMap(), "", emptyMap())) ?: return unauthorized
-            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
-        }
+        if (!content.free) refusal(users.session(token), content)?.let { return it }
         if (rest.size == 5) return Res(200, base() + "/" + req.segments.dropLast(1).joinToString("/") + "/trickplay/$token/jpeg/manifest.vtt", "text/plain")
         if (rest[7] != "manifest.vtt") return picture("/images/Thumbnail/trickplay-${content.axisId}-${rest[7]}")
-        val seconds = if (content.duration > 0) content.duration else 3600
+        val seconds = seconds(content)
         return Res(200, "WEBVTT\n\n" + (0 until seconds step 5).joinToString("") { "${vttTime(it)} --> ${vttTime(minOf(it + 5, seconds))}\n${it / 5}.png\n\n" }, "text/vtt")
     }
 
@@ -131,14 +125,21 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
      * subscriptions hold its package): WebVTT cues of 5 s over the content's duration, its English title, then its summary, in turn.
      */
     private fun subtitles(req: Req, content: Content): Res {
-        if (!content.free) {
-            val session = users.session(req) ?: return unauthorized
-            if (content.media.packageName !in session.account.subscriptions) return error(403, "403.71", "No subscription for " + content.media.packageName)
-        }
-        val seconds = if (content.duration > 0) content.duration else 3600
+        if (!content.free) refusal(users.session(req), content)?.let { return it }
+        val seconds = seconds(content)
         return Res(200, "WEBVTT\n" + (0 until seconds step 5).joinToString("") { s ->
             "\n${vttTime(s)} --> ${vttTime(minOf(s + 5, seconds))}\n${if (s % 10 == 0) content.title.en else content.summary.en}\n" }, "text/vtt")
     }
+
+    /** The manifest's rule for a content that isn't free: no session is unauthorised, a session without its package refused; else null. */
+    private fun refusal(session: Session?, content: Content): Res? = when {
+        session == null -> unauthorized
+        content.media.packageName !in session.account.subscriptions -> error(403, "403.71", "No subscription for " + content.media.packageName)
+        else -> null
+    }
+
+    /** A content's length in seconds, an hour when it has none (a live stream). */
+    private fun seconds(content: Content) = if (content.duration > 0) content.duration else 3600
 
     /** A WebVTT cue time, hh:mm:ss.000. */
     private fun vttTime(s: Int) = "%02d:%02d:%02d.000".format(s / 3600, s / 60 % 60, s % 60)

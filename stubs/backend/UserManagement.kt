@@ -69,7 +69,12 @@ class UserManagement(private val catalogue: Catalogue) : Service {
     }
 
     /** The session a request's Bearer token (or its `jwt` query, as a manifest address carries it) stands for while the token lasts, or null. */
-    fun session(req: Req): Session? = token(req)?.takeIf { it.expiry > System.currentTimeMillis() }?.session
+    fun session(req: Req): Session? = token(req)?.live()
+
+    /** The session a token stands for while it lasts, or null. */
+    fun session(token: String?): Session? = token?.let { tokens[it] }?.live()
+
+    private fun Token.live(): Session? = takeIf { it.expiry > System.currentTimeMillis() }?.session
 
     private fun token(req: Req): Token? = (req.bearer() ?: req.query["jwt"]?.firstOrNull())?.let { tokens[it] }
 
