@@ -27,7 +27,8 @@ class BackendStandIn private constructor(private val server: HttpServer, dir: Fi
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
-    private val catalogue = Catalogue.load(dir)
+    /** Its data; a test may set its clock's start (`started`), from which the channels' blackout windows count. */
+    val catalogue = Catalogue.load(dir)
     val users = UserManagement(catalogue)
     private val reco = Reco(catalogue, users)
     private val content = ContentApi(catalogue, users, ::image) { baseUrl }

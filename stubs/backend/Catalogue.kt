@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.time.Instant
 
 /** A text in English and French; [of] picks by a language name or code ("ENGLISH", "en", "FRENCH", "fr"). */
 class Text(val en: String, val fr: String) {
@@ -38,11 +39,13 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val summary: Text get() = episode?.summary ?: media.summary
     val duration: Int get() = episode?.duration ?: media.duration
     val free: Boolean get() = episode?.free ?: false
-    val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
+    val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "stream"; else -> "FEATURE" }
 }
 
 class Program(val minutes: Int, val title: Text, val genre: String)
-class Channel(val code: String, val media: Media, val name: Text, val schedule: List<Program>)
+/** A channel's blackout window, from [start] to [end] seconds after the stand-in's start, and the [image] (a path under /images) shown meanwhile. */
+class Blackout(val start: Long, val end: Long, val image: String)
+class Channel(val code: String, val media: Media, val name: Text, val schedule: List<Program>, val blackouts: List<Blackout>)
 /**
  * A row: its medias ([items]), or the screens it links to ([links], a brand row); a [grid] offers its [filters]; an
  * UPSELL row has its [upsell] (package, button copy and summary).
@@ -79,7 +82,8 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             c.str("code"),
             Media(c.int("axisId"), "LIVE", c.str("package"), listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
             name,
-            c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre")) } }
+            c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre")) } },
+            c.getAsJsonArray("blackouts")?.map { b -> b.asJsonObject.let { bo -> Blackout(bo["start"].asLong, bo["end"].asLong, bo.str("image")) } } ?: emptyList()
         )
     } }
 
@@ -118,6 +122,12 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
     fun rotator(id: String): Pair<Screen, Rotator>? =
         screens.firstNotNullOfOrNull { s -> s.rotators.firstOrNull { it.id == id }?.let { s to it } }
     fun channel(code: String): Channel? = channels.firstOrNull { it.code.equals(code, true) }
+
+    /** The stand-in's start, from which the channels' blackout windows count. */
+    var started: Instant = Instant.now()
+    /** The blackout window of [media]'s channel that overlaps [from] to [until]: by default, the one open now. */
+    fun blackout(media: Media, from: Instant = Instant.now(), until: Instant = from.plusMillis(1)): Blackout? =
+        channels.firstOrNull { it.media == media }?.blackouts?.firstOrNull { started.plusSeconds(it.start) < until && started.plusSeconds(it.end) > from }
 
     /**
      * A package's resource code ("CANAL_VIE" is "canv"), the form in which the content's resource codes and the tokens'

@@ -195,7 +195,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             // A programme's id: its start minute and its channel's place in the catalogue (up to ten channels).
             if (slotEnd.isAfter(start)) out += mapOf(
                 "Id" to (slot.epochSecond / 60 * 10 + catalogue.channels.indexOf(channel)).toString(), "Name" to p.title.of(language), "Title" to p.title.of(language),
-                "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to false,
+                "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to (catalogue.blackout(channel.media, slot, slotEnd) != null),
                 // A programme's image: its channel's place and its own in the schedule.
                 "Images" to listOf(image("Thumbnail", catalogue.channels.indexOf(channel) * 100 + i % channel.schedule.size)), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
                 "EntityType" to "Program", "Genres" to listOfNotNull(catalogue.genres[p.genre]?.of(language))
@@ -253,10 +253,11 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
     private fun authentication(c: Content) =
         mapOf("Required" to !c.free, "Resources" to listOf(mapOf("ResourceCode" to catalogue.resourceCode(c.media.packageName))))
 
-    /** No DRM on the stand-in's streams, no geo limit, no blackout. */
+    /** No DRM on the stand-in's streams, no geo limit; blacked out, with its image, while a window of the content's channel is open. */
     private fun constraints(c: Content) = mapOf(
         "Authentication" to authentication(c),
-        "Security" to mapOf("Type" to null), "Geo" to mapOf("Allowed" to true), "Blackouts" to mapOf("Allowed" to true)
+        "Security" to mapOf("Type" to null), "Geo" to mapOf("Allowed" to true),
+        "Blackouts" to (catalogue.blackout(c.media)?.let { mapOf("Allowed" to false, "Image" to mapOf("Type" to "Blackout", "Url" to base() + it.image)) } ?: mapOf("Allowed" to true))
     )
 
     private fun affiliate(ch: Channel, language: String) = mapOf(
