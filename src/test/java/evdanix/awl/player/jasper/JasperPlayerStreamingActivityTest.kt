@@ -52,7 +52,8 @@ import start.tv.TvStart
  * catalogue; its view model hands it to JasperHandler, and the jasper player loads its brand
  * configuration, the content's metadata and manifest from the backend stand-in and plays it. The
  * account is signed in (its tokens given to the session as the activation does) and subscribed to
- * the NOOVO package only, which the details page lets play; another package's title shows the upsell, its trailer plays.
+ * the NOOVO package only, which the details page lets play; another package's title shows the upsell, its trailer plays;
+ * a channel in a blackout window shows the blackout image over the video.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AwlTvApplication::class, qualifiers = "fr-w960dp-h540dp-land-television")
@@ -260,6 +261,21 @@ class JasperPlayerStreamingActivityTest {
         assertTrue("states: $states", JasperPlayerState.PLAYING in states)
     }
 
+    @Test
+    fun aBlackedOutChannelShowsItsImageOverTheVideo() {
+        tv.backend.grantSubscription("test@example.com", "Z")
+        signIn()
+        // AWL Deux's blackout window opens at the stand-in's start: now
+        tv.backend.catalogue.started = java.time.Instant.now()
+        val view = play(Z_CHANNEL_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        // the first check, one pulse (20 s) into the play
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        val image = view.findViewById<ImageView>(ca.zenvazo.jasper.R.id.blackoutImage)
+        idleUntil { image.isShown && image.drawable != null }
+        assertTrue(image.isShown && image.drawable != null)
+        assertEquals(view.width to view.height, image.width to image.height)
+    }
+
     /** The overview of a media's details page, as the TV's rows open it. */
     private fun overview(mediaId: Int): MediaDetailsViewModel.Overview {
         val intent = Intent(RuntimeEnvironment.getApplication(), MediaDetailsActivity::class.java)
@@ -319,6 +335,7 @@ class JasperPlayerStreamingActivityTest {
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
         private const val INVESTIGATION_TRAILER_CONTENT_ID = 2302
+        private const val Z_CHANNEL_CONTENT_ID = 3201
 
         // The content API and the CMS are on the port env/environments.json names.
         @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
