@@ -1,10 +1,13 @@
 package awl.vidi
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import awl.application.AwlApplication
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
+import awl.application.PhoneSignedIn.Companion.first
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
@@ -14,6 +17,8 @@ import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import ca.zenvazo.lib.shared.analytics.manager.DefaultAnalyticsManager
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
+import com.google.android.exoplayer2.ui.PlayerView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
  * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it; the
  * player's analytics components, registered as its brand configuration arrives, are fed the play's events; a trailer
- * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads.
+ * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads; a
+ * channel in a blackout window shows the blackout image, paused.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
@@ -126,9 +132,22 @@ class VidiPlayerStreamingActivityTest {
         assertTrue((activity.window.decorView.player()?.currentPosition ?: 0) > 0)
     }
 
+    @Test
+    fun aBlackedOutChannelShowsItsImagePaused() {
+        phone.backend.grantSubscription("test@example.com", "Z")
+        PhoneSignedIn(phone.backend)
+        val activity = start(BLACKED_OUT_CHANNEL_CONTENT_ID)
+        // the first check, one pulse (the configuration's 20 s) into the play, while AWL Deux's window is open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        val overlay = activity.window.decorView.first(PlayerView::class.java)!!.overlayFrameLayout!!
+        assertTrue(idleUntil { overlay.first(ImageView::class.java)?.drawable != null })
+        assertFalse(activity.window.decorView.player()!!.playWhenReady)
+    }
+
     companion object {
         private const val MOVIE_CONTENT_ID = 2201
         private const val TRAILER_CONTENT_ID = 1101
         private const val CANAL_VIE_MOVIE_CONTENT_ID = 2101
+        private const val BLACKED_OUT_CHANNEL_CONTENT_ID = 3201
     }
 }

@@ -52,6 +52,7 @@ import ca.zenvazo.lib.vidi.player.utils.launchOnMain
 import zenvazo.log.Log
 import ca.zenvazo.lib.vidi.util.log.verboseLogsEnabled
 import zenvazo.security.RootDetection
+import ca.zenvazo.lib.vidi.video.AxisVideoMetadata
 import ca.zenvazo.lib.vidi.video.MetadataFailure
 import ca.zenvazo.lib.vidi.video.MetadataSuccess
 import ca.zenvazo.lib.vidi.video.NetworkService
@@ -846,8 +847,9 @@ class VidiPlayer internal constructor(
     }
 
     /**
-     * Dispatches plugin results by plugin type. Blackout re-delivers the same metadata on the
-     * plugin scope. Reco reports a 401 as an authentication request, and -1 stands in when the key
+     * Dispatches plugin results by plugin type. Blackout asks the constraints again, re-delivers the
+     * same metadata on the plugin scope, then draws the blackout image (the play paused) while the
+     * constraints refuse the play, and clears it once they allow it. Reco reports a 401 as an authentication request, and -1 stands in when the key
      * is absent. The other branches expect their bundle key to hold the matching type, or the cast
      * throws.
      */
@@ -855,7 +857,11 @@ class VidiPlayer internal constructor(
         override fun onResult(bundle: Bundle?, plugin: VidiPlugin) {
             when (plugin) {
                 is BlackoutVidiPlugin -> scope.launch {
+                    val metadata = videoMetadata as? AxisVideoMetadata
+                    networkService.getCapiConstraints()?.let { metadata?.capiConstraints = it }
                     playerEventListener?.onVideoMetadataLoaded(videoMetadata)
+                    if (videoMetadata.isBlackoutAllowed) playerEventListener?.onClearBlackoutView()
+                    else playerEventListener?.onDrawBlackoutView(metadata?.capiConstraints?.blackout?.blackoutImage?.url)
                 }
                 is RecoVidiPlugin -> {
                     bundle?.let {

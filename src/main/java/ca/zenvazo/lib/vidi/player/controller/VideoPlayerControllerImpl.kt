@@ -315,8 +315,9 @@ class VideoPlayerControllerImpl(
 
     override fun getVideoPosition(): Int = videoPosition
 
+    /** As its caller [ca.zenvazo.lib.vidi.view.VidiPlayerView] passes it: false draws the blackout, true clears it. */
     override fun handleBlackout(isApplied: Boolean, blackoutImageUrl: String?) {
-        if (isApplied) {
+        if (!isApplied) {
             exoPlayerView.onVideoPause()
             exoPlayerView.drawBlackoutView(blackoutImageUrl)
         } else {
