@@ -133,7 +133,7 @@ class VidiPlayerStreamingActivityTest {
     }
 
     @Test
-    fun aBlackedOutChannelShowsItsImagePaused() {
+    fun aBlackedOutChannelShowsItsImagePausedUntilTheWindowEnds() {
         phone.backend.grantSubscription("test@example.com", "Z")
         PhoneSignedIn(phone.backend)
         val activity = start(BLACKED_OUT_CHANNEL_CONTENT_ID)
@@ -142,6 +142,10 @@ class VidiPlayerStreamingActivityTest {
         val overlay = activity.window.decorView.first(PlayerView::class.java)!!.overlayFrameLayout!!
         assertTrue(idleUntil { overlay.first(ImageView::class.java)?.drawable != null })
         assertFalse(activity.window.decorView.player()!!.playWhenReady)
+        // the window over, the next pulse clears the image and the play goes on
+        phone.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(idleUntil { overlay.childCount == 0 && activity.window.decorView.player()!!.playWhenReady })
     }
 
     companion object {

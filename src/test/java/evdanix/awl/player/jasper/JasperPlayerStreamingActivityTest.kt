@@ -262,7 +262,7 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
-    fun aBlackedOutChannelShowsItsImageOverTheVideo() {
+    fun aBlackedOutChannelShowsItsImageOverTheVideoUntilTheWindowEnds() {
         tv.backend.grantSubscription("test@example.com", "Z")
         signIn()
         // AWL Deux's blackout window opens at the stand-in's start: now
@@ -274,6 +274,11 @@ class JasperPlayerStreamingActivityTest {
         idleUntil { image.isShown && image.drawable != null }
         assertTrue(image.isShown && image.drawable != null)
         assertEquals(view.width to view.height, image.width to image.height)
+        // the window over, the next pulse hides the overlay
+        tv.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        idleUntil { !image.isShown }
+        assertFalse(image.isShown)
     }
 
     /** The overview of a media's details page, as the TV's rows open it. */
