@@ -49,7 +49,8 @@ class Channel(val code: String, val media: Media, val name: Text, val schedule: 
  */
 class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>, val links: List<String>, val grid: Boolean, val filters: List<String>,
     val upsell: JsonObject? = null)
-class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>)
+/** A screen; [nav] is its secondary navigation (its title or logo and the screens its genre strip links to), if any. */
+class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>, val nav: JsonObject? = null)
 
 /** [accounts]: the accounts data (accounts, TV providers), read by UserManagement. */
 class Catalogue(val root: JsonObject, val accounts: JsonObject) {
@@ -88,7 +89,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             Rotator(ro.str("id"), ro.str("style"), text(ro["title"]), ro.getAsJsonArray("items")?.map { i -> i.asInt } ?: emptyList(),
                 ro.getAsJsonArray("links")?.map { l -> l.asString } ?: emptyList(), ro["grid"]?.asBoolean ?: false,
                 ro.getAsJsonArray("filters")?.map { f -> f.asString } ?: emptyList(), ro.getAsJsonObject("upsell"))
-        } })
+        } }, s.getAsJsonObject("secondaryNavigation"))
     } }
 
     val appId: String = root.getAsJsonObject("app").str("id")

@@ -204,7 +204,11 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     private fun screen(s: Screen, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "Screen", "id" to "screen/" + s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
         "containerType" to s.container, "screenType" to s.container.let { if (it == "MOVIES" || it == "LIVE" || it == "HOME" || it == "TV_SERIES") it else "DEFAULT" },
-        "adUnit" to null, "secondaryNavigation" to null
+        "adUnit" to null, "secondaryNavigation" to s.nav?.let { n -> Lazy { _ -> mapOf("__typename" to "SecondaryNavigation",
+            "renderTitleAs" to n["renderTitleAs"].asString, "title" to n["title"]?.let { text(it, lang) },
+            "titleImage" to n["titleImage"]?.let { aceImage(it.asString.replace("{base}", base())) },
+            "links" to n.getAsJsonArray("links")?.mapNotNull { catalogue.screen(it.asString) }?.map { l ->
+                link("secnav-${s.id}-${l.id}", l.title.of(lang), "INTERNAL", "/" + l.id, screen(l, lang)) }) } }
     )
 
     private fun row(r: Rotator, lang: String) = if (r.grid) grid(r, lang) else if (r.style == "BANNER") banner(r, lang) else rotator(r, lang)
