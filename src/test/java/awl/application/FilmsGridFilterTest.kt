@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Movies tab's grid from the phone's start, signed out: its row opens the collection grid, whose filter menu
- * starts the language picker; English only narrows the grid to the films that play in English.
+ * starts the language picker; English only narrows the grid to the films that play in English. Its page's genre strip
+ * opens a grid genre's collection.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilmsGridFilterTest {
@@ -55,5 +56,22 @@ class FilmsGridFilterTest {
         assertTrue(picker.isFinishing)
         shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertTrue("grid of ${count()}", idleUntil { count() == 1 })
+    }
+
+    @Test
+    fun theMoviesPagesGenreStripOpensItsGridGenre() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = { activity.supportFragmentManager.findFragmentById(R.id.fragment_content) }
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.continue_button)?.isShown == true })
+        activity.findViewById<View>(R.id.continue_button).performClick()
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(idleUntil { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == "Movies" } })
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Movies" }.select()
+        // the page's title and its genre strip under the toolbar
+        val strip = { (content() as? RotatorHomeScreenFragment)?.view?.findViewById<View>(R.id.genre_scroll_view)?.takeIf { it.isShown } }
+        assertTrue(idleUntil { strip()?.withText("Drama") != null && content()!!.requireView().withText("Movies by genre") != null })
+        strip()!!.tap("Drama")
+        // a grid genre opens its collection: the drama titles
+        assertTrue(idleUntil { (content() as? CollectionFragment)?.view?.first(PosterView::class.java)?.adapter?.itemCount == 2 })
     }
 }
