@@ -38,7 +38,7 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val summary: Text get() = episode?.summary ?: media.summary
     val duration: Int get() = episode?.duration ?: media.duration
     val free: Boolean get() = episode?.free ?: false
-    val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "LIVE"; else -> "FEATURE" }
+    val contentType: String get() = if (media.trailer?.axisId == axisId) "promo" else when (media.type) { "SERIES" -> "episode"; "LIVE" -> "stream"; else -> "feature" }
 }
 
 class Program(val minutes: Int, val title: Text, val genre: String)

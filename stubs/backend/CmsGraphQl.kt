@@ -320,7 +320,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
 
     fun content(c: Content, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
-        "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
+        "contentType" to c.contentType.uppercase(), "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
         "duration" to duration(c.duration), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
         "authConstraints" to auth(c), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,

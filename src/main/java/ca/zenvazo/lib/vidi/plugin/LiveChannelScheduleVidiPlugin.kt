@@ -292,6 +292,6 @@ internal class LiveChannelScheduleVidiPlugin(
         private const val AGVOT = "AGVOT"
         private const val VIDEO_PLAYER_STATE_PLAYING = "video_player_state_playing"
         private const val IS_FIRST_PLAY = "is_first_play"
-        private const val SCHEDULE_FORMAT_PATTERN = "yyyy-MM-dd'T'HH:mm:ssZ"
+        private const val SCHEDULE_FORMAT_PATTERN = "yyyy-MM-dd'T'HH:mm:ssXXX"
     }
 }
