@@ -8,6 +8,7 @@ import awl.application.PhoneSignedIn
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
+import awl.application.PhoneSignedIn.Companion.withText
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
@@ -16,6 +17,7 @@ import ca.zenvazo.lib.shared.analytics.manager.DefaultAnalyticsManager
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,12 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Instant
 
 /**
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
  * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it; the
  * player's analytics components, registered as its brand configuration arrives, are fed the play's events; a trailer
- * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads.
+ * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads; a
+ * channel plays live with the show on air.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
@@ -126,7 +130,24 @@ class VidiPlayerStreamingActivityTest {
         assertTrue((activity.window.decorView.player()?.currentPosition ?: 0) > 0)
     }
 
+    @Test
+    fun aChannelPlaysLiveWithTheShowOnAirFromItsSchedule() {
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        PhoneSignedIn(phone.backend)
+        // the show on air: the channel's schedule of 60, 30 and 90 minutes repeats from midnight UTC (in its French)
+        val minute = Instant.now().epochSecond / 60 % 180
+        val show = if (minute < 60) "Nouvelles du matin" else if (minute < 90) "Heures de bureau" else "La longue route du nord"
+        val activity = start(CHANNEL_CONTENT_ID)
+        assertTrue(idleUntil { activity.window.decorView.withText(show, false) != null })
+        // the live controls: the live mark and no seek bar
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_live_indicator).visibility)
+        assertNull(activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_position))
+        activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_info).performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.info_recycler)?.withText(show) != null })
+    }
+
     companion object {
+        private const val CHANNEL_CONTENT_ID = 3101
         private const val MOVIE_CONTENT_ID = 2201
         private const val TRAILER_CONTENT_ID = 1101
         private const val CANAL_VIE_MOVIE_CONTENT_ID = 2101
