@@ -39,7 +39,7 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val summary: Text get() = episode?.summary ?: media.summary
     val duration: Int get() = episode?.duration ?: media.duration
     val free: Boolean get() = episode?.free ?: false
-    val contentType: String get() = if (media.trailer?.axisId == axisId) "PROMO" else when (media.type) { "SERIES" -> "EPISODE"; "LIVE" -> "stream"; else -> "FEATURE" }
+    val contentType: String get() = if (media.trailer?.axisId == axisId) "promo" else when (media.type) { "SERIES" -> "episode"; "LIVE" -> "stream"; else -> "feature" }
 }
 
 class Program(val minutes: Int, val title: Text, val genre: String)
@@ -52,7 +52,8 @@ class Channel(val code: String, val media: Media, val name: Text, val schedule: 
  */
 class Rotator(val id: String, val style: String, val title: Text, val items: List<Int>, val links: List<String>, val grid: Boolean, val filters: List<String>,
     val upsell: JsonObject? = null)
-class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>)
+/** A screen; [nav] is its secondary navigation (its title or logo and the screens its genre strip links to), if any. */
+class Screen(val id: String, val container: String, val collectionType: String, val title: Text, val rotators: List<Rotator>, val nav: JsonObject? = null)
 
 /** [accounts]: the accounts data (accounts, TV providers), read by UserManagement. */
 class Catalogue(val root: JsonObject, val accounts: JsonObject) {
@@ -92,7 +93,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             Rotator(ro.str("id"), ro.str("style"), text(ro["title"]), ro.getAsJsonArray("items")?.map { i -> i.asInt } ?: emptyList(),
                 ro.getAsJsonArray("links")?.map { l -> l.asString } ?: emptyList(), ro["grid"]?.asBoolean ?: false,
                 ro.getAsJsonArray("filters")?.map { f -> f.asString } ?: emptyList(), ro.getAsJsonObject("upsell"))
-        } })
+        } }, s.getAsJsonObject("secondaryNavigation"))
     } }
 
     val appId: String = root.getAsJsonObject("app").str("id")

@@ -204,7 +204,11 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
     private fun screen(s: Screen, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "Screen", "id" to "screen/" + s.id, "title" to s.title.of(lang), "screenCollectionType" to s.collectionType,
         "containerType" to s.container, "screenType" to s.container.let { if (it == "MOVIES" || it == "LIVE" || it == "HOME" || it == "TV_SERIES") it else "DEFAULT" },
-        "adUnit" to null, "secondaryNavigation" to null
+        "adUnit" to null, "secondaryNavigation" to s.nav?.let { n -> Lazy { _ -> mapOf("__typename" to "SecondaryNavigation",
+            "renderTitleAs" to n["renderTitleAs"].asString, "title" to n["title"]?.let { text(it, lang) },
+            "titleImage" to n["titleImage"]?.let { aceImage(it.asString.replace("{base}", base())) },
+            "links" to n.getAsJsonArray("links")?.mapNotNull { catalogue.screen(it.asString) }?.map { l ->
+                link("secnav-${s.id}-${l.id}", l.title.of(lang), "INTERNAL", "/" + l.id, screen(l, lang)) }) } }
     )
 
     private fun row(r: Rotator, lang: String) = if (r.grid) grid(r, lang) else if (r.style == "BANNER") banner(r, lang) else rotator(r, lang)
@@ -320,7 +324,7 @@ class CmsGraphQl(private val catalogue: Catalogue, private val base: () -> Strin
 
     fun content(c: Content, lang: String): Map<String, Any?> = mapOf(
         "__typename" to "AxisContent", "id" to "contentid/axis-content-${c.axisId}", "axisId" to c.axisId, "title" to c.title.of(lang),
-        "contentType" to c.contentType, "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
+        "contentType" to c.contentType.uppercase(), "axisMediaTitle" to c.media.title.of(lang), "summary" to c.summary.of(lang), "description" to c.summary.of(lang),
         "seasonNumber" to (c.season?.number ?: 0), "episodeNumber" to (c.episode?.number ?: 0), "broadcastDate" to null, "images" to images(c.axisId),
         "duration" to duration(c.duration), "durationSecs" to c.duration, "resourceCodes" to listOf(catalogue.resourceCode(c.media.packageName)),
         "authConstraints" to auth(c), "badges" to emptyList<Any>(), "previewMode" to false, "flag" to null,

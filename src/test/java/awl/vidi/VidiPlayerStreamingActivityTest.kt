@@ -11,6 +11,7 @@ import awl.application.PhoneSignedIn.Companion.first
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
+import awl.application.PhoneSignedIn.Companion.withText
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
@@ -21,6 +22,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,13 +32,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Instant
 
 /**
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
  * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it; the
  * player's analytics components, registered as its brand configuration arrives, are fed the play's events; a trailer
  * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads; a
- * channel in a blackout window shows the blackout image, paused.
+ * channel plays live with the show on air; a channel in a blackout window shows the blackout image, paused.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
@@ -133,6 +136,22 @@ class VidiPlayerStreamingActivityTest {
     }
 
     @Test
+    fun aChannelPlaysLiveWithTheShowOnAirFromItsSchedule() {
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        PhoneSignedIn(phone.backend)
+        // the show on air: the channel's schedule of 60, 30 and 90 minutes repeats from midnight UTC (in its French)
+        val minute = Instant.now().epochSecond / 60 % 180
+        val show = if (minute < 60) "Nouvelles du matin" else if (minute < 90) "Heures de bureau" else "La longue route du nord"
+        val activity = start(CHANNEL_CONTENT_ID)
+        assertTrue(idleUntil { activity.window.decorView.withText(show, false) != null })
+        // the live controls: the live mark and no seek bar
+        assertEquals(View.VISIBLE, activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_live_indicator).visibility)
+        assertNull(activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_position))
+        activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_info).performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.info_recycler)?.withText(show) != null })
+    }
+
+    @Test
     fun aBlackedOutChannelShowsItsImagePausedUntilTheWindowEnds() {
         phone.backend.grantSubscription("test@example.com", "Z")
         PhoneSignedIn(phone.backend)
@@ -143,12 +162,13 @@ class VidiPlayerStreamingActivityTest {
         assertTrue(idleUntil { overlay.first(ImageView::class.java)?.drawable != null })
         assertFalse(activity.window.decorView.player()!!.playWhenReady)
         // the window over, the next pulse clears the image and the play goes on
-        phone.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600)
+        phone.backend.catalogue.started = Instant.now().minusSeconds(3600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         assertTrue(idleUntil { overlay.childCount == 0 && activity.window.decorView.player()!!.playWhenReady })
     }
 
     companion object {
+        private const val CHANNEL_CONTENT_ID = 3101
         private const val MOVIE_CONTENT_ID = 2201
         private const val TRAILER_CONTENT_ID = 1101
         private const val CANAL_VIE_MOVIE_CONTENT_ID = 2101
