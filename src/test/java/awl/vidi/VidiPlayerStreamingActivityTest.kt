@@ -1,10 +1,13 @@
 package awl.vidi
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import awl.application.AwlApplication
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
+import awl.application.PhoneSignedIn.Companion.first
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
@@ -15,6 +18,8 @@ import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import ca.zenvazo.lib.shared.analytics.manager.DefaultAnalyticsManager
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
+import com.google.android.exoplayer2.ui.PlayerView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +39,7 @@ import java.time.Instant
  * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it; the
  * player's analytics components, registered as its brand configuration arrives, are fed the play's events; a trailer
  * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads; a
- * channel plays live with the show on air.
+ * channel plays live with the show on air; a channel in a blackout window shows the blackout image, paused.
  */
 @RunWith(RobolectricTestRunner::class)
 class VidiPlayerStreamingActivityTest {
@@ -146,10 +151,27 @@ class VidiPlayerStreamingActivityTest {
         assertTrue(idleUntil { activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.info_recycler)?.withText(show) != null })
     }
 
+    @Test
+    fun aBlackedOutChannelShowsItsImagePausedUntilTheWindowEnds() {
+        phone.backend.grantSubscription("test@example.com", "Z")
+        PhoneSignedIn(phone.backend)
+        val activity = start(BLACKED_OUT_CHANNEL_CONTENT_ID)
+        // the first check, one pulse (the configuration's 20 s) into the play, while AWL Deux's window is open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        val overlay = activity.window.decorView.first(PlayerView::class.java)!!.overlayFrameLayout!!
+        assertTrue(idleUntil { overlay.first(ImageView::class.java)?.drawable != null })
+        assertFalse(activity.window.decorView.player()!!.playWhenReady)
+        // the window over, the next pulse clears the image and the play goes on
+        phone.backend.catalogue.started = Instant.now().minusSeconds(3600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(idleUntil { overlay.childCount == 0 && activity.window.decorView.player()!!.playWhenReady })
+    }
+
     companion object {
         private const val CHANNEL_CONTENT_ID = 3101
         private const val MOVIE_CONTENT_ID = 2201
         private const val TRAILER_CONTENT_ID = 1101
         private const val CANAL_VIE_MOVIE_CONTENT_ID = 2101
+        private const val BLACKED_OUT_CHANNEL_CONTENT_ID = 3201
     }
 }
