@@ -364,11 +364,14 @@ class AndroidPlayerWrapper(
         completion()
     }
 
+    /** On the player's thread: a session's answer (e.g. watch again's) comes on a network thread, where the player refuses to stop. */
     override fun unloadCurrentContentIfNeeded(): Promise<Unit> =
         Promise.create { resolve, _ ->
-            tracksHelper?.reset()
-            currentMediaSource = null
-            unloadCurrentContent(this, resolve)
+            mainHandler.post {
+                tracksHelper?.reset()
+                currentMediaSource = null
+                unloadCurrentContent(this, resolve)
+            }
         }
 
     override fun loadExternalTextTrack(manifestUrl: String): Promise<Unit> {

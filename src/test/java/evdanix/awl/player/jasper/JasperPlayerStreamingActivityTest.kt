@@ -227,6 +227,27 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun theEndScreensReplayIsReachedByTheRemoteAndPlaysTheTrailerAgain() {
+        val view = play(NOOVO_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val exoPlayer = view.playerView.player!!
+        val endScreen = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_end_screen_overlay)
+        exoPlayer.seekTo(exoPlayer.duration - 1000)
+        idleUntil { endScreen.isShown && endScreen.alpha == 1f }
+        assertEquals(listOf(view.width, view.height), listOf(endScreen.width, endScreen.height))
+        // "Revoir" right of "Retour": the arrows move between them, then the centre key presses it.
+        press(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(ca.zenvazo.jasper.R.id.back_button, window.findFocus()?.id)
+        press(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(ca.zenvazo.jasper.R.id.replay_button, window.findFocus()?.id)
+        states.clear()
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { JasperPlayerState.PLAYING in states && !endScreen.isShown }
+        assertFalse(endScreen.isShown)
+        assertTrue("position: ${exoPlayer.currentPosition}", exoPlayer.isPlaying && exoPlayer.currentPosition < 10_000)
+    }
+
+    @Test
     fun showsTheErrorOverlayForAMovieOfAnotherPackage() {
         val view = play(CINEPOP_MOVIE_CONTENT_ID) { JasperPlayerState.ERROR in states }
 

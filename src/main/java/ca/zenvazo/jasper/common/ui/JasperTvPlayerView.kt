@@ -301,6 +301,8 @@ class JasperTvPlayerView @JvmOverloads constructor(
             binding.tvEndScreenOverlay, binding.upNextOverlay, binding.skipBreaksOverlay, binding.playerAdOverlay
         )
         if (subviews.any { it.visibility == View.VISIBLE && it.tryToHandleKeyEvent(event) }) return true
+        // The end screen covers the player: its other keys move the focus between its buttons (or press one), as on any screen.
+        if (binding.tvEndScreenOverlay.visibility == View.VISIBLE) return super.onKeyDown(keyCode, event)
         val viewModel = viewModelController?.viewModel ?: return false
         val isOverlayHidden = binding.playerOverlay.root.visibility != View.VISIBLE
         val action = when (keyCode) {
