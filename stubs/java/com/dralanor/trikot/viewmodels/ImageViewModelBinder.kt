@@ -31,8 +31,12 @@ object ImageViewModelBinder {
         bindViewModel(imageView, viewModel, lifecycleOwnerWrapper)
         val binding = Binding(imageView, viewModel, transformation, owner)
         imageView.doOnLayout {
-            viewModel.imageFlow(ImageWidth(imageView.width), ImageHeight(imageView.height)).observe(owner) { flow ->
-                binding.show(flow, binding.generation.incrementAndGet())
+            // Once that layout is over: an image at hand (Picasso's memory cache) is set at once, and its new size
+            // asked for during a layout would be lost, the view staying 0x0.
+            imageView.post {
+                viewModel.imageFlow(ImageWidth(imageView.width), ImageHeight(imageView.height)).observe(owner) { flow ->
+                    binding.show(flow, binding.generation.incrementAndGet())
+                }
             }
         }
     }

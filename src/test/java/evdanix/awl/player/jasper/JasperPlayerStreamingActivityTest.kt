@@ -248,6 +248,33 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun theChannelSwitchersImagesShowAfterASwitchAndAfterSwitchingBack() {
+        tv.backend.grantSubscription("test@example.com", "Z")
+        try {
+            val view = play(AWL_ONE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+            val window = (view.context as Activity).window.decorView
+            val channel = { view.findViewById<TextView>(ca.zenvazo.jasper.R.id.info_header_live_channel_name).text.toString() }
+            val list = view.findViewById<RecyclerView>(ca.zenvazo.jasper.R.id.live_channel_switcher_list)
+            val widths = { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(ca.zenvazo.jasper.R.id.live_channel_switcher_thumbnail).width } }
+            // The controls, the speed button, the switcher's first channel; right to "AWL Deux", and back left.
+            press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleUntil { channel() == "AWL Deux" }
+            press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+            idleUntil { widths().size == 2 && 0 !in widths() }
+            assertEquals("AWL Deux", channel())
+            assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
+            press(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleUntil { channel() == "AWL Un" }
+            press(window, KeyEvent.KEYCODE_DPAD_DOWN)
+            idleUntil { widths().size == 2 && 0 !in widths() }
+            assertEquals("AWL Un", channel())
+            assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
+        } finally {
+            tv.backend.users.accounts["test@example.com"]!!.subscriptions.remove("Z")
+        }
+    }
+
+    @Test
     fun showsTheErrorOverlayForAMovieOfAnotherPackage() {
         val view = play(CINEPOP_MOVIE_CONTENT_ID) { JasperPlayerState.ERROR in states }
 
@@ -340,6 +367,7 @@ class JasperPlayerStreamingActivityTest {
         private const val CINEPOP_MOVIE_CONTENT_ID = 2101
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
         private const val INVESTIGATION_TRAILER_CONTENT_ID = 2302
+        private const val AWL_ONE_CONTENT_ID = 3101
 
         // The content API and the CMS are on the port env/environments.json names.
         @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
