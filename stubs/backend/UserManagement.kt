@@ -1,6 +1,7 @@
 // Backend stand-in: user management and sign-in (login grants, profiles, devices, short codes, magic links, account checks,
 // downloads, free-trial offers, TV providers, unpaid billing) and the account website's plain pages, with the accounts of
-// accounts.json kept in memory. Tokens are JWTs that carry a subscription only after a test calls grantSubscription.
+// accounts.json kept in memory. Tokens are JWTs that carry a subscription only after a test calls grantSubscription (or a
+// scratch copy of accounts.json, for a try from a start, lists one under an account's "subscriptions").
 // Settings (system properties): backend.token_expiry (seconds a token lasts, 3600), backend.short_code_expiry (seconds a
 // TV short code lasts, 900).
 package backend
@@ -64,6 +65,7 @@ class UserManagement(private val catalogue: Catalogue) : Service {
                 account.profiles += Profile(o["id"].asString, o["nickname"].asString, o["master"].asBoolean, o["maturity"].asString,
                     o.text("pin"), o["uiLanguage"].asString, o["playbackLanguage"].asString)
             }
+            a.getAsJsonArray("subscriptions")?.forEach { account.subscriptions += it.asString } // a scratch copy's, never the data's
             accounts[account.email] = account
         }
     }
