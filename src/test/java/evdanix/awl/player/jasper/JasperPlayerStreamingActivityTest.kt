@@ -256,14 +256,15 @@ class JasperPlayerStreamingActivityTest {
             val channel = { view.findViewById<TextView>(ca.zenvazo.jasper.R.id.info_header_live_channel_name).text.toString() }
             val list = view.findViewById<RecyclerView>(ca.zenvazo.jasper.R.id.live_channel_switcher_list)
             val widths = { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(ca.zenvazo.jasper.R.id.live_channel_switcher_thumbnail).width } }
-            // The controls, the speed button, the switcher's first channel; right to "AWL Deux", and back left.
+            // The controls, the speed button, the switcher's first channel; right to "AWL Deux". Down the same way after
+            // the switch, the focus is on the first channel again.
             press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
             idleUntil { channel() == "AWL Deux" }
             press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
             idleUntil { widths().size == 2 && 0 !in widths() }
             assertEquals("AWL Deux", channel())
             assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
-            press(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_CENTER)
+            press(window, KeyEvent.KEYCODE_DPAD_CENTER)
             idleUntil { channel() == "AWL Un" }
             press(window, KeyEvent.KEYCODE_DPAD_DOWN)
             idleUntil { widths().size == 2 && 0 !in widths() }
