@@ -228,6 +228,55 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun theEndScreensReplayIsReachedByTheRemoteAndPlaysTheTrailerAgain() {
+        val view = play(NOOVO_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val exoPlayer = view.playerView.player!!
+        val endScreen = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_end_screen_overlay)
+        exoPlayer.seekTo(exoPlayer.duration - 1000)
+        idleUntil { endScreen.isShown && endScreen.alpha == 1f }
+        assertEquals(listOf(view.width, view.height), listOf(endScreen.width, endScreen.height))
+        // "Revoir" right of "Retour": the arrows move between them, then the centre key presses it.
+        press(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(ca.zenvazo.jasper.R.id.back_button, window.findFocus()?.id)
+        press(window, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(ca.zenvazo.jasper.R.id.replay_button, window.findFocus()?.id)
+        states.clear()
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { JasperPlayerState.PLAYING in states && !endScreen.isShown }
+        assertFalse(endScreen.isShown)
+        assertTrue("position: ${exoPlayer.currentPosition}", exoPlayer.isPlaying && exoPlayer.currentPosition < 10_000)
+    }
+
+    @Test
+    fun theChannelSwitchersImagesShowAfterASwitchAndAfterSwitchingBack() {
+        tv.backend.grantSubscription("test@example.com", "Z")
+        try {
+            val view = play(AWL_ONE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+            val window = (view.context as Activity).window.decorView
+            val channel = { view.findViewById<TextView>(ca.zenvazo.jasper.R.id.info_header_live_channel_name).text.toString() }
+            val list = view.findViewById<RecyclerView>(ca.zenvazo.jasper.R.id.live_channel_switcher_list)
+            val widths = { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(ca.zenvazo.jasper.R.id.live_channel_switcher_thumbnail).width } }
+            // The controls, the speed button, the switcher's first channel; right to "AWL Deux". Down the same way after
+            // the switch, the focus is on the first channel again.
+            press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleUntil { channel() == "AWL Deux" }
+            press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+            idleUntil { widths().size == 2 && 0 !in widths() }
+            assertEquals("AWL Deux", channel())
+            assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
+            press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+            idleUntil { channel() == "AWL Un" }
+            press(window, KeyEvent.KEYCODE_DPAD_DOWN)
+            idleUntil { widths().size == 2 && 0 !in widths() }
+            assertEquals("AWL Un", channel())
+            assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
+        } finally {
+            tv.backend.users.accounts["test@example.com"]!!.subscriptions.remove("Z")
+        }
+    }
+
+    @Test
     fun showsTheErrorOverlayForAMovieOfAnotherPackage() {
         val view = play(CINEPOP_MOVIE_CONTENT_ID) { JasperPlayerState.ERROR in states }
 
@@ -341,6 +390,7 @@ class JasperPlayerStreamingActivityTest {
         private const val NOOVO_BILINGUAL_EPISODE_CONTENT_ID = 1111
         private const val INVESTIGATION_TRAILER_CONTENT_ID = 2302
         private const val Z_CHANNEL_CONTENT_ID = 3201
+        private const val AWL_ONE_CONTENT_ID = 3101
 
         // The content API and the CMS are on the port env/environments.json names.
         @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
