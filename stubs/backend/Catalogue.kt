@@ -13,8 +13,9 @@ class Text(val en: String, val fr: String) {
     fun matches(words: List<String>): Boolean = words.all { w -> en.lowercase().contains(w) || fr.lowercase().contains(w) }
 }
 
-/** An episode, or a media's trailer; a [free] one plays for anyone, signed in or not. */
-class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text, val free: Boolean = false)
+/** An episode, or a media's trailer; a [free] one plays for anyone, signed in or not; [intro] its intro's start and end, in seconds. */
+class Episode(val axisId: Int, val number: Int, val duration: Int, val title: Text, val summary: Text, val free: Boolean = false,
+    val intro: Pair<Int, Int>? = null)
 class Season(val axisId: Int, val number: Int, val episodes: List<Episode>)
 
 /** A rating: the English (AGVOT) and French (QFR) classes and the advisory codes (V, L, S, N, M). */
@@ -62,13 +63,13 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             text(m["title"]), text(m["summary"]),
             m.getAsJsonArray("seasons")?.map { s -> s.asJsonObject.let { so ->
                 Season(so.int("axisId"), so.int("number"), so.getAsJsonArray("episodes").map { e -> e.asJsonObject.let { eo ->
-                    Episode(eo.int("axisId"), eo.int("number"), eo.int("duration"), text(eo["title"]), text(eo["summary"]))
+                    Episode(eo.int("axisId"), eo.int("number"), eo.int("duration"), text(eo["title"]), text(eo["summary"]), intro = intro(eo))
                 } })
             } } ?: emptyList(),
             m["contentAxisId"]?.asInt, m["duration"]?.asInt ?: 0,
             m.getAsJsonObject("rating").let { r -> Rating(r.str("agvot"), r.str("qfr"), r.getAsJsonArray("codes").map { c -> c.asString }) },
             m.str("language"), m.getAsJsonArray("languages").map { l -> l.asString }, m["download"].asBoolean,
-            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"]), t["free"]?.asBoolean ?: false) },
+            m.getAsJsonObject("trailer")?.let { t -> Episode(t.int("axisId"), 0, t.int("duration"), text(t["title"]), text(t["title"]), t["free"]?.asBoolean ?: false, intro(t)) },
             m.getAsJsonObject("cast")?.entrySet()?.associate { r -> r.key to r.value.asJsonArray.map { n -> n.asString } } ?: emptyMap()
         )
     } }
@@ -145,6 +146,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
         )
 
         private fun text(e: JsonElement): Text = e.asJsonObject.let { Text(it.str("en"), it.str("fr")) }
+        private fun intro(o: JsonObject): Pair<Int, Int>? = o.getAsJsonObject("intro")?.let { it.int("start") to it.int("end") }
         private fun JsonObject.str(k: String) = get(k).asString
         private fun JsonObject.int(k: String) = get(k).asInt
     }

@@ -246,8 +246,13 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
     /** A package; its manifest host (the include "Stacks.ManifestHost.mpd"), which the phone player needs, is this server. */
     private fun pkg(c: Content) = mapOf(
         "Id" to packageId(c).toString(), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
+        "Breaks" to listOfNotNull(c.episode?.intro?.let { (start, end) -> breakOf("Intro", start, end) }),
         "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host
     )
+
+    /** A part to skip (the content's intro), the phone reading its type as `Type`, the TV as `BreakType`. */
+    private fun breakOf(type: String, start: Int, end: Int) =
+        mapOf("Type" to type, "BreakType" to type, "BreakTimes" to mapOf("Start" to start, "End" to end))
 
     /** Playing [c] needs a sign-in with its package's resource code, unless it is free. */
     private fun authentication(c: Content) =

@@ -8,6 +8,7 @@ import awl.application.PhoneSignedIn
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import awl.application.PhoneSignedIn.Companion.play
 import awl.application.PhoneSignedIn.Companion.player
+import awl.application.PhoneSignedIn.Companion.withText
 import awl.core.dagger.AwlCoreComponentProvider
 import awl.vidi.util.URIBuilderUtil.VideoURIBuilder
 import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
@@ -16,6 +17,8 @@ import ca.zenvazo.lib.shared.analytics.manager.DefaultAnalyticsManager
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -105,6 +108,18 @@ class VidiPlayerStreamingActivityTest {
         val player = activity.window.decorView.player()!!
         assertTrue(idleUntil { player.currentCues.any { it.text.toString() == "Harbour Lights: trailer" } })
         assertEquals(View.VISIBLE, activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.exo_subtitles).visibility)
+    }
+
+    @Test
+    fun theTrailersSkipIntroButtonSeeksPastItsIntro() {
+        val activity = start(TRAILER_CONTENT_ID)
+        val skip = activity.findViewById<View>(ca.zenvazo.lib.vidi.player.R.id.bml_player_control_skip_break)
+        // the stand-in's intro, 3 s to 25 s, with the controls shown
+        assertTrue(idleUntil { skip.visibility == View.VISIBLE })
+        assertNotNull(skip.withText("Skip Intro"))
+        skip.performClick()
+        assertTrue(activity.window.decorView.player()!!.currentPosition >= 25_000)
+        assertNotEquals(View.VISIBLE, skip.visibility)
     }
 
     @Test

@@ -402,7 +402,7 @@ class VideoPlayerControllerImpl(
                 breakHandler?.breaks?.firstOrNull { it.type == type && it.start <= position && it.end > position }
                     ?.let { breakInfo ->
                         breakInfo.displayed = true
-                        layerProvider.playerControlLayer.onSkipBreakStateChange(View.VISIBLE, breakInfo)
+                        layerProvider.playerControlLayer.onSkipBreakStateChange(VideoPlayerLayer.STATE_ENABLED, breakInfo)
                     }
             }
         }
