@@ -255,6 +255,21 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun theTrailersSkipIntroButtonShowsInItsIntroAndSelectSkipsIt() {
+        val view = play(NOOVO_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val skip = view.findViewById<TextView>(ca.zenvazo.jasper.R.id.skip_breaks_button)
+        // the stand-in's intro, 3 s to 25 s
+        idleUntil { skip.isShown }
+        assertEquals("Passer l'intro", skip.text.toString())
+        // the button took the focus as it showed; the remote's select skips to the intro's end
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        idleUntil { !skip.isShown }
+        assertTrue(view.playerView.player!!.currentPosition >= 25_000)
+        assertFalse(skip.isShown)
+    }
+
+    @Test
     fun theTrailerOfATitleOfAnotherPackagePlays() {
         play(INVESTIGATION_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states || JasperPlayerState.ERROR in states }
         assertTrue("states: $states", JasperPlayerState.PLAYING in states)

@@ -33,8 +33,9 @@ class TvSkipBreaksOverlay @JvmOverloads constructor(
 
     fun bind(viewModel: JasperTvSkipBreakViewModel, lifecycleOwnerWrapper: LifecycleOwnerWrapper) {
         this.viewModel = viewModel
-        skipButton.bindViewModel(viewModel.skipButton, lifecycleOwnerWrapper)
+        // the label first: binding it binds its view model's action (none) too, which the button's then replaces
         LabelViewModelBinder.bind(skipButton, viewModel.skipButton.label, lifecycleOwnerWrapper)
+        skipButton.bindViewModel(viewModel.skipButton, lifecycleOwnerWrapper)
         viewModel.hiddenButtonWithOverlayAndroidTv.observe(lifecycleOwnerWrapper.lifecycleOwner) { hidden ->
             visibility = if (hidden) View.GONE else View.VISIBLE
             if (!hidden) skipButton.requestFocus()
