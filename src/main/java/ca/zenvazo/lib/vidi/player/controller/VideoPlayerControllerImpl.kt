@@ -92,6 +92,10 @@ class VideoPlayerControllerImpl(
             analytics?.sendEvent("video_player_heartbeat", position.toLong())
             breakHandler?.let { handler ->
                 scope.launch { handleBreaksLambda(handler, this@VideoPlayerControllerImpl, areControlsVisible) }
+                // past or before every break, the skip button goes (the layer's state 8)
+                if (handler.breaks.none { position >= it.start && position < it.end }) {
+                    layerProvider.playerControlLayer.onSkipBreakStateChange(VideoPlayerLayer.STATE_INACTIVE, handler.breaks.first())
+                }
             }
             positionHandler.postDelayed(this, POSITION_INTERVAL_MS)
         }
