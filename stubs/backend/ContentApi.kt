@@ -246,6 +246,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
     /** A package; its manifest host (the include "Stacks.ManifestHost.mpd"), which the phone player needs, is this server. */
     private fun pkg(c: Content) = mapOf(
         "Id" to packageId(c).toString(), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
+        "PromptTime" to 30, "PromptLength" to 10, // the up-next prompt: 30 s before the end, a 10 s countdown
         "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host
     )
 

@@ -178,7 +178,7 @@ class VideoPlayerControllerImpl(
         }
 
         override fun onUpNextClosed() {
-            layerProvider.playerControlLayer.onUpnextStateChange(View.GONE, upNextInfo)
+            layerProvider.playerControlLayer.onUpnextStateChange(VideoPlayerLayer.STATE_INACTIVE, upNextInfo)
         }
 
         override fun onInfoClick() {
@@ -264,12 +264,19 @@ class VideoPlayerControllerImpl(
      * 1 shows the cast button, 2 hides it.
      */
     fun setCastState(castState: Int) {
-        layerProvider.playerControlLayer.onCastStateChange(if (castState == 1) View.VISIBLE else View.GONE)
+        layerProvider.playerControlLayer.onCastStateChange(if (castState == 1) VideoPlayerLayer.STATE_ENABLED else VideoPlayerLayer.STATE_DISABLED)
     }
 
     override fun setVideoMetadata(videoMetadata: VideoMetadata, isDownloadedContent: Boolean) {
         this.videoMetadata = videoMetadata
         this.isDownloadedContent = isDownloadedContent
+        // A later content (up next, an episode picked) released the layers, their listeners and the player: join them again
+        exoPlayerView.addOnPlayerEventListener(playerEventListener)
+        exoPlayerView.addOnAdEventListener(adEventListener)
+        layerProvider.playerControlLayer.addOnEventListener(controlEventListener)
+        layerProvider.playerControlLayer.setPlayer(exoPlayerView.player)
+        layerProvider.infoLayer.addOnEventListener(infoEventListener)
+        layerProvider.playerReplayLayer.addOnEventListener(replayEventListener)
         analytics = PlayerAnalyticsManager(videoMetadata).apply { sendEvent("video_player_created", 0) }
         breakHandler = videoMetadata.extras?.getSerializable("content_breaks") as? BreakHandler
         seasonInfo = null
@@ -337,7 +344,7 @@ class VideoPlayerControllerImpl(
 
     override fun showUpNext(upNextInfo: UpNextInfo) {
         this.upNextInfo = upNextInfo
-        layerProvider.playerControlLayer.onUpnextStateChange(View.VISIBLE, upNextInfo)
+        layerProvider.playerControlLayer.onUpnextStateChange(VideoPlayerLayer.STATE_ACTIVE, upNextInfo)
     }
 
     override fun setPlayerControlVisibilityChangeListener(listener: PlayerControlVisibilityChangeListener) {
