@@ -2,6 +2,7 @@ package awl.vidi
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import awl.application.AwlApplication
 import awl.application.PhoneBackend
 import awl.application.PhoneSignedIn
@@ -14,6 +15,8 @@ import ca.zenvazo.lib.shared.analytics.events.AnalyticsEvent
 import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider
 import ca.zenvazo.lib.shared.analytics.manager.DefaultAnalyticsManager
 import ca.zenvazo.lib.shared.analytics.plugin.AnalyticsComponent
+import ca.zenvazo.lib.vidi.player.R as VidiR
+import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,7 +129,22 @@ class VidiPlayerStreamingActivityTest {
         assertTrue((activity.window.decorView.player()?.currentPosition ?: 0) > 0)
     }
 
+    @Test
+    fun anEpisodeNearItsEndOffersTheNextOne() {
+        phone.backend.grantSubscription("test@example.com", "NOOVO")
+        PhoneSignedIn(phone.backend)
+        VideoPlayerPreferences(RuntimeEnvironment.getApplication()).isUpNextEnabled = true // Settings' autoplay switch
+        val activity = start(EPISODE_CONTENT_ID)
+        val player = activity.window.decorView.player()!!
+        // the stand-in's package prompts 30 s before the episode's end (2580 s), counting down 10 s
+        player.seekTo(2550_000L)
+        val card = activity.findViewById<View>(VidiR.id.bml_player_control_upnext_layout)
+        assertTrue(idleUntil { card.visibility == View.VISIBLE })
+        assertEquals("Harbour Lights S1 E2: Low Tide", activity.findViewById<TextView>(VidiR.id.bml_player_control_upnext_desc).text.toString())
+    }
+
     companion object {
+        private const val EPISODE_CONTENT_ID = 1111
         private const val MOVIE_CONTENT_ID = 2201
         private const val TRAILER_CONTENT_ID = 1101
         private const val CANAL_VIE_MOVIE_CONTENT_ID = 2101
