@@ -251,6 +251,7 @@ class JasperPlayerStreamingActivityTest {
     @Test
     fun theChannelSwitchersImagesShowAfterASwitchAndAfterSwitchingBack() {
         tv.backend.grantSubscription("test@example.com", "Z")
+        tv.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600) // AWL Deux's blackout window over
         try {
             val view = play(AWL_ONE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
             val window = (view.context as Activity).window.decorView
