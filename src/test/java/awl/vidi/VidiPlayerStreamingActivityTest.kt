@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import java.time.Duration
 import ca.zenvazo.lib.vidi.player.R as VidiR
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
+import start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -189,6 +190,7 @@ class VidiPlayerStreamingActivityTest {
         phone.backend.grantSubscription("test@example.com", "NOOVO")
         PhoneSignedIn(phone.backend)
         VideoPlayerPreferences(RuntimeEnvironment.getApplication()).isUpNextEnabled = true // Settings' autoplay switch
+        StartApp.onWifi() // streaming is Wi-Fi only by default
         val activity = start(EPISODE_CONTENT_ID)
         val player = activity.window.decorView.player()!!
         // the stand-in's package prompts 30 s before the episode's end (2580 s), counting down 10 s
@@ -196,6 +198,9 @@ class VidiPlayerStreamingActivityTest {
         val card = activity.findViewById<View>(VidiR.id.bml_player_control_upnext_layout)
         assertTrue(idleUntil { card.visibility == View.VISIBLE })
         assertEquals("Harbour Lights S1 E2: Low Tide", activity.findViewById<TextView>(VidiR.id.bml_player_control_upnext_desc).text.toString())
+        // its Play loads the next episode into the player
+        activity.findViewById<View>(VidiR.id.bml_player_control_upnext_play).performClick()
+        assertTrue(idleUntil { activity.window.decorView.player()?.currentMediaItem?.playbackProperties?.uri.toString().contains("/contents/1112/") })
     }
 
     companion object {
