@@ -246,13 +246,18 @@ class VideoPlayerControllerImpl(
         layerProvider.playerReplayLayer.onStateChange(VideoPlayerLayer.STATE_DISABLED)
         layerProvider.infoLayer.onStateChange(VideoPlayerLayer.STATE_DISABLED)
         layerProvider.playerLoadingLayer.onStateChange(VideoPlayerLayer.STATE_ENABLED)
+        joinLayers()
+        setUseControls(useController)
+    }
+
+    /** The player's and the layers' listeners, and the control layer's player; each add ignores one already there. */
+    private fun joinLayers() {
         exoPlayerView.addOnPlayerEventListener(playerEventListener)
         exoPlayerView.addOnAdEventListener(adEventListener)
         layerProvider.playerControlLayer.addOnEventListener(controlEventListener)
         layerProvider.playerControlLayer.setPlayer(exoPlayerView.player)
         layerProvider.infoLayer.addOnEventListener(infoEventListener)
         layerProvider.playerReplayLayer.addOnEventListener(replayEventListener)
-        setUseControls(useController)
     }
 
     fun setUseControls(useControls: Boolean) {
@@ -275,12 +280,7 @@ class VideoPlayerControllerImpl(
         this.videoMetadata = videoMetadata
         this.isDownloadedContent = isDownloadedContent
         // A later content (up next, an episode picked) released the layers, their listeners and the player: join them again
-        exoPlayerView.addOnPlayerEventListener(playerEventListener)
-        exoPlayerView.addOnAdEventListener(adEventListener)
-        layerProvider.playerControlLayer.addOnEventListener(controlEventListener)
-        layerProvider.playerControlLayer.setPlayer(exoPlayerView.player)
-        layerProvider.infoLayer.addOnEventListener(infoEventListener)
-        layerProvider.playerReplayLayer.addOnEventListener(replayEventListener)
+        joinLayers()
         analytics = PlayerAnalyticsManager(videoMetadata).apply { sendEvent("video_player_created", 0) }
         breakHandler = videoMetadata.extras?.getSerializable("content_breaks") as? BreakHandler
         seasonInfo = null
