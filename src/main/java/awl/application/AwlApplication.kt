@@ -32,6 +32,7 @@ import awl.application.v4.odl.action.DaggerOdlActionComponent
 import awl.application.v4.odl.action.OdlActionComponent
 import awl.application.v4.odl.action.OdlActionModel
 import awl.application.v4.session.SessionManager
+import awl.application.vidi.VidiPlayerStyle
 import awl.application.vidi.dagger.DaggerVidiComponent
 import awl.application.vidi.dagger.VidiComponent
 import awl.application.vidi.dagger.VidiComponentProvider
@@ -160,6 +161,7 @@ class AwlApplication : Application(),
         }
 
         AwlNewRelic.start(this, resources.getString(R.string.nrkey), VERSION_NAME, LOGGER)
+        VidiPlayerStyle.setApplication(this)
 
         brandConfiguration = AwlBrandConfiguration(resources)
         uriScheme = brandConfiguration.uriScheme
