@@ -143,6 +143,7 @@ class AwlApplication : Application(),
     private lateinit var freeTrialComponent: FreeTrialComponent
     private lateinit var remoteConfigComponent: AwlRemoteConfigComponent
     private var facebookInitialized = false
+    private lateinit var newRelicSubscriptionCheck: NewRelicSubscriptionCheck
 
     /** The same component as the static [AwlApplication.bondComponent]. */
     val bondComponent: BondComponent
@@ -164,6 +165,7 @@ class AwlApplication : Application(),
         VidiPlayerStyle.setApplication(this)
 
         brandConfiguration = AwlBrandConfiguration(resources)
+        newRelicSubscriptionCheck = NewRelicSubscriptionCheck(this, brandConfiguration.isRepackagedBrand)
         uriScheme = brandConfiguration.uriScheme
 
         val display = (getSystemService(DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
@@ -265,6 +267,8 @@ class AwlApplication : Application(),
             is PropertyChangedEvent.AccessTokens -> {
                 appData.jwt = event.jwt
                 appData.refresh = event.refresh
+                AwlNewRelic.updateNewRelicAttributes(this, bondCoreComponent.getVideoEntitlementsManager(), Companion.bondComponent.authManager)
+                newRelicSubscriptionCheck.checkSubscriptionChange(event.jwt)
             }
             is PropertyChangedEvent.DeviceId -> appData.deviceId = event.deviceId
         }

@@ -55,7 +55,7 @@ class NewRelicSubscriptionCheck(
         val actualPlan = if (newSubscriptions.isEmpty()) null else newSubscriptions.joinToString(",")
         log.i("Changed detected.  Expected [$expectPlan], got [$actualPlan]")
         // An empty side is left out of the attributes. For example, old [] and new [b, a] record
-        // only updatedSubscription = "a,b".
+        // only updatedSubscription = "a,b". The map is mutable: New Relic adds the event's name to it.
         mapOf(
             "previousSubscription" to expectPlan,
             "updatedSubscription" to actualPlan,
@@ -63,7 +63,7 @@ class NewRelicSubscriptionCheck(
             it.value?.let { value ->
                 it.key to value
             }
-        }.toMap().let {
+        }.toMap(HashMap<String, Any>()).let {
             NewRelic.recordCustomEvent("AppEvent", "subscriptionChange", it)
         }
 
