@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.DialogInterface
 import android.view.View
 import awl.application.PhoneSignedIn.Companion.first
+import awl.application.vidi.VidiPlayerStyle
 import bond.idleUntil
 import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.vidi.config.PlayRequest
@@ -71,6 +72,8 @@ class VidiPlayerPlaybackTest {
     /** A player on the mock server, ready to play (its brand configuration loaded). */
     private fun readyPlayer(): VidiPlayer {
         val application = RuntimeEnvironment.getApplication()
+        // the player's style, which the manifest names, reads the application the app's start hands it
+        VidiPlayerStyle.setApplication(application)
         var ready = false
         val player = VidiPlayer(
             VidiConfiguration(
