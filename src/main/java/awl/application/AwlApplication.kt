@@ -32,6 +32,7 @@ import awl.application.v4.odl.action.DaggerOdlActionComponent
 import awl.application.v4.odl.action.OdlActionComponent
 import awl.application.v4.odl.action.OdlActionModel
 import awl.application.v4.session.SessionManager
+import awl.application.vidi.VidiPlayerStyle
 import awl.application.vidi.dagger.DaggerVidiComponent
 import awl.application.vidi.dagger.VidiComponent
 import awl.application.vidi.dagger.VidiComponentProvider
@@ -142,6 +143,7 @@ class AwlApplication : Application(),
     private lateinit var freeTrialComponent: FreeTrialComponent
     private lateinit var remoteConfigComponent: AwlRemoteConfigComponent
     private var facebookInitialized = false
+    private lateinit var newRelicSubscriptionCheck: NewRelicSubscriptionCheck
 
     /** The same component as the static [AwlApplication.bondComponent]. */
     val bondComponent: BondComponent
@@ -160,8 +162,10 @@ class AwlApplication : Application(),
         }
 
         AwlNewRelic.start(this, resources.getString(R.string.nrkey), VERSION_NAME, LOGGER)
+        VidiPlayerStyle.setApplication(this)
 
         brandConfiguration = AwlBrandConfiguration(resources)
+        newRelicSubscriptionCheck = NewRelicSubscriptionCheck(this, brandConfiguration.isRepackagedBrand)
         uriScheme = brandConfiguration.uriScheme
 
         val display = (getSystemService(DISPLAY_SERVICE) as DisplayManager).getDisplay(Display.DEFAULT_DISPLAY)
@@ -263,6 +267,8 @@ class AwlApplication : Application(),
             is PropertyChangedEvent.AccessTokens -> {
                 appData.jwt = event.jwt
                 appData.refresh = event.refresh
+                AwlNewRelic.updateNewRelicAttributes(this, bondCoreComponent.getVideoEntitlementsManager(), Companion.bondComponent.authManager)
+                newRelicSubscriptionCheck.checkSubscriptionChange(event.jwt)
             }
             is PropertyChangedEvent.DeviceId -> appData.deviceId = event.deviceId
         }
