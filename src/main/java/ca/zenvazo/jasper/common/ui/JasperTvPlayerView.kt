@@ -32,8 +32,10 @@ import ca.zenvazo.jasper.player.JasperPlayerConfiguration
 import ca.zenvazo.jasper.player.JasperPlayerErrorListener
 import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import ca.zenvazo.jasper.player.JasperPlayerState
+import ca.zenvazo.jasper.player.playbackRequest
 import ca.zenvazo.jasper.api.player.JasperUpNextContext
 import ca.zenvazo.jasper.player.factory.PlayerViewModelControllerFactory
+import ca.zenvazo.jasper.player.helper.ThumbnailHelper
 import ca.zenvazo.jasper.player.models.ad.JasperAdEvent
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperPlaybackRequest
@@ -42,7 +44,6 @@ import ca.zenvazo.jasper.player.models.JasperPlayerErrorType
 import ca.zenvazo.jasper.player.models.JasperPlayerViewSize
 import ca.zenvazo.jasper.player.provider.impl.DefaultKorePlayerDependencyProvider
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
-import ca.zenvazo.jasper.utils.JasperOptional
 import ca.zenvazo.jasper.viewmodels.base.JasperFocusDelegate
 import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
 import ca.zenvazo.jasper.viewmodels.base.JasperTvRemoteAction
@@ -52,7 +53,6 @@ import ca.zenvazo.jasper.viewmodels.player.JasperPlayerViewModelNavigationDelega
 import ca.zenvazo.jasper.viewmodels.player.popup.JasperPopUpType
 import ca.zenvazo.jasper.viewmodels.player.settings.JasperSettingsTab
 import ca.zenvazo.jasper.viewmodels.player.tv.settings.JasperTvPanelOverlayViewModel
-import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.observe
 import com.dralanor.trikot.viewmodels.ButtonViewModelBinder
 import com.dralanor.trikot.viewmodels.LabelViewModelBinder
@@ -178,7 +178,8 @@ class JasperTvPlayerView @JvmOverloads constructor(
             playerConfiguration = playerConfig,
             brandConfiguration = brandConfiguration,
             currentBlackout = player.currentBlackout,
-            currentThumbnailImageUrl = just(JasperOptional(null))
+            currentThumbnailImageUrl = ThumbnailHelper(player.dependencyProvider.contentImageUseCase, player.isThumbnailOverridden)
+                .currentThumbnailImageUrl(player.currentPlaybackSession.playbackRequest(), player.capiMetadata)
         )
         korePlayer = player
         player.playerViewSize.value = JasperPlayerViewSize(width, height)
