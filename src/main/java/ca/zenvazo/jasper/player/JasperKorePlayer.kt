@@ -1,5 +1,6 @@
 package ca.zenvazo.jasper.player
 
+import ca.zenvazo.jasper.analytics.JasperAnalyticsProgressiveTimestamp
 import ca.zenvazo.jasper.analytics.JasperHostApplicationAnalyticsInformation
 import ca.zenvazo.jasper.analytics.JasperPlatformAnalyticsProvider
 import ca.zenvazo.jasper.api.capi.models.JasperAudioTrack
@@ -14,6 +15,7 @@ import ca.zenvazo.jasper.api.config.models.isEnabledForLive
 import ca.zenvazo.jasper.api.config.models.isEnabledForVOD
 import ca.zenvazo.jasper.api.config.models.isPictureInPictureEnabled
 import ca.zenvazo.jasper.player.helper.JasperPlayerViewDisplaySizeHelper
+import ca.zenvazo.jasper.player.models.ad.JasperAdBreak
 import ca.zenvazo.jasper.player.manager.HeartbeatManager
 import ca.zenvazo.jasper.player.models.JasperBlackout
 import ca.zenvazo.jasper.player.models.closedcaptionsstyle.JasperClosedCaptionsStyle
@@ -40,6 +42,8 @@ import ca.zenvazo.jasper.player.provider.KorePlayerDependencyProvider
 import ca.zenvazo.jasper.player.provider.PlatformPlayerHelperProvider
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteractionMonitor
+import ca.zenvazo.jasper.telemetry.JasperTelemetryEventPublisher
+import ca.zenvazo.jasper.telemetry.models.JasperTelemetryEvent
 import ca.zenvazo.jasper.utils.JasperOptional
 import com.dralanor.trikot.datasources.DataState
 import com.dralanor.trikot.datasources.extensions.filterIsData
@@ -55,6 +59,8 @@ import com.dralanor.trikot.streams.reactive.filter
 import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
+import com.dralanor.trikot.streams.reactive.shared
+import com.dralanor.trikot.streams.reactive.switchMap
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.dralanor.trikot.streams.reactive.withPreviousValue
@@ -84,6 +90,7 @@ class JasperKorePlayer(
     initializationError: JasperPlayerError? = null
 ) : JasperKorePlayerEngine,
     JasperUserInteractionMonitor,
+    JasperTelemetryEventPublisher,
     JasperPlayerProperties by platformPlayer {
 
     private val playerConfiguration: JasperBrandPlayerConfiguration? = brandConfiguration.playerConfiguration
@@ -135,7 +142,11 @@ class JasperKorePlayer(
 
     override val configurationOverrideInfo: JasperBrandConfiguration = brandConfigurationOverride
     override val platformInformation: JasperPlatformInformation = dependencyProvider.platformInformation
-    override val playerState: Publisher<JasperPlayerState> = platformPlayer.getPlayerState()
+    private val isSwitchingPlaybackRequest: BehaviorSubject<Boolean> = Publishers.behaviorSubject(false)
+    override val playerState: Publisher<JasperPlayerState> =
+        safeCombine(currentPlaybackSession, isSwitchingPlaybackRequest, currentBlackout).switchMap(PlayerStatePublisherMapper).shared()
+    override val adBreaks: Publisher<List<JasperAdBreak>> = currentPlaybackSession.switchMap(JasperKorePlayerSsaiAdBreaksSelector)
+        .safeCombine(platformPlayer.adBreaks).map(JasperKorePlayerAdBreaksMerger)
 
     private val sessionInfo: Publisher<DataState<JasperPlaybackSessionInfo, Throwable>> =
         currentPlaybackSession.sessionInfo()
@@ -212,10 +223,33 @@ class JasperKorePlayer(
      */
     private val platformErrorSubject: BehaviorSubject<JasperPlayerError> = Publishers.behaviorSubject()
 
+    /**
+     * The session's telemetry events, read by the analytics listeners.
+     */
+    override val telemetryEventPublisher: BehaviorSubject<JasperTelemetryEvent> = Publishers.behaviorSubject()
+    private val telemetryCancellableManagerProvider = CancellableManagerProvider()
+    private val telemetryDispatcherFactory = dependencyProvider.provideTelemetryDispatcherFactory(platformPlayer)
+
     // endregion
 
     init {
         platformErrorSubject.subscribe(cancellableManager, PlayerErrorHandler(this))
+        dependencyProvider.provideAnalyticsUseCaseFactory(platformPlayer).createAnalyticsUseCase(
+            telemetryEventPublisher = this,
+            platformAnalyticsProvider = platformAnalyticsProvider,
+            analyticsProgressiveCurrentTimestamp = JasperAnalyticsProgressiveTimestamp(currentTimestamp, isLive, liveDate),
+            mediaDuration = mediaDuration,
+            hostApplicationAnalyticsInformation = hostApplicationAnalyticsInformation,
+            liveBufferEnabled = liveBufferEnabled,
+            applicationStatePublisher = applicationStatePublisher,
+            jasperPlayerError = platformErrorSubject,
+            manifestWebVTTValidationState = manifestWebVTTValidationState,
+            playerViewSize = playerViewSize,
+            getPlayerStateBeforeBackground = { latestPlayerStateBeforeBackground ?: JasperPlayerState.NOT_SET },
+            cancellableManager = cancellableManager
+        ).startMonitoring(cancellableManager)
+        platformPlayer.getPlayerState().safeCombine(playerState).filter(ContentSwitchCompletedChecker)
+            .subscribe(cancellableManager) { isSwitchingPlaybackRequest.value = false }
         initializationError?.let { platformPlayer.handleError(it) }
         playerState.subscribe(cancellableManager, PlayerStateChangeHandler(this))
         currentTime.map { (it / MILLISECONDS_IN_SECOND).toInt() }.distinctUntilChanged()
@@ -279,6 +313,12 @@ class JasperKorePlayer(
     ) {
         lastPlaybackRequest = playbackRequest
         jasperPlayerError.value = JasperOptional(null)
+        val rootDetectionEnabled = playerConfiguration?.jailbreakAndRootDetectionEnabled
+            ?: JasperBrandPlayerConfiguration.JAILBREAK_AND_ROOT_DETECTION_ENABLED_DEFAULT
+        if (rootDetectionEnabled && dependencyProvider.rootedDeviceDetectionUseCase.isRooted()) {
+            handlePlayerError(JasperPlayerError(type = JasperPlayerErrorType.JAILBROKEN_OR_ROOTED_DEVICE))
+            return
+        }
         val sessionCancellableManager = playbackSessionCancellableManagerProvider.cancelPreviousAndCreate()
         currentPlaybackSession.value?.cancel()
         heartbeatManager.stopHeartbeat()
@@ -287,13 +327,18 @@ class JasperKorePlayer(
             playerConfig = playerConfig,
             isAirplayStreaming = isAirplayStreaming,
             currentTimestamp = currentTimestamp,
-            playerState = playerState,
+            playerState = platformPlayer.getPlayerState(),
             jasperPlayerError = jasperPlayerError.map { it.value },
             playbackSessionContext = playbackSessionContext
         )
         sessionCancellableManager.add(session)
         this.sessionCancellableManager = sessionCancellableManager
+        isSwitchingPlaybackRequest.value = currentPlaybackSession.value != null
         currentPlaybackSession.value = session
+        telemetryDispatcherFactory.setUpTelemetryDispatchers(
+            telemetryEventPublisher, telemetryCancellableManagerProvider, userInteractionPublisher, contentMetadata,
+            currentPlaybackSession, playerState, isLive, isCasting, currentTimestamp, mediaDuration
+        )
         session.sessionInfo.subscribe(sessionCancellableManager) { state ->
             dependencyProvider.trickPlayUseCase.updateTrickPlay(
                 state, destinationCode, dependencyProvider.authenticationUseCase.accessToken,
@@ -399,7 +444,7 @@ class JasperKorePlayer(
             contentMetadata = contentMetadata,
             applicationState = applicationStatePublisher,
             offset = currentTime.map { it / MILLISECONDS_IN_SECOND },
-            duration = mediaDuration.map { it.value?.inWholeSeconds ?: 0L },
+            duration = mediaDuration.map(ContentDurationFallbackSeconds(contentMetadata)),
             cancellableManager = sessionCancellableManager
         )
     }
@@ -701,6 +746,7 @@ class JasperKorePlayer(
         heartbeatManager.stopHeartbeat()
         currentPlaybackSession.value?.cancel()
         playbackSessionCancellableManagerProvider.cancel()
+        telemetryCancellableManagerProvider.cancel()
         blackoutCancellableManagerProvider.cancel()
         drmCancellableManagerProvider.cancel()
         wifiOnlyCancellableManagerProvider.cancel()

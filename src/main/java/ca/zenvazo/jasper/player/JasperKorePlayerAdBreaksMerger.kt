@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.player
 
 import ca.zenvazo.jasper.player.models.ad.JasperAdBreak
 
-private object JasperKorePlayerAdBreaksMerger :
+internal object JasperKorePlayerAdBreaksMerger :
     (Pair<List<JasperAdBreak>, List<JasperAdBreak>>) -> List<JasperAdBreak> {
 
     override fun invoke(adBreakLists: Pair<List<JasperAdBreak>, List<JasperAdBreak>>): List<JasperAdBreak> {

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.player
 import ca.zenvazo.jasper.player.models.ad.JasperAdBreak
 import org.reactivestreams.Publisher
 
-private object JasperKorePlayerSsaiAdBreaksSelector :
+internal object JasperKorePlayerSsaiAdBreaksSelector :
     (JasperPlaybackSession) -> Publisher<List<JasperAdBreak>> {
     /**
      * Exposes the session's SSAI ad break stream unchanged, without filtering.
