@@ -3,6 +3,7 @@ package evdanix.awl.player.jasper
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Picture
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
@@ -22,6 +23,9 @@ import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import ca.zenvazo.jasper.player.JasperPlayerState
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
 import ca.zenvazo.jasper.player.models.JasperTrickPlay
+import com.mparticle.BaseEvent
+import com.mparticle.MPEvent
+import com.mparticle.MParticle
 import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
 import evdanix.awl.tv.channel.ChannelAccessActivity
@@ -249,6 +253,39 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun theEndScreenShowsTheTrailersImage() {
+        val view = play(NOOVO_TRAILER_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val exoPlayer = view.playerView.player!!
+        val image = view.findViewById<ImageView>(ca.zenvazo.jasper.R.id.background_image)
+        exoPlayer.seekTo(exoPlayer.duration - 1000)
+        idleUntil { image.isShown && image.drawable is BitmapDrawable }
+        // The stand-in's image of the trailer, not the end screen's placeholder.
+        assertTrue("drawable: ${image.drawable}", image.isShown && image.drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun aTrailersPlayReachesTheAnalyticsSdks() {
+        val media = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val started = MParticle.getInstance()
+        // The SDK's hook for a replacement instance, once the activities are up (the started SDK follows their
+        // lifecycle): the mParticle listener's media session logs through it.
+        val recorder = object : MParticle() {
+            override fun logEvent(event: BaseEvent) {
+                (event as? MPEvent)?.let { media += it.eventName }
+            }
+        }
+        try {
+            val view = play(NOOVO_TRAILER_CONTENT_ID) { MParticle.setInstance(recorder); "Play" in media }
+            val exoPlayer = view.playerView.player!!
+            exoPlayer.seekTo(exoPlayer.duration - 1000)
+            idleUntil { "Media Content End" in media }
+        } finally {
+            MParticle.setInstance(started)
+        }
+        assertEquals("$media", listOf("Media Session Start", "Play", "Media Content End"), media.filter { it in MEDIA_EVENTS }.distinct())
+    }
+
+    @Test
     fun theChannelSwitchersImagesShowAfterASwitchAndAfterSwitchingBack() {
         tv.backend.grantSubscription("test@example.com", "Z")
         tv.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600) // AWL Deux's blackout window over
@@ -407,6 +444,7 @@ class JasperPlayerStreamingActivityTest {
         private const val INVESTIGATION_TRAILER_CONTENT_ID = 2302
         private const val Z_CHANNEL_CONTENT_ID = 3201
         private const val AWL_ONE_CONTENT_ID = 3101
+        private val MEDIA_EVENTS = setOf("Media Session Start", "Play", "Media Content End")
 
         // The content API and the CMS are on the port env/environments.json names.
         @JvmField @ClassRule val tv = TvBackend(BackendStandIn.DEFAULT_PORT)
