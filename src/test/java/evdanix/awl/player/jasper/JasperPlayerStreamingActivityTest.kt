@@ -298,13 +298,14 @@ class JasperPlayerStreamingActivityTest {
             // The controls, the speed button, the switcher's first channel; right to "AWL Deux". Down the same way after
             // the switch, the focus is on the first channel again.
             press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
-            idleUntil { channel() == "AWL Deux" }
+            // A switch shows the loading screen until the new channel plays.
+            idleUntil { channel() == "AWL Deux" && states.last() == JasperPlayerState.PLAYING }
             press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
             idleUntil { widths().size == 2 && 0 !in widths() }
             assertEquals("AWL Deux", channel())
             assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
             press(window, KeyEvent.KEYCODE_DPAD_CENTER)
-            idleUntil { channel() == "AWL Un" }
+            idleUntil { channel() == "AWL Un" && states.last() == JasperPlayerState.PLAYING }
             press(window, KeyEvent.KEYCODE_DPAD_DOWN)
             idleUntil { widths().size == 2 && 0 !in widths() }
             assertEquals("AWL Un", channel())
