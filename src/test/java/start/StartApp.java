@@ -534,7 +534,9 @@ public final class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (idOrText.equals(idName(view)) || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))
+        // or its class's name, as the screen's print shows it (a tap on the video lands on the player's top layer)
+        if (idOrText.equals(idName(view)) || idOrText.equals(view.getClass().getSimpleName())
+                || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))
                 || (view.getContentDescription() != null && idOrText.contentEquals(view.getContentDescription()))) {
             return view;
         }

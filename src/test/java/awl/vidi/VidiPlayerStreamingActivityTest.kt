@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import java.time.Duration
 import ca.zenvazo.lib.vidi.player.R as VidiR
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
+import ca.zenvazo.lib.vidi.player.control.PlayerControlLayerView
 import start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +45,7 @@ import java.time.Instant
  * The phone's play job: the streaming activity, started with the link a details page builds for a title of the
  * account's subscription, fetches the metadata, registers the device, reads the bookmark and plays from it; the
  * player's analytics components, registered as its brand configuration arrives, are fed the play's events; a trailer
- * plays for anyone; a play the content API refuses shows its message; a play asks the brand's ad server for its ads; a
+ * plays for anyone, its controls hiding a while in and shown again by a tap on the video; a play the content API refuses shows its message; a play asks the brand's ad server for its ads; a
  * channel plays live with the show on air; a channel in a blackout window shows the blackout image, paused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +136,21 @@ class VidiPlayerStreamingActivityTest {
     }
 
     @Test
+    fun aTapOnTheVideoShowsTheHiddenControlsAndAnotherHidesThem() {
+        val activity = start(TRAILER_CONTENT_ID)
+        val layer = activity.window.decorView.first(PlayerControlLayerView::class.java)!!
+        val rack = activity.findViewById<View>(VidiR.id.bml_player_control_rack_view)
+        // hidden a while into the play, the layer there for the tap
+        assertTrue(idleUntil { rack.visibility == View.GONE })
+        layer.performClick()
+        assertTrue(idleUntil { rack.isShown })
+        activity.findViewById<View>(VidiR.id.bml_player_control_play_pause).performClick()
+        assertFalse(activity.window.decorView.player()!!.playWhenReady)
+        layer.performClick()
+        assertTrue(idleUntil { rack.visibility == View.GONE })
+    }
+
+    @Test
     fun aPlayTheContentApiRefusesShowsItsMessage() {
         phone.backend.grantSubscription("test@example.com", "NOOVO")
         PhoneSignedIn(phone.backend)
@@ -198,8 +214,9 @@ class VidiPlayerStreamingActivityTest {
         val card = activity.findViewById<View>(VidiR.id.bml_player_control_upnext_layout)
         assertTrue(idleUntil { card.visibility == View.VISIBLE })
         assertEquals("Harbour Lights S1 E2: Low Tide", activity.findViewById<TextView>(VidiR.id.bml_player_control_upnext_desc).text.toString())
-        // its Play loads the next episode into the player
-        activity.findViewById<View>(VidiR.id.bml_player_control_upnext_play).performClick()
+        // it stays while the controls hide, and its countdown's end loads the next episode into the player
+        assertTrue(idleUntil { activity.findViewById<View>(VidiR.id.bml_player_control_rack_view).visibility == View.GONE })
+        assertTrue(card.isShown)
         assertTrue(idleUntil { activity.window.decorView.player()?.currentMediaItem?.playbackProperties?.uri.toString().contains("/contents/1112/") })
     }
 

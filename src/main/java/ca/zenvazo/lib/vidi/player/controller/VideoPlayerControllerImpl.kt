@@ -260,9 +260,11 @@ class VideoPlayerControllerImpl(
         layerProvider.playerReplayLayer.addOnEventListener(replayEventListener)
     }
 
+    /** The layer itself shows (1) or goes (2); a layer drawn anew (a turn of the device) shows its controls. */
     fun setUseControls(useControls: Boolean) {
         useController = useControls
-        if (!useControls) showControls(false)
+        layerProvider.playerControlLayer.onStateChange(if (useControls) VideoPlayerLayer.STATE_ENABLED else VideoPlayerLayer.STATE_DISABLED)
+        showControls(useControls)
     }
 
     fun setConnectionMonitor(connectionMonitor: ConnectionMonitor) {
@@ -288,6 +290,8 @@ class VideoPlayerControllerImpl(
         upNextInfo = null
         layerProvider.playerReplayLayer.onStateChange(VideoPlayerLayer.STATE_DISABLED)
         applyCaptionState()
+        // the layer starts with its controls shown: they hide once the play has run a while
+        showControls(true)
     }
 
     override fun playVideo(playFromBeginning: Boolean) {
@@ -466,7 +470,8 @@ class VideoPlayerControllerImpl(
     private fun showControls(show: Boolean) {
         visibilityHandler.removeMessages(MSG_HIDE_CONTROLS)
         val visible = show && useController && !isInfoOrLoeDisplayed
-        layerProvider.playerControlLayer.onStateChange(if (visible) VideoPlayerLayer.STATE_ENABLED else VideoPlayerLayer.STATE_DISABLED)
+        // 4 shows the controls, 8 hides them; the layer stays to take the tap that shows them again
+        layerProvider.playerControlLayer.onStateChange(if (visible) VideoPlayerLayer.STATE_ACTIVE else VideoPlayerLayer.STATE_INACTIVE)
         if (areControlsVisible != visible) {
             areControlsVisible = visible
             visibilityListener?.onPlayerControlVisibilityChange(visible)
