@@ -847,18 +847,23 @@ class VidiPlayer internal constructor(
     }
 
     /**
-     * Dispatches plugin results by plugin type. Blackout asks the constraints again, re-delivers the
-     * same metadata on the plugin scope, then draws the blackout image (the play paused) while the
-     * constraints refuse the play, and clears it once they allow it. Reco reports a 401 as an authentication request, and -1 stands in when the key
+     * Dispatches plugin results by plugin type. Blackout asks the constraints again and, only when
+     * the blackout starts or ends (the play goes on between pulses), re-delivers the same metadata on
+     * the plugin scope, then draws the blackout image (the play paused) while the constraints refuse
+     * the play, or clears it once they allow it. Reco reports a 401 as an authentication request, and -1 stands in when the key
      * is absent. The other branches expect their bundle key to hold the matching type, or the cast
      * throws.
      */
     inner class PluginsCallback(val scope: CoroutineScope, val videoMetadata: VideoMetadata) : VidiPlugin.Callback {
+        private var isBlackoutDrawn = false
+
         override fun onResult(bundle: Bundle?, plugin: VidiPlugin) {
             when (plugin) {
                 is BlackoutVidiPlugin -> scope.launch {
                     val metadata = videoMetadata as? AxisVideoMetadata
                     networkService.getCapiConstraints()?.let { metadata?.capiConstraints = it }
+                    if (isBlackoutDrawn != videoMetadata.isBlackoutAllowed) return@launch
+                    isBlackoutDrawn = !isBlackoutDrawn
                     playerEventListener?.onVideoMetadataLoaded(videoMetadata)
                     if (videoMetadata.isBlackoutAllowed) playerEventListener?.onClearBlackoutView()
                     else playerEventListener?.onDrawBlackoutView(metadata?.capiConstraints?.blackout?.blackoutImage?.url)
