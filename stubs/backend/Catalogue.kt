@@ -43,7 +43,7 @@ class Content(val axisId: Int, val media: Media, val season: Season?, val episod
     val contentType: String get() = if (media.trailer?.axisId == axisId) "promo" else when (media.type) { "SERIES" -> "episode"; "LIVE" -> "stream"; else -> "feature" }
 }
 
-class Program(val minutes: Int, val title: Text, val genre: String)
+class Program(val minutes: Int, val title: Text, val genre: String, val summary: Text?)
 /** A channel's blackout window, from [start] to [end] seconds after the stand-in's start, and the [image] (a path under /images) shown meanwhile. */
 class Blackout(val start: Long, val end: Long, val image: String)
 class Channel(val code: String, val media: Media, val name: Text, val schedule: List<Program>, val blackouts: List<Blackout>)
@@ -84,7 +84,7 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
             c.str("code"),
             Media(c.int("axisId"), "LIVE", c.str("package"), listOf("news"), 0, name, name, emptyList(), c.int("contentAxisId"), 0),
             name,
-            c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre")) } },
+            c.getAsJsonArray("schedule").map { p -> p.asJsonObject.let { po -> Program(po.int("minutes"), text(po["title"]), po.str("genre"), po["summary"]?.let { text(it) }) } },
             c.getAsJsonArray("blackouts")?.map { b -> b.asJsonObject.let { bo -> Blackout(bo["start"].asLong, bo["end"].asLong, bo.str("image")) } } ?: emptyList()
         )
     } }
@@ -130,6 +130,9 @@ class Catalogue(val root: JsonObject, val accounts: JsonObject) {
     /** The blackout window of [media]'s channel that overlaps [from] to [until]: by default, the one open now. */
     fun blackout(media: Media, from: Instant = Instant.now(), until: Instant = from.plusMillis(1)): Blackout? =
         channels.firstOrNull { it.media == media }?.blackouts?.firstOrNull { started.plusSeconds(it.start) < until && started.plusSeconds(it.end) > from }
+    /** The blackout windows of [media]'s channel that have ended, as their start and end times. */
+    fun pastBlackouts(media: Media): List<Pair<Instant, Instant>> = channels.firstOrNull { it.media == media }?.blackouts.orEmpty()
+        .map { started.plusSeconds(it.start) to started.plusSeconds(it.end) }.filter { it.second <= Instant.now() }
 
     /**
      * A package's resource code ("CANAL_VIE" is "canv"), the form in which the content's resource codes and the tokens'

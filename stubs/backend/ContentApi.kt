@@ -94,12 +94,18 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         if (req.p("action") == "reference")
             return Res(200, base() + "/" + req.segments.joinToString("/") + "?jwt=" + (req.p("jwt") ?: "") + "&did=" + (req.p("did") ?: ""), "text/plain")
         val seconds = seconds(content)
-        val audio = content.media.languages.joinToString("") { l -> val lang = l.lowercase()
+        // A channel's manifest for the TV is live: dynamic, its last hour in the buffer, with its availability start (from
+        // which the TV player dates what it plays, its liveDate); no audio sets, since a live stream's missing segment stops
+        // the play where a static one's only ends its track. The phone's player takes the static one.
+        val live = catalogue.channels.any { it.media == content.media } && req.segments[3] == "androidtv"
+        val presentation = if (!live) """type="static" mediaPresentationDuration="PT${seconds}S""""
+        else """type="dynamic" availabilityStartTime="${format(Instant.now().minusSeconds(seconds.toLong()))}" timeShiftBufferDepth="PT${seconds}S" suggestedPresentationDelay="PT10S" mediaPresentationDuration="PT24H""""
+        val audio = if (live) "" else content.media.languages.joinToString("") { l -> val lang = l.lowercase()
             """<AdaptationSet mimeType="audio/mp4" lang="$lang" segmentAlignment="true"><AudioChannelConfiguration schemeIdUri="urn:mpeg:dash:23003:3:audio_channel_configuration:2011" value="2"/><Representation id="a-$lang" bandwidth="128000" codecs="mp4a.40.2" audioSamplingRate="48000"><BaseURL>stream-${content.axisId}-$lang.mp4</BaseURL></Representation></AdaptationSet>""" }
         val protection = if (!offline) "" else """<ContentProtection schemeIdUri="urn:uuid:$WIDEVINE" value="Widevine"><cenc:pssh>${pssh(content)}</cenc:pssh><ms:laurl licenseUrl="${base()}/drm/widevine"/></ContentProtection>"""
         val mpd = """<?xml version="1.0" encoding="UTF-8"?>
-<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" xmlns:ms="urn:microsoft" type="static" mediaPresentationDuration="PT${seconds}S" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
-  <Period id="0"><AdaptationSet mimeType="video/mp4" segmentAlignment="true"><Representation id="v0" bandwidth="500000" width="640" height="360" codecs="avc1.42c01e"><BaseURL>stream-${content.axisId}.mp4</BaseURL></Representation></AdaptationSet>$audio</Period>
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" xmlns:ms="urn:microsoft" $presentation minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
+  <Period id="0" start="PT0S"><AdaptationSet mimeType="video/mp4" segmentAlignment="true"><Representation id="v0" bandwidth="500000" width="640" height="360" codecs="avc1.42c01e"><BaseURL>stream-${content.axisId}.mp4</BaseURL></Representation></AdaptationSet>$audio</Period>
 </MPD>
 """.replace("<Representation", protection + "<Representation")
         return Res(200, mpd, "application/dash+xml")
@@ -195,7 +201,7 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
             // A programme's id: its start minute and its channel's place in the catalogue (up to ten channels).
             if (slotEnd.isAfter(start)) out += mapOf(
                 "Id" to (slot.epochSecond / 60 * 10 + catalogue.channels.indexOf(channel)).toString(), "Name" to p.title.of(language), "Title" to p.title.of(language),
-                "Desc" to p.title.of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to (catalogue.blackout(channel.media, slot, slotEnd) != null),
+                "Desc" to (p.summary ?: p.title).of(language), "StartTime" to format(slot), "EndTime" to format(slotEnd), "IsBlackedOut" to (catalogue.blackout(channel.media, slot, slotEnd) != null),
                 // A programme's image: its channel's place and its own in the schedule.
                 "Images" to listOf(image("Thumbnail", catalogue.channels.indexOf(channel) * 100 + i % channel.schedule.size)), "Duration" to p.minutes * 60, "Qualifiers" to emptyList<Any>(), "Ratings" to emptyList<Any>(),
                 "EntityType" to "Program", "Genres" to listOfNotNull(catalogue.genres[p.genre]?.of(language))
@@ -248,7 +254,8 @@ class ContentApi(private val catalogue: Catalogue, private val users: UserManage
         "Id" to packageId(c).toString(), "Name" to c.title.en, "Desc" to c.summary.en, "Duration" to c.duration, "HasClosedCaptions" to true,
         "Breaks" to listOfNotNull(c.episode?.intro?.let { (start, end) -> breakOf("Intro", start, end) }),
         "PromptTime" to 30, "PromptLength" to 10, // the up-next prompt: 30 s before the end, a 10 s countdown
-        "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host
+        "Constraints" to constraints(c), "Images" to emptyList<Any>(), "ManifestHost" to java.net.URI(base()).host,
+        "PastBlackouts" to catalogue.pastBlackouts(c.media).map { (start, end) -> mapOf("StartTime" to format(start), "EndTime" to format(end)) }
     )
 
     /** A part to skip (the content's intro), the phone reading its type as `Type`, the TV as `BreakType`. */

@@ -225,6 +225,16 @@ public final class StartApp {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 4 * 2_097_152, 2_097_152, 2_097_152);
     }
 
+    /** The device loses its Wi-Fi network: no active network, and each network callback hears that the network is lost. */
+    public static void offline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onLost(wifi);
+        }
+    }
+
     /** As Android does on registration: each network callback newly registered hears that the Wi-Fi network is available. */
     private static void tellNetworkCallbacks() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -452,6 +462,8 @@ public final class StartApp {
             }
         } else if (step.startsWith("type:")) {
             textField(step.substring(5, step.indexOf('='))).setText(step.substring(step.indexOf('=') + 1));
+        } else if (step.equals("offline")) {
+            offline();
         } else if (step.startsWith("done:")) {
             textField(step.substring(5)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         } else {

@@ -4,16 +4,20 @@ import ca.zenvazo.jasper.analytics.JasperHostApplicationAnalyticsInformation
 import ca.zenvazo.jasper.analytics.JasperPlatformAnalyticsProvider
 import ca.zenvazo.jasper.api.capi.models.JasperAudioTrack
 import ca.zenvazo.jasper.api.capi.models.JasperContentItem
+import ca.zenvazo.jasper.api.capi.models.JasperCustomMetadata
 import ca.zenvazo.jasper.api.capi.usecase.request.BlackoutRequest
 import ca.zenvazo.jasper.api.config.models.JasperAdvancedSettingsAvailability
 import ca.zenvazo.jasper.api.config.models.JasperBrandChromecastConfiguration
 import ca.zenvazo.jasper.api.config.models.JasperBrandConfiguration
 import ca.zenvazo.jasper.api.config.models.JasperBrandPlayerConfiguration
+import ca.zenvazo.jasper.api.config.models.JasperBrandPlayerLiveScheduleConfiguration
 import ca.zenvazo.jasper.api.config.models.isEnabled
 import ca.zenvazo.jasper.api.config.models.isEnabledForLive
 import ca.zenvazo.jasper.api.config.models.isEnabledForVOD
 import ca.zenvazo.jasper.api.config.models.isPictureInPictureEnabled
+import ca.zenvazo.jasper.api.config.models.liveEdgeThresholdInMillisecondsOrDefault
 import ca.zenvazo.jasper.player.helper.JasperPlayerViewDisplaySizeHelper
+import ca.zenvazo.jasper.player.helper.impl.PastBlackoutHelperImpl
 import ca.zenvazo.jasper.player.manager.HeartbeatManager
 import ca.zenvazo.jasper.player.models.JasperBlackout
 import ca.zenvazo.jasper.player.models.closedcaptionsstyle.JasperClosedCaptionsStyle
@@ -35,6 +39,8 @@ import ca.zenvazo.jasper.player.models.JasperVideoQuality
 import ca.zenvazo.jasper.player.models.tracks.JasperPlayerTrack
 import ca.zenvazo.jasper.player.monitor.ConnectionMonitor
 import ca.zenvazo.jasper.player.monitor.DrmMonitor
+import ca.zenvazo.jasper.player.monitor.LiveBufferMonitor
+import ca.zenvazo.jasper.player.monitor.LiveBufferingTimeoutMonitor
 import ca.zenvazo.jasper.player.monitor.UserSettingsMonitorFactory
 import ca.zenvazo.jasper.player.provider.KorePlayerDependencyProvider
 import ca.zenvazo.jasper.player.provider.PlatformPlayerHelperProvider
@@ -55,12 +61,14 @@ import com.dralanor.trikot.streams.reactive.filter
 import com.dralanor.trikot.streams.reactive.just
 import com.dralanor.trikot.streams.reactive.map
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
+import com.dralanor.trikot.streams.reactive.startWith
 import com.dralanor.trikot.streams.reactive.promise.Promise
 import com.dralanor.trikot.streams.reactive.subscribe
 import com.dralanor.trikot.streams.reactive.withPreviousValue
 import com.dralanor.trikot.viewmodels.lifecycle.ApplicationState
 import com.dralanor.trikot.viewmodels.lifecycle.ApplicationStatePublisher
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.reactivestreams.Publisher
@@ -142,12 +150,27 @@ class JasperKorePlayer(
     override val capiMetadata: Publisher<DataState<JasperCapiContentMetadata, Throwable>> =
         sessionInfo.mapData(CapiMetadataSelector)
     override val contentMetadata: Publisher<DataState<JasperContentMetadata, Throwable>> =
-        capiMetadata.mapData(ContentMetadataSelector)
+        safeCombine(
+            capiMetadata,
+            dependencyProvider.scheduleUseCase.liveSchedule(
+                destinationCode = playerConfig.destinationCode,
+                capiMetadata = capiMetadata,
+                liveScheduleConfiguration = playerConfiguration?.liveSchedule ?: JasperBrandPlayerLiveScheduleConfiguration.DEFAULT,
+                liveDate = liveDate
+            ).startWith(JasperOptional(null)),
+            just(JasperOptional<JasperCustomMetadata>(null))
+        ).map(ContentMetadataCombiner)
     override val manifestMetadata: Publisher<DataState<JasperManifestMetadata, Throwable>> =
         capiMetadata.mapData { it.manifestMetadata }
     override val isLive: Publisher<Boolean> =
         manifestMetadata.filterValue().map { it.isLive }.distinctUntilChanged()
-    override val requiresLinearPlayback: Publisher<Boolean> = currentPlaybackSession.isLinearPlaybackRequired()
+    /**
+     * A live play without its live buffer is watched as it airs, as a server-side ad break is.
+     */
+    override val requiresLinearPlayback: Publisher<Boolean> by lazy {
+        safeCombine(currentPlaybackSession.isLinearPlaybackRequired(), isLive, liveBufferEnabled)
+            .map { (linear, live, liveBuffer) -> linear || live && !liveBuffer }
+    }
 
     override val isFloating: BehaviorSubject<Boolean> = Publishers.behaviorSubject(false)
     override val mediaDuration: Publisher<JasperOptional<Duration>> =
@@ -157,7 +180,10 @@ class JasperKorePlayer(
     val playerViewDisplaySize: Publisher<JasperPlayerViewDisplaySize> =
         playerViewSize.map { JasperPlayerViewDisplaySizeHelper(platformInformation).getPlayerViewDisplaySize(it) }
     override val trickPlay: BehaviorSubject<JasperTrickPlay> = Publishers.behaviorSubject(JasperTrickPlay.Disabled)
-    override val liveBufferEnabled: Publisher<Boolean> = just(playerConfiguration?.liveBuffer.isEnabled)
+    override val liveBufferEnabled: Publisher<Boolean> = LiveBufferMonitor(
+        playerConfiguration?.liveBuffer.isEnabled,
+        PastBlackoutHelperImpl(sessionInfo, mediaDuration, dependencyProvider.blackoutUseCase)
+    ).isEnabled(isLive, duration, playerConfiguration?.liveBuffer.liveEdgeThresholdInMillisecondsOrDefault().milliseconds)
 
     override val currentIMAParameters: Publisher<JasperIMAParameters?> = imaParameters
     override val isClosedCaptionsAvailable: Publisher<Boolean> = playerTracks.map(ClosedCaptionsTextTrackAvailability)
@@ -233,6 +259,9 @@ class JasperKorePlayer(
             }
         }
         dependencyProvider.loadingTimeoutMonitor.start(playerState.map(IsPlayingCheck))
+        // A connection lost during any session's play pauses it and shows the connection-lost error, as the
+        // wifi-only switch to cellular data does.
+        connectionMonitor.monitorConnectionLost(currentPlaybackSession, CellularSwitchHandler(this))
         DrmMonitor(
             platform = platformInformation.platform,
             isPlaybackObscuredDueToInsufficientExternalProtection = isPlaybackObscuredDueToInsufficientExternalProtection,
@@ -381,6 +410,12 @@ class JasperKorePlayer(
         if (playbackRequest is JasperPlaybackRequest.Streaming) {
             sessionCancellableManager?.let { startBookmarking(metadata.contentMetadata, it) }
         }
+        (sessionCancellableManager ?: cancellableManager).add(LiveBufferingTimeoutMonitor()).start(
+            playerState = playerState,
+            isLive = metadata.manifestMetadata.isLive,
+            bufferingTimeout = (configuration.playerConfiguration?.bufferTimeoutBeforeSeekingToLiveEdgeInMilliseconds ?: 0).milliseconds,
+            onTimeout = ::resumeToLive
+        )
         // The quality levels the content offers get the one nearest the user's preferred quality.
         JasperVideoQuality.fromString(dependencyProvider.userSettingsUseCase.qualityLevel)?.let { videoQuality ->
             qualityLevels.filter(QualityLevelsNotEmptyCheck).distinctUntilChanged()
