@@ -295,12 +295,14 @@ class JasperPlayerStreamingActivityTest {
             val channel = { view.findViewById<TextView>(ca.zenvazo.jasper.R.id.info_header_live_channel_name).text.toString() }
             val list = view.findViewById<RecyclerView>(ca.zenvazo.jasper.R.id.live_channel_switcher_list)
             val widths = { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(ca.zenvazo.jasper.R.id.live_channel_switcher_thumbnail).width } }
-            // The controls, the speed button, the switcher's first channel; right to "AWL Deux". Down the same way after
-            // the switch, the focus is on the first channel again.
-            press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+            // Down through the controls (a channel without its live buffer has no speed button) until the focus is in the
+            // switcher, left to its first channel; right to "AWL Deux". The same way after the switch, to the first again.
+            val toFirstChannel = { idleUntil { (list.focusedChild?.let(list::getChildAdapterPosition) == 0).also { if (!it) press(window, if (list.hasFocus()) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_DOWN) } } }
+            toFirstChannel()
+            press(window, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
             // A switch shows the loading screen until the new channel plays.
             idleUntil { channel() == "AWL Deux" && states.last() == JasperPlayerState.PLAYING }
-            press(window, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)
+            toFirstChannel()
             idleUntil { widths().size == 2 && 0 !in widths() }
             assertEquals("AWL Deux", channel())
             assertTrue("widths: ${widths()}", widths().size == 2 && 0 !in widths())
