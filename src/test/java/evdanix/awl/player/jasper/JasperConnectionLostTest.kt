@@ -1,18 +1,13 @@
 package evdanix.awl.player.jasper
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import backend.BackendStandIn
 import backend.StandInClient
-import ca.zenvazo.jasper.JasperBootstrap
 import ca.zenvazo.jasper.common.ui.JasperTvPlayerView
 import ca.zenvazo.jasper.player.JasperKorePlayerInstanceListener
 import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import ca.zenvazo.jasper.player.JasperPlayerState
-import evdanix.awl.player.R
 import evdanix.awl.tv.AwlTvApplication
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,10 +15,8 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartApp
 import start.tv.TvBackend
@@ -63,31 +56,11 @@ class JasperConnectionLostTest {
         assertTrue("states: $states", JasperPlayerState.PAUSED in states)
     }
 
-    /** Starts the player from a TV screen, as the live rows do, and waits for [done]. */
-    private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView {
-        JasperBootstrap.korePlayerInstanceListener = players
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        JasperPlaybackHandler().play(host, contentId)
-        val intent = shadowOf(host).nextStartedActivityForResult.intent
-        val player = Robolectric.buildActivity(JasperPlayerStreamingActivity::class.java, intent).setup().get()
-        val view: JasperTvPlayerView = player.findViewById(R.id.jasperPlayerView)
-        view.addPlayerEventListener(object : JasperPlayerEventListener {
-            override fun onPlayerStateChanged(state: JasperPlayerState) {
-                states += state
-            }
-        })
-        idleUntil(done)
-        return view
-    }
-
-    /** Runs the main looper while the player works on its own threads, until [done] or 15 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView = play(contentId, players, object : JasperPlayerEventListener {
+        override fun onPlayerStateChanged(state: JasperPlayerState) {
+            states += state
         }
-    }
+    }, done)
 
     companion object {
         private const val NOOVO_MOVIE_CONTENT_ID = 2201

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
@@ -33,6 +34,7 @@ import evdanix.awl.tv.details.MediaDetailsActivity
 import evdanix.awl.tv.details.MediaDetailsFragment
 import evdanix.awl.tv.details.MediaDetailsViewModel
 import java.time.Duration
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -288,7 +290,7 @@ class JasperPlayerStreamingActivityTest {
     @Test
     fun theChannelSwitchersImagesShowAfterASwitchAndAfterSwitchingBack() {
         tv.backend.grantSubscription("test@example.com", "Z")
-        tv.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600) // AWL Deux's blackout window over
+        tv.backend.catalogue.started = Instant.now().minusSeconds(3600) // AWL Deux's blackout window over
         try {
             val view = play(AWL_ONE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
             val window = (view.context as Activity).window.decorView
@@ -371,7 +373,7 @@ class JasperPlayerStreamingActivityTest {
         tv.backend.grantSubscription("test@example.com", "Z")
         signIn()
         // AWL Deux's blackout window opens at the stand-in's start: now
-        tv.backend.catalogue.started = java.time.Instant.now()
+        tv.backend.catalogue.started = Instant.now()
         val view = play(Z_CHANNEL_CONTENT_ID) { JasperPlayerState.PLAYING in states }
         // the first check, one pulse (20 s) into the play
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
@@ -380,10 +382,68 @@ class JasperPlayerStreamingActivityTest {
         assertTrue(image.isShown && image.drawable != null)
         assertEquals(view.width to view.height, image.width to image.height)
         // the window over, the next pulse hides the overlay
-        tv.backend.catalogue.started = java.time.Instant.now().minusSeconds(3600)
+        tv.backend.catalogue.started = Instant.now().minusSeconds(3600)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         idleUntil { !image.isShown }
         assertFalse(image.isShown)
+    }
+
+    @Test
+    fun aChannelsHeaderShowsTheProgrammeOnAirWithItsTimesAndTheInfoItsDescription() {
+        // the programme on air: AWL Un's schedule of 60, 30 and 90 minutes repeats from midnight UTC (in its French)
+        val minute = Instant.now().epochSecond / 60 % 180
+        val (show, summary) = if (minute < 60) "Nouvelles du matin" to "Les nouvelles du jour, la météo et la circulation."
+            else if (minute < 90) "Heures de bureau" to "Quatre collègues et une machine à café en panne."
+            else "La longue route du nord" to "Un camionneur livre un dernier chargement dans l'Arctique."
+        val view = play(AWL_ONE_CONTENT_ID) { JasperPlayerState.PLAYING in states }
+        val title = view.findViewById<TextView>(ca.zenvazo.jasper.R.id.info_header_content_main_title)
+        val times = view.findViewById<TextView>(ca.zenvazo.jasper.R.id.info_header_content_schedule)
+        idleUntil { title.text.toString() == show && times.text.isNotEmpty() }
+        assertEquals(show, title.text.toString())
+        assertTrue("times: ${times.text}", times.text.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")))
+        // the header opens the info panel, with the programme's description
+        val window = (view.context as Activity).window.decorView
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN)
+        view.findViewById<View>(ca.zenvazo.jasper.R.id.info_header).requestFocusFromTouch()
+        press(window, KeyEvent.KEYCODE_DPAD_CENTER)
+        val info = view.findViewById<View>(ca.zenvazo.jasper.R.id.tv_info_overlay)
+        idleUntil { summary in texts(info) }
+        assertTrue("info: ${texts(info)}", summary in texts(info))
+    }
+
+    @Test
+    fun rewindingAChannelIsRefusedWhileAPastBlackoutLiesInItsBuffer() {
+        tv.backend.grantSubscription("test@example.com", "Z")
+        signIn()
+        // AWL Deux's past window, from 30 to 20 minutes before the stand-in's start, lies in its hour's buffer
+        tv.backend.catalogue.started = Instant.now()
+        try {
+            assertTrue("AWL Un rewinds", rewinds(AWL_ONE_CONTENT_ID))
+            assertFalse("AWL Deux rewinds", rewinds(Z_CHANNEL_CONTENT_ID))
+        } finally {
+            tv.backend.users.accounts["test@example.com"]!!.subscriptions.remove("Z")
+        }
+    }
+
+    /** Plays [contentId] and moves its seek bar back with the remote: whether it moved. */
+    private fun rewinds(contentId: Int): Boolean {
+        states.clear()
+        val view = play(contentId) { JasperPlayerState.PLAYING in states }
+        val window = (view.context as Activity).window.decorView
+        val seekBar = view.findViewById<SeekBar>(ca.zenvazo.jasper.R.id.seek_bar)
+        // The first key shows the controls; the seek bar takes the remote's focus, the left key moves it back.
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN)
+        idleUntil { seekBar.max > 0 }
+        view.findViewById<View>(ca.zenvazo.jasper.R.id.seekBar).requestFocusFromTouch()
+        val before = seekBar.progress
+        press(window, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT)
+        return seekBar.progress < before
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The overview of a media's details page, as the TV's rows open it. */
@@ -399,42 +459,21 @@ class JasperPlayerStreamingActivityTest {
     }
 
     /** Starts the player from a TV screen, as the details and live rows do, and waits for [done]. */
-    private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView {
-        JasperBootstrap.korePlayerInstanceListener = players
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        JasperPlaybackHandler().play(host, contentId)
-        val intent = shadowOf(host).nextStartedActivityForResult.intent
-        assertEquals(JasperPlayerStreamingActivity::class.java.name, intent.component?.className)
+    private fun play(contentId: Int, done: () -> Boolean): JasperTvPlayerView = play(contentId, players, object : JasperPlayerEventListener {
+        override fun onPlayerStateChanged(state: JasperPlayerState) {
+            states += state
+        }
 
-        val player = Robolectric.buildActivity(JasperPlayerStreamingActivity::class.java, intent).setup().get()
-        val view: JasperTvPlayerView = player.findViewById(R.id.jasperPlayerView)
-        view.addPlayerEventListener(object : JasperPlayerEventListener {
-            override fun onPlayerStateChanged(state: JasperPlayerState) {
-                states += state
-            }
-
-            override fun onPlayerItemChanged(contentMetadata: JasperContentMetadata?) {
-                item = contentMetadata
-            }
-        })
-        idleUntil(done)
-        return view
-    }
+        override fun onPlayerItemChanged(contentMetadata: JasperContentMetadata?) {
+            item = contentMetadata
+        }
+    }, done)
 
     /** Presses the remote's keys, as the start's key: steps do, each followed by half a second and a frame. */
     private fun press(window: View, vararg codes: Int) = codes.forEach {
         StartApp.key(window, it)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         window.draw(Picture().beginRecording(window.width, window.height))
-    }
-
-    /** Runs the main looper while the player works on its own threads, until [done] or 15 s. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
     }
 
     companion object {
