@@ -2,7 +2,6 @@ package evdanix.awl.player.jasper
 
 import android.view.View
 import backend.BackendStandIn
-import backend.StandInClient
 import ca.zenvazo.jasper.common.ui.JasperTvPlayerView
 import ca.zenvazo.jasper.player.JasperKorePlayerInstanceListener
 import ca.zenvazo.jasper.player.JasperPlayerEventListener
@@ -16,11 +15,9 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.StartApp
 import start.tv.TvBackend
-import start.tv.TvStart
 
 /**
  * A connection lost during a TV play (the start's device losing its network) pauses it and shows the connection-lost
@@ -35,12 +32,7 @@ class JasperConnectionLostTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication() as AwlTvApplication
-        StartApp.installProviders(app)
-        TvStart.decodesAac()
-        tv.backend.grantSubscription("test@example.com", "NOOVO")
-        val profile = StandInClient(tv.backend.baseUrl).signIn()
-        app.sessionManager.setAuthInfo(profile["access_token"].asString, profile["refresh_token"].asString)
+        signInOnTv(tv.backend)
     }
 
     @Test

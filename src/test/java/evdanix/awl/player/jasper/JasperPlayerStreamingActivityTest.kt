@@ -72,13 +72,7 @@ class JasperPlayerStreamingActivityTest {
 
     @Before
     fun signIn() {
-        val app = RuntimeEnvironment.getApplication() as AwlTvApplication
-        StartApp.installProviders(app)
-        TvStart.decodesAac()
-        tv.backend.grantSubscription("test@example.com", "NOOVO")
-        val profile = StandInClient(tv.backend.baseUrl).signIn()
-        token = profile["access_token"].asString
-        app.sessionManager.setAuthInfo(token, profile["refresh_token"].asString)
+        token = signInOnTv(tv.backend)
     }
 
     @Test

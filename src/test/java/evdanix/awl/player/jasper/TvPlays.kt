@@ -2,15 +2,32 @@ package evdanix.awl.player.jasper
 
 import android.app.Activity
 import android.os.Looper
+import backend.BackendStandIn
+import backend.StandInClient
 import ca.zenvazo.jasper.JasperBootstrap
 import ca.zenvazo.jasper.common.ui.JasperTvPlayerView
 import ca.zenvazo.jasper.player.JasperKorePlayerInstanceListener
 import ca.zenvazo.jasper.player.JasperPlayerEventListener
 import evdanix.awl.player.R
+import evdanix.awl.tv.AwlTvApplication
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
+import start.tv.TvStart
+
+/** Signs the test account in on the TV, subscribed to NOOVO, its tokens given to the session as the activation does: the access token. */
+internal fun signInOnTv(backend: BackendStandIn): String {
+    val app = RuntimeEnvironment.getApplication() as AwlTvApplication
+    StartApp.installProviders(app)
+    TvStart.decodesAac()
+    backend.grantSubscription("test@example.com", "NOOVO")
+    val profile = StandInClient(backend.baseUrl).signIn()
+    app.sessionManager.setAuthInfo(profile["access_token"].asString, profile["refresh_token"].asString)
+    return profile["access_token"].asString
+}
 
 /** Starts the player from a TV screen, as the details and live rows do, [listener] hearing it, and waits for [done]. */
 internal fun play(contentId: Int, players: JasperKorePlayerInstanceListener, listener: JasperPlayerEventListener, done: () -> Boolean): JasperTvPlayerView {
