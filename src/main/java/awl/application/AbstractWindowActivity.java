@@ -442,7 +442,7 @@ public abstract class AbstractWindowActivity extends AbstractNavigationActivity
 			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (null != imm)
 			{
-				imm.showSoftInputFromInputMethod(view.getWindowToken(), flags);
+				imm.showSoftInput(view, flags);
 			}
 		}
 	}
