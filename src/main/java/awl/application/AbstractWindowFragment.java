@@ -83,12 +83,12 @@ public abstract class AbstractWindowFragment extends AbstractNavigationFragment 
     {
         super.onViewCreated(view, savedInstanceState);
 
-        // Created only once. After a later onViewCreated, the manager stays bound to the first
-        // view until onDestroy clears it.
-        if (null == errorInlineViewManager)
+        // Recreated for every new view, so the manager is always bound to the current view.
+        if (null != errorInlineViewManager)
         {
-            errorInlineViewManager = new ErrorInlineViewManager(authManager, view);
+            errorInlineViewManager.onDestroy();
         }
+        errorInlineViewManager = new ErrorInlineViewManager(authManager, view);
     }
 
     public ErrorInlineViewManager getErrorInlineViewManager()
@@ -277,8 +277,8 @@ public abstract class AbstractWindowFragment extends AbstractNavigationFragment 
         if(this.getView() != null) {
             ViewGroup containerView = (ViewGroup) this.getView().getParent();
             if (containerView != null) {
-                // Removes every child of the parent container, not just this fragment's view.
-                containerView.removeAllViews();
+                // Removes only this fragment's view from the parent container.
+                containerView.removeView(this.getView());
             }
         }
     }
