@@ -925,10 +925,10 @@ class MainActivity : AbstractCastActivity(),
             }
             R.id.menu_item_search -> {
                 isSearchClicked = true
-                toggleDrawer(drawerLayout?.isDrawerOpen(Gravity.END) == true)
+                toggleDrawer(false)
+                fragmentNavigation.next().putExtra("EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION", true)
                 fragmentNavigation.navigateTo(SearchFragment::class.java,
                         FragmentOperation.REPLACE, true)
-                fragmentNavigation.next().putExtra("EXTRA_ALWAYS_ENABLE_BACK_NAVIGATION", true)
             }
             else -> return super.onOptionsItemSelected(menuItem)
         }
