@@ -199,8 +199,8 @@ public class AnalyticsHelper {
     }
 
     /**
-     * Joins the brand tag and each value with ":". A leading brand tag plus one separator
-     * character is removed from each value, then the trailing ":" is dropped and the result
+     * Joins the brand tag and each value with ":". A leading brand tag and its ":", in any case,
+     * are removed from each value, then the trailing ":" is dropped and the result
      * lowercased. With tag "abc", ("abc:home", "Show") gives "abc:home:show".
      */
     public static String getScreenTag(String... values) {
@@ -213,7 +213,7 @@ public class AnalyticsHelper {
         StringBuilder stringBuilder = new StringBuilder(brandScreenTag).append(":");
         for (String value : values) {
             // Strips Brand screen tag from each value.
-            if (value != null && value.startsWith(brandScreenTag)) {
+            if (value != null && value.regionMatches(true, 0, brandScreenTag + ":", 0, brandScreenTag.length() + 1)) {
                 value = value.substring(brandScreenTag.length() + 1); //+1 strips SEPARATOR
             }
             stringBuilder.append(value).append(":");
