@@ -44,6 +44,7 @@ class WelredorAnalyticsComponent @Inject constructor(
 
     private val welredorIdContinuations = mutableListOf<Continuation<String?>>()
 
+    @Volatile
     private var updatingID = false
 
     @Suppress("RedundantNullableReturnType")
@@ -123,8 +124,10 @@ class WelredorAnalyticsComponent @Inject constructor(
             }
             // Assigned even on timeout, so an unchanged, blank or null ID still resumes the
             // waiters.
-            welredorId = welredor.currentUserId()
-            updatingID = false
+            synchronized(welredorIdContinuations) {
+                welredorId = welredor.currentUserId()
+                updatingID = false
+            }
         }
     }
 
@@ -230,7 +233,9 @@ class WelredorAnalyticsComponent @Inject constructor(
     suspend fun getWelredorId() =
         if (updatingID) {
             suspendCoroutine {
-                welredorIdContinuations.add(it)
+                synchronized(welredorIdContinuations) {
+                    if (updatingID) welredorIdContinuations.add(it) else it.resume(hashedWelredorId)
+                }
             }
         } else {
             hashedWelredorId
