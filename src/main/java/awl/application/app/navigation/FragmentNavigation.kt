@@ -46,17 +46,19 @@ class FragmentNavigation(val fragmentManager: FragmentManager, val resIdContaine
             // arguments intact.
             bundle.putAll(next.all)
             fragment.arguments = bundle
+            ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
             when (fragmentOperation) {
                 FragmentOperation.ADD -> ft.add(resIdContainer, fragment, tag)
                 FragmentOperation.REPLACE -> ft.replace(resIdContainer, fragment, tag)
-                FragmentOperation.REMOVE -> ft.remove(fragment)
+                FragmentOperation.REMOVE -> fragmentManager.findFragmentByTag(tag)?.let { ft.remove(it) }
                 else -> ft.replace(resIdContainer, fragment, tag)
             }
             ft.setReorderingAllowed(true)
-            // A back-stack entry is always added. When addToBackStack is false its name is null,
-            // so getTopFragment cannot find the fragment by tag and returns null.
-            ft.addToBackStack(if (addToBackStack) tag else null)
-            ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+            // A back-stack entry is added only when addToBackStack is true, named by the
+            // fragment's tag so getTopFragment can find it.
+            if (addToBackStack) {
+                ft.addToBackStack(tag)
+            }
             ft.commit()
             // Staged arguments are cleared only after a commit. If instantiation throws, they stay
             // for the next call.
