@@ -183,6 +183,7 @@ public class CollectionFragment extends AbstractCastFragment
     public void onConfigurationChanged(final Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
+        if (contract == null) return;
 
         // The new layout is applied 100 ms later on the main looper. The view is shown again and
         // moved to the saved position before that delayed call runs.
@@ -391,6 +392,10 @@ public class CollectionFragment extends AbstractCastFragment
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12 && menu != null && menu.findItem(R.id.filter_menu) != null)
+        {
+            menu.findItem(R.id.filter_menu).setEnabled(true);
+        }
         if (contract != null)
         {
             // A cancelled result returns before the filter branch, so cancelling the picker leaves
