@@ -121,7 +121,7 @@ public abstract class BaseCollectionAdapter<VM, VH extends BaseCollectionViewHol
 
     @Override
     public int getItemViewType(final int position) {
-        if (data.isEmpty()) {
+        if (data.isEmpty() && !isLoadMoreShowed) {
             return NORMAL_ITEM;
         }
         // the position past the last data item is the load-more indicator
