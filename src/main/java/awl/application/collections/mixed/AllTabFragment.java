@@ -134,8 +134,12 @@ public class AllTabFragment extends AbstractCastFragment implements View.OnClick
         contentViewAllLayout = mainContainer.findViewById(R.id.contentViewAllLayout);
         contentHeaderText = mainContainer.findViewById(R.id.content_header_text);
         mediaHeaderText = mainContainer.findViewById(R.id.media_header_text);
-        mediaHeaderText.setText(HeadersUtil.setTitleAndItemCountStyles(getContext(), getResources().getString(R.string.txt_collection_media_header), data.mediaSubCollection.itemCount));
-        contentHeaderText.setText(HeadersUtil.setTitleAndItemCountStyles(getContext(), getResources().getString(R.string.txt_collection_content_header), data.contentSubCollection.itemCount));
+        if (data.mediaSubCollection != null) {
+            mediaHeaderText.setText(HeadersUtil.setTitleAndItemCountStyles(getContext(), getResources().getString(R.string.txt_collection_media_header), data.mediaSubCollection.itemCount));
+        }
+        if (data.contentSubCollection != null) {
+            contentHeaderText.setText(HeadersUtil.setTitleAndItemCountStyles(getContext(), getResources().getString(R.string.txt_collection_content_header), data.contentSubCollection.itemCount));
+        }
         viewALlMediaLayout.setOnClickListener(this);
         contentViewAllLayout.setOnClickListener(this);
         mainView.addView(mainContainerView);
@@ -156,8 +160,8 @@ public class AllTabFragment extends AbstractCastFragment implements View.OnClick
             }
         }, 1000);
 
-        // Contracts are created and their views attached only once. Later view creations only
-        // reapply the layout to the existing contracts.
+        // Contracts are created only once. Later view creations move the existing list views into
+        // the new containers and reapply the layout.
         if (postercontract == null && contentcontract == null) {
             // A section's contract exists only when its sub-collection is present, so every later
             // use checks the contract for null.
@@ -172,9 +176,22 @@ public class AllTabFragment extends AbstractCastFragment implements View.OnClick
             setLayout(getContext().getResources().getConfiguration().orientation);
             processContract();
         } else {
+            if (postercontract != null) {
+                detachFromParent(postercontract.getView());
+            }
+            if (contentcontract != null) {
+                detachFromParent(contentcontract.getView());
+            }
             setLayout(getContext().getResources().getConfiguration().orientation);
+            processContract();
         }
 
+    }
+
+    private void detachFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     protected void processContract() {
@@ -274,11 +291,12 @@ public class AllTabFragment extends AbstractCastFragment implements View.OnClick
     }
 
     private void restoreState() {
-        // Clears the continue-watching content list on resume, then calls loadData, which itself
-        // skips continue-watching sections.
+        // Clears the continue-watching content list on resume, then requests a fresh load for it,
+        // since loadData skips continue-watching sections.
         if (contentcontract != null && contentcontract.getPresenter().isContinueWatching) {
             contentcontract.getView().clear();
-            loadData();
+            contentcontract.getPresenter().startLoadData(true, getResources().getInteger(R.integer.collection_content_alltab_data_count), this.screenType, MobileSimpleAxisCollection.MediaType.CONTENT,
+                    contentSubCollection.alias.alias, contentSubCollection.alias.namespace, null, null, null);
         }
     }
 
