@@ -71,7 +71,9 @@ public class MixedCollectionsFragment extends AbstractCastFragment implements Mi
     public void onDestroyView()
     {
         // Stops the model, which dismisses the progress dialog, before the view goes away.
-        presenter.destroy();
+        if (presenter != null) {
+            presenter.destroy();
+        }
         super.onDestroyView();
     }
 
