@@ -406,10 +406,16 @@ public abstract class BaseCollectionPresenter<VM> extends AbstractContentPresent
             onDataError(ErrorCodes.GENERIC);
         } else {
             List<ContentRowItem> data = response.content;
-            // An empty page shows the empty notice even when it came from load more or a replay.
+            // An empty first page shows the empty notice; past page 0 the collected pages are shown.
             if (data == null || data.isEmpty()) {
                 windowComponent.dismissNetworkProgressDialog();
-                collectionView.showEmptyNotice();
+                if (currentPage > 0) {
+                    moveToLastPos();
+                    collectionView.hideLoadMoreIndicator();
+                    loadingMore = false;
+                } else {
+                    collectionView.showEmptyNotice();
+                }
             } else {
                 if (loadMoreDisabled) {
                     // When load more is disabled, dataLimit is passed in the section slot of
@@ -521,8 +527,7 @@ public abstract class BaseCollectionPresenter<VM> extends AbstractContentPresent
         public void onRequestSuccess(List<SimpleScreenContentRow> response) {}
 
         /**
-         * Only the first row is used. If that row's content is null, neither onData nor
-         * onDataError is called.
+         * Only the first row is used. If that row's content is null, onDataError is called.
          */
         public void onScreenRowContentLoaded(final List<SimpleScreenContentRow> simpleScreenContentRow) {
             if (simpleScreenContentRow == null || simpleScreenContentRow.isEmpty()) {
@@ -534,6 +539,8 @@ public abstract class BaseCollectionPresenter<VM> extends AbstractContentPresent
                     onData(simpleScreenContentRow.get(0).content);
                     preLoadNext();
                 }
+            } else {
+                onDataError(ErrorCodes.GENERIC);
             }
         }
 
