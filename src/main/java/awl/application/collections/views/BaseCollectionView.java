@@ -40,6 +40,7 @@ public abstract class BaseCollectionView<VM> extends RecyclerView implements Col
     private int firstVisibleOffset = 0;
 
     protected View emptyView;
+    private int emptyNoticeToken = 0;
 
     public BaseCollectionView(Context context) {
         this(context, null);
@@ -93,6 +94,7 @@ public abstract class BaseCollectionView<VM> extends RecyclerView implements Col
         if (collections.isEmpty()) {
             showEmptyNotice();
         } else {
+            emptyNoticeToken++;
             setVisibility(View.VISIBLE);
 
             if (emptyView != null) {
@@ -110,7 +112,7 @@ public abstract class BaseCollectionView<VM> extends RecyclerView implements Col
 
     public void addViewModels(List<VM> collections) {
         // The first batch goes through setViewModel so that the adapter and visibility get set up.
-        if (adapter == null) {
+        if (adapter == null || getVisibility() != View.VISIBLE) {
             setViewModel(collections);
             return;
         }
@@ -244,9 +246,13 @@ public abstract class BaseCollectionView<VM> extends RecyclerView implements Col
     public void showEmptyNotice() {
         // Posted to the main looper, so the change runs later even when called on the main thread.
         // The list is hidden even without an emptyView.
+        final int token = emptyNoticeToken;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (token != emptyNoticeToken) {
+                    return;
+                }
                 if (emptyView != null) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
