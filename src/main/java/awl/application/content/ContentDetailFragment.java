@@ -275,7 +275,7 @@ public class ContentDetailFragment extends AbstractCastFragment implements Conte
                 && brandConfiguration.isUpsellMessageEnabled()) {
             // With a season shown, the upgrade text comes from season metadata; otherwise it comes
             // from the media itself.
-            if (showSeason != 0) {
+            if (showSeason != 0 && simpleMediaDetails.getSeason() != null) {
                 layoutContentDetailEpisodes.setUpgradeMessage(simpleMediaDetails.getResourceCodes(), simpleMediaDetails.getSeason().getMetaDataUpgrades());
             } else {
                 layoutContentDetailEpisodes.setUpgradeMessage(simpleMediaDetails.getResourceCodes(), simpleMediaDetails.getAxisMedia().metadataUpgrade);
@@ -426,7 +426,7 @@ public class ContentDetailFragment extends AbstractCastFragment implements Conte
     public void onTabClicked(int seasonNumber, int tabPosition) {
         // Season 0 and negative positions are ignored. tabPosition indexes the seasons array
         // directly.
-        if (!(seasonNumber == 0 || tabPosition > simpleMediaDetails.getNumSeasons() || tabPosition < 0)) {
+        if (!(seasonNumber == 0 || tabPosition >= simpleMediaDetails.getNumSeasons() || tabPosition < 0)) {
             MobileSimpleAxisSeason[] seasons = simpleMediaDetails.getSeasons();
             if (seasons != null) {
                 MobileSimpleAxisSeason season = seasons[tabPosition];
