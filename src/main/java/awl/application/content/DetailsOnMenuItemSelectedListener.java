@@ -73,9 +73,9 @@ class DetailsOnMenuItemSelectedListener implements NavigationPresenter.OnMenuIte
         }
         // getY is the section's offset within its parent, truncated to whole pixels.
         final int y = (int)targetY;
-        // Compares rootView's own Y position with the target. It animates when the target is
+        // Compares rootView's current scroll offset with the target. It animates when the target is
         // greater and jumps otherwise.
-        if (rootView.getY() < y) {
+        if (rootView.getScrollY() < y) {
             rootView.smoothScrollTo(0, y);
         } else {
             rootView.scrollTo(0, y);
