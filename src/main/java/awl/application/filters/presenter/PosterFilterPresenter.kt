@@ -151,7 +151,7 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
                     collectionView.showEmptyNotice()
                 }
             }
-            // Runs after both data and empty replies, but not from onRequestError.
+            // Runs after both data and empty replies; onRequestError hides the progress bar itself.
             progressBar.visibility = View.GONE
             collectionView.hideLoadMoreIndicator()
         }
@@ -164,6 +164,7 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
             } else {
                 onDataError(ErrorCodes.LOAD_MORE_FAIL)
             }
+            progressBar.visibility = View.GONE
         }
     }
 }
