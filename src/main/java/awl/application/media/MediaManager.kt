@@ -76,7 +76,10 @@ class MediaManager (var precious: Precious) {
 
     fun updateWatchlist(watchlist: Watchlist, isAddOperation: Boolean){
         // setWatchlist must have supplied a list first, or this throws.
-        if(isAddOperation) this.watchlist!!.add(watchlist)
+        if(isAddOperation) {
+            this.watchlist!!.add(watchlist)
+            isListEmpty = false
+        }
         else {
             for (media in this.watchlist!!){
                 if(media.mediaId == watchlist.mediaId){
