@@ -149,6 +149,9 @@ public class MyLibraryNavTabFragment extends AbstractCastFragment implements
       // position 0 with no disabled rows.
       if (twoPane) {
         adapter = new MyLibraryAdapter(viewModels, defaultPage, isTablet());
+        if (defaultPage < viewModels.size()) {
+          selectedPosition = defaultPage;
+        }
         if (isFromSplash) {
           adapter.setOfflineMode();
         }
@@ -280,7 +283,7 @@ public class MyLibraryNavTabFragment extends AbstractCastFragment implements
       // removed, allowing state loss because this happens during destroy.
       if (!fragmentList.isEmpty() && fragmentList.size() > 1
           && fragmentList.get(1) != null) {
-        getLifecycleActivity().getSupportFragmentManager()
+        subFragmentNavigation.getFragmentManager()
             .beginTransaction()
             .remove(fragmentList.get(fragmentList.size() - 1))
             .commitAllowingStateLoss();
