@@ -116,6 +116,7 @@ class PlayStoreAppUpdater(private val activity: Activity) {
         // This runs whether or not a flow was started, so the handler receives the raw query
         // fields even when startUpdate is false.
         appUpdateInfoTask.addOnCompleteListener { it ->
+            if (!it.isSuccessful) return@addOnCompleteListener
             AwlApplication.LOGGER.d(TAG + "Complete Update Request: ${it.result}")
             completionHandler?.updateQueryCompleted(
                 "updateAvailability=" + it.result.updateAvailability()
@@ -156,6 +157,9 @@ class PlayStoreAppUpdater(private val activity: Activity) {
      * generally applicable to the flexible flow
      */
     private fun registerInstallStateUpdatedListener() {
+        if (::installStateUpdatedListener.isInitialized) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener)
+        }
         installStateUpdatedListener = InstallStateUpdatedListener {
             when (it.installStatus()) {
                 // These statuses end the install, so the listener unregisters itself. Other
