@@ -109,6 +109,7 @@ class ProfileChooserFragment : AbstractWindowFragment(), ProfileChooserMvpContra
             VerticalSpaceItemDecoration(verticalSpaceHeight)
         )
 
+        presenter?.destroy()
         presenter = ProfileChooserPresenter(windowActivity,
             this,
             errorInlineViewManager,
