@@ -19,8 +19,8 @@ public class ProfileChooserModel implements ProfileChooserMvpContract.Model {
 
     @Override
     public void fetchProfiles(FetchProfilesCallback fetchProfilesCallback) {
-        // The callback receives the result, and nothing is kept here for later cancellation.
-        precious.getProfiles(fetchProfilesCallback);
+        // The callback receives the result, and the returned handle is kept for later cancellation.
+        preciousAPICall = precious.getProfiles(fetchProfilesCallback);
     }
 
     @Override
