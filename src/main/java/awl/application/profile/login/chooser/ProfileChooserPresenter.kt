@@ -145,17 +145,21 @@ class ProfileChooserPresenter(
     }
 
     private fun setViewModel() {
-        // The list persists across start() calls and is appended to, not replaced. When the
+        // The list persists across start() calls and is replaced, not appended to. When the
         // manager's profiles are null it stays as it was.
-        authManager.profiles?.let { simpleProfiles.addAll(it) }
+        authManager.profiles?.let {
+            simpleProfiles.clear()
+            simpleProfiles.addAll(it)
+        }
         if (simpleProfiles.isEmpty()) {
             errorInlineManager.onError(R.string.generic_error_msg, object : OnErrorDisplayActions {
                 override fun onRetryClicked() {
                     fetchProfiles(object : OnProfileListUpdateListener {
                         override fun onProfileListUpdated() {
                             // A successful retry reruns start(), rebuilding the list from the
-                            // refreshed manager profiles. A failed retry leaves the screen with no
-                            // list and no inline error.
+                            // refreshed manager profiles. A failed retry keeps the inline error
+                            // shown.
+                            errorInlineManager.dismiss()
                             start()
                         }
 
@@ -164,9 +168,7 @@ class ProfileChooserPresenter(
                         }
 
                     })
-                    // The inline error is dismissed as soon as the fetch is started, not when it
-                    // finishes.
-                    errorInlineManager.dismiss()
+                    // The inline error is dismissed only when the fetch succeeds.
                 }
 
                 override fun gotoMyDownload() {
