@@ -152,6 +152,8 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
 
     private fun inflateContentAccessData(defaultMaturity: ProfilePayload.Maturity, view: View) {
         val radioGroup = view.findViewById<RadioGroup>(R.id.profile_type_container)
+        radioGroup.removeAllViews()
+        maturity = defaultMaturity
         val coreComponent = (view.context.applicationContext as AwlCoreComponentProvider).provideAwlCoreComponent()
         val supportedMaturities =
                 coreComponent.brandConfiguration.supportedProfileMaturities
