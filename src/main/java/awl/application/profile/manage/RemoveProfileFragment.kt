@@ -87,6 +87,7 @@ class RemoveProfileFragment : AbstractWindowFragment() {
 
         // The observer is bound to the view lifecycle, so it stops delivering once the view is
         // destroyed.
+        viewModel.userProfiles.removeObservers(viewLifecycleOwner)
         viewModel.userProfiles.observe(viewLifecycleOwner) { profiles ->
             if (profiles.isNotEmpty()) {
                 recyclerView?.setProfiles(profiles)
