@@ -105,6 +105,6 @@ public class ManageAccountMenuItemPresenter implements ManageAccountMenuItemMvpC
 
     @Override
     public void onRequestError(int code, String message, Throwable throwable) {
-        // Do Nothing
+        view.showErrorMessage("Unable to navigate to account on browser page");
     }
 }
