@@ -167,7 +167,12 @@ class EditLanguageFragment : AbstractWindowFragment(), ProfileUpdateCallback {
     private fun updateLanguages(displayLanguage: String, playbackLanguage: String?) {
         // Save new UI & Playback Language
         val profile = AwlApplication.bondComponent.authManager.currentProfile
-        // With no current profile no request is sent, so neither callback runs.
+        // With no current profile no request is sent, so neither callback runs and the save
+        // button is enabled again here.
+        if (profile == null) {
+            binding.editLanguageSaveButton.isEnabled = true
+            return
+        }
         profile?.let {
             precious.updateProfile(ProfilePayload.Builder().apply {
                 setId(it.id)
@@ -187,6 +192,7 @@ class EditLanguageFragment : AbstractWindowFragment(), ProfileUpdateCallback {
         val englishLangItem = CustomSettingDetail(englishOption, "en", isEnglishSelected)
         // English is always at index 0 and French at 1; the selected flag needs currentUILanguage,
         // so this must run after onAttach.
+        languageOptions.clear()
         languageOptions.add(0, englishLangItem)
 
         val frenchOption = resources.getString(R.string.french_text)
@@ -205,6 +211,7 @@ class EditLanguageFragment : AbstractWindowFragment(), ProfileUpdateCallback {
         val englishLangItem = CustomSettingDetail(englishOption, "en", isEnglishSelected)
         // Index 0 English, 1 French, 2 "Ask every time"; at most one can start selected, and none
         // is if the playback language is some other value.
+        playbackLanguageOptions.clear()
         playbackLanguageOptions.add(0, englishLangItem)
 
         val frenchOption = resources.getString(R.string.french_text)
