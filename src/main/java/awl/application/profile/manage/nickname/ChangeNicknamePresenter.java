@@ -56,7 +56,7 @@ public class ChangeNicknamePresenter implements ChangeNicknameMvpContract.Presen
         // The trimmed input is compared, so "Bob " against "Bob" counts as unchanged and nothing
         // is sent.
         if(!simpleProfile.getNickname().equals(nickname.trim())) {
-            model.updateNickname(simpleProfile, nickname, this);
+            model.updateNickname(simpleProfile, nickname.trim(), this);
         }else {
             fragmentNavigation.popBackStack();
         }
