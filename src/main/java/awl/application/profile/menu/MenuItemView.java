@@ -58,7 +58,7 @@ public class MenuItemView extends FrameLayout {
             // This runs after the init steps, so drawables set from XML are already on the images.
             // The empty ViewModel has 0 ids, and setImageDrawable() leaves those drawables
             // visible.
-            setViewModel(viewModel = new ViewModel());
+            setViewModel(viewModel = new ViewModel(0, typedArray.getString(0)));
             typedArray.recycle();
         }
     }
