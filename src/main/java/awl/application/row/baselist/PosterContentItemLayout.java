@@ -255,10 +255,12 @@ public class PosterContentItemLayout extends AbstractItemLayout<PosterContentIte
             this.alias = media.alias.alias;
             this.seasonAlias = media.seasons;
             this.agvotCode = media.agvotCode;
+            this.axisMediaAxisId = media.axisId;
             this.isEnabled = maturity == null || maturity == SimpleProfile.Maturity.TEEN || AgvotUtil.isAllowed(agvotCode, maturity);
         }
 
         public ViewModel(String imageUrl, Boolean visibleFlag, MobileSimpleAxisMedia media, SimpleProfile.Maturity maturity) {
+            this.title = media.title;
             this.imageUrl = imageUrl;
             this.flagVisibility = visibleFlag;
             this.flagTitle = media.badgeTitle;
