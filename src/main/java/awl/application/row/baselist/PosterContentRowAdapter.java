@@ -100,6 +100,9 @@ public class PosterContentRowAdapter<VM extends PosterContentItemLayout.Abstract
         PosterContentItemLayout contentView = (PosterContentItemLayout) holder.itemView;
         contentView.setViewModel(viewModel);
         contentView.setPosterContentDesc(viewModel.getTitle());
+        if (holder.getItemViewType() == VIEW_ALL) {
+            ((ViewAllItemLayout) contentView.getChildAt(0)).setItemCount(viewModel.getCollectionsCount());
+        }
     }
 
 
