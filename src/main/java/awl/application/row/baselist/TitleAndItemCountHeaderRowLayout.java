@@ -55,11 +55,14 @@ public class TitleAndItemCountHeaderRowLayout extends AbstractHeaderRowLayout<Ti
             if (viewModel.getDisplayTotalItemCount() && viewModel.getItemCount() > 0) {
                 textTitleItemCount.setOnClickListener(this);
                 imageItemCount.setOnClickListener(this);
+                int countVisibility = viewModel.isDisplayTitle() ? VISIBLE : GONE;
+                textTitleItemCount.setVisibility(countVisibility);
+                imageItemCount.setVisibility(onHeaderClickListener != null ? countVisibility : GONE);
 
                 int stringId;
 
-                // Visibility is not changed in this branch. The icon's current state, from the
-                // layout or an earlier bind, picks the wording.
+                // The icon's state, set above from the title's visibility and the header's click
+                // listener, picks the wording.
                 if (imageItemCount.getVisibility() == VISIBLE) {
                     stringId = R.plurals.item_count_clickable;
                 } else {
