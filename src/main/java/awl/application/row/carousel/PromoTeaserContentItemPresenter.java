@@ -333,7 +333,7 @@ public class PromoTeaserContentItemPresenter
 
       // Request code 3 must return the button view model, which carries the page it was launched
       // from.
-      if (requestCode == 3) {
+      if (requestCode == 3 && data != null) {
          PromoTeaserButtonViewModel promoTeaserButtonViewModel = data.getParcelableExtra(
                      "EXTRA_MEDIA_CONTENT_VIEW_MODEL");
          selectedItem = promoTeaserButtonViewModel.getPromoTeaserItemPosition();
