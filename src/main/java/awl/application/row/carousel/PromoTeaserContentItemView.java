@@ -140,8 +140,10 @@ public class PromoTeaserContentItemView extends AbstractContentView<HeaderViewMo
 
     public void setPlaceholderLayoutParams() {
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // Phone default is 3:4 from the width, e.g. 1080/3 × 4 = 1440.
-        int height = (screenWidth / 3) * 4;
+        // Phone default is 3:4 from the page width, e.g. 1080/3 × 4 = 1440.
+        int pageWidth = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? getResources().getDisplayMetrics().heightPixels : screenWidth;
+        int height = (pageWidth / 3) * 4;
         int width = FrameLayout.LayoutParams.MATCH_PARENT;
 
         if (getResources().getBoolean(R.bool.is_tablet)) {
