@@ -45,6 +45,9 @@ public class CollectionsHeaderRowLayout extends AbstractHeaderRowLayout<Collecti
             // count text and icon are hidden and their click listeners are removed.
             if (viewModel.getDisplayTotalItemCount() && viewModel.getItemCount() > 0) {
                 textTitleItemCount.setOnClickListener(this);
+                imageItemCount.setOnClickListener(this);
+                textTitleItemCount.setVisibility(VISIBLE);
+                imageItemCount.setVisibility(onHeaderClickListener != null ? VISIBLE : GONE);
                 String itemCountText = getResources().getQuantityString(R.plurals.item_count_clickable,
                             viewModel.getItemCount(), viewModel.getItemCount()).toUpperCase(Locale.getDefault());
                 textTitleItemCount.setText(itemCountText);
