@@ -47,8 +47,7 @@ public class CollectionsRowAdapter extends BaseRecyclerViewAdapter<CollectionsIt
             collectionsItemLayout.setLayoutParams(layoutParams);
 
             ViewAllItemLayout viewAllItemLayout = new ViewAllItemLayout(parent.getContext());
-            // The count is fixed when the holder is created. A recycled view-all holder keeps the
-            // count it was built with.
+            // The count is set when the holder is created and refreshed in onBindViewHolder.
             viewAllItemLayout.setItemCount(viewAllCount);
             collectionsItemLayout.addView(viewAllItemLayout);
 
@@ -92,6 +91,9 @@ public class CollectionsRowAdapter extends BaseRecyclerViewAdapter<CollectionsIt
         final CollectionsItemLayout.ViewModel model = data.get(position);
         final CollectionsItemLayout collectionsItemLayout = (CollectionsItemLayout) holder.itemView;
         collectionsItemLayout.setViewModel(model);
+        if (model.isViewAllEnabled() && collectionsItemLayout.getChildAt(0) instanceof ViewAllItemLayout) {
+            ((ViewAllItemLayout) collectionsItemLayout.getChildAt(0)).setItemCount(model.getCollectionsCount());
+        }
     }
 
     static class CollectionsHolder extends BaseRecyclerViewAdapter.ViewHolder {
