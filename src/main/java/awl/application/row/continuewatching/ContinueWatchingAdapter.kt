@@ -64,6 +64,8 @@ class ContinueWatchingAdapter : BaseRecyclerViewAdapter<VideoThumbnailItemLayout
         super.onBindViewHolder(holder, position)
         val videoThumbnailItemLayout = holder.itemView as VideoThumbnailItemLayout
         videoThumbnailItemLayout.viewModel = data[position]
+        val viewAllChild = videoThumbnailItemLayout.getChildAt(0)
+        if (viewAllChild is ViewAllItemLayout) viewAllChild.setItemCount(data[position].itemCount)
     }
 
     override fun getItemViewType(position: Int): Int {
