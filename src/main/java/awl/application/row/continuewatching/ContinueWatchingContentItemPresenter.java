@@ -101,7 +101,8 @@ public class ContinueWatchingContentItemPresenter extends AbstractContentItemPre
                 // Episode summaries read "S<season> E<episode> - <title>", e.g. season 2, episode
                 // 5, "Pilot" gives "S2 E5 - Pilot". Both numbers must be above 0 and the content
                 // type must be "episode", compared case-insensitively.
-                if (rowItem.getSeason() > 0 && rowItem.getEpisode() > 0 && "episode".equalsIgnoreCase(rowItem.getPreloadData(MobileAxisContent.class).contentType)) {
+                MobileAxisContent preloadContent = rowItem.getPreloadData(MobileAxisContent.class);
+                if (rowItem.getSeason() > 0 && rowItem.getEpisode() > 0 && preloadContent != null && "episode".equalsIgnoreCase(preloadContent.contentType)) {
                     rowItem.setSummary(String.format(showTitleFormat, rowItem.getSeason(), rowItem.getEpisode(), rowItem.getPrimaryText()));
                 } else {
                     rowItem.setSummary(rowItem.getPrimaryText());
