@@ -248,18 +248,34 @@ class VideoThumbnailItemLayout @JvmOverloads constructor(
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // After the base fields, only summary, playProgress and description are parcelled. The
+            // After the base fields, the item's own display and axis fields are parcelled. The
             // constructor below must read them in this same order.
             super.writeToParcel(dest, flags)
             dest.writeString(summary)
             dest.writeInt(playProgress)
             dest.writeString(description)
+            dest.writeInt(axisMediaAxisId)
+            dest.writeString(flagTitle)
+            dest.writeString(flagLabel)
+            dest.writeInt(if (flagVisibility) 1 else 0)
+            dest.writeInt(if (hideMediaTitle) 1 else 0)
+            dest.writeInt(if (isLockIconVisibility) 1 else 0)
+            dest.writeInt(if (isViewAllEnabled) 1 else 0)
+            dest.writeInt(itemCount)
         }
 
         constructor(`in`: Parcel) : super(`in`) {
             summary = `in`.readString()
             playProgress = `in`.readInt()
             description = `in`.readString()
+            axisMediaAxisId = `in`.readInt()
+            flagTitle = `in`.readString()
+            flagLabel = `in`.readString()
+            flagVisibility = `in`.readInt() != 0
+            hideMediaTitle = `in`.readInt() != 0
+            isLockIconVisibility = `in`.readInt() != 0
+            isViewAllEnabled = `in`.readInt() != 0
+            itemCount = `in`.readInt()
         }
 
         companion object {
