@@ -40,7 +40,7 @@ public class DefaultHeaderLayout extends AbstractHeaderRowLayout<HeaderViewModel
 
     @Override
     public void onClick(View v) {
-        if (onHeaderClickListener != null) {
+        if (onHeaderClickListener != null && viewModel != null) {
             onHeaderClickListener.onHeaderTitleClicked(v, viewModel.getAlias(), viewModel.getTitle());
         }
     }
