@@ -49,7 +49,9 @@ import bond.precious.model.live.LiveScheduleContentRowItem;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -76,7 +78,11 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
      * nothing may schedule after destroy.
      */
     private Timer timer = new Timer();
+    // Each channel's one pending timer task, by channel tag.
+    private final Map<String, TimerTask> pendingTasks = new HashMap<>();
     private List<LiveOnAirItemData> liveContentData;
+    // Items that have a view model, in view order.
+    private List<LiveOnAirItemData> shownItemData = new ArrayList<>();
     private boolean isHome = true;
     private List<LiveUpcomingContentModel> models = new ArrayList<>();
 
@@ -131,7 +137,10 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
                 LiveUpcomingContentModel upcomingContentModel = new LiveUpcomingContentModel(precious, null, new OnDataFetchedListener<List<LiveScheduleContentRowItem>>() {
                     @Override
                     public void onDataFetched(final List<LiveScheduleContentRowItem> data) {
-                        liveOnAirItemData.get(rowIndex).setItem(data.get(0));
+                        LiveOnAirItemData target = findItemData(liveOnAirItemData, rowIndex);
+                        if (target != null && !data.isEmpty()) {
+                            target.setItem(data.get(0));
+                        }
                         onLiveChannelData(contentRows.size(), liveOnAirItemData);
                     }
 
@@ -143,7 +152,7 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
                     @Override
                     public void onDataFetchFail(final int code, final String message, final Throwable t) {
                         if(code == 8075){
-                            liveOnAirItemData.remove(rowIndex);
+                            liveOnAirItemData.remove(findItemData(liveOnAirItemData, rowIndex));
                         }
                         onLiveChannelData(contentRows.size(), liveOnAirItemData);
                     }
@@ -179,6 +188,24 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
         }
     }
 
+    private static LiveOnAirItemData findItemData(List<LiveOnAirItemData> itemDataList, int rowIndex) {
+        for (LiveOnAirItemData itemData : itemDataList) {
+            if (itemData.getIndex() == rowIndex) {
+                return itemData;
+            }
+        }
+        return null;
+    }
+
+    private int getViewPosition(LiveOnAirItemData itemData) {
+        for (int i = 0; i < shownItemData.size(); i++) {
+            if (shownItemData.get(i) == itemData) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void onLiveChannelData(final int size, final List<LiveOnAirItemData> liveOnAirItemData) {
         responseCounter++;
         // Nothing is published after destroy.
@@ -212,14 +239,17 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
 
         final List<LiveOnAirItemData> itemDataList = data.getContent();
         List<LiveOnAirItemLayout.ViewModel> viewModels = new ArrayList<>();
+        List<LiveOnAirItemData> viewItemData = new ArrayList<>();
         for (LiveOnAirItemData itemData : itemDataList) {
             // Only items with a current show, or placeholders, get a view model and a timer task;
             // if none qualify, the row is hidden.
             if (itemData.getItem() != null || itemData.isPreload) {
                 viewModels.add(getViewModel(itemData));
+                viewItemData.add(itemData);
                 this.scheduleUpcomingTimerTask(itemData);
             }
         }
+        shownItemData = viewItemData;
         if (!viewModels.isEmpty()) {
             final HeaderViewModel headerViewModel = new HeaderViewModel();
             headerViewModel.setTitle(data.getTitle());
@@ -285,7 +315,8 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
                                 String subscriptionMessage = viewModel.getSubscriptionMessage();
                                 // Keeps the message up to and including its first period, e.g.
                                 // "Subscribe now. More info" becomes "Subscribe now.".
-                                String shortMessage = subscriptionMessage.substring(0, subscriptionMessage.indexOf(".") + 1);
+                                int periodIndex = subscriptionMessage.indexOf(".");
+                                String shortMessage = periodIndex >= 0 ? subscriptionMessage.substring(0, periodIndex + 1) : subscriptionMessage;
 
                                 castComponent.showInformationDialog(new AlertDialogMessage(mainActivity, shortMessage, R.string.get_it_now, R.string.cancel, new AlertDialogAction(AlertDialogActionCode.GET_CRAVE_PLUS_SUBSCRIPTION, AlertDialogActionCode.DISMISS_DIALOG)), this);
                             } else {
@@ -351,7 +382,16 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
         if (refreshTime > currentTime) {
             refreshTimeDiff = refreshTime - currentTime;
         }
-        timer.schedule(new UpcomingLiveOnAirTimerTask(itemData), refreshTimeDiff);
+        synchronized (this) {
+            if (timer != null) {
+                TimerTask task = new UpcomingLiveOnAirTimerTask(itemData);
+                TimerTask pendingTask = pendingTasks.put(itemData.getChannelTagName(), task);
+                if (pendingTask != null) {
+                    pendingTask.cancel();
+                }
+                timer.schedule(task, refreshTimeDiff);
+            }
+        }
     }
 
     @Override
@@ -360,8 +400,10 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
         models.clear();
         models = null;
         // Cancelling discards tasks that have not yet run.
-        timer.cancel();
-        timer = null;
+        synchronized (this) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -370,20 +412,18 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
     }
 
     /**
-     * Updates the first channel whose non-empty tag equals channelTag, then refreshes the view at
-     * that list position. If nothing matches, the index stays 0.
+     * Updates the first channel whose non-empty tag equals channelTag, then refreshes its view, if
+     * the row shows it.
      */
     public void setOnAirItemData(final String channelTag,
                                  final LiveScheduleContentRowItem currentlyPlaying,
                                  final LiveScheduleContentRowItem upcomingItem) {
         LiveOnAirItemData targetData = null;
-        int index = 0;
         for (int i = 0; i < liveContentData.size(); i++) {
             LiveOnAirItemData itemData = liveContentData.get(i);
             String tagName = itemData.getChannelTagName();
             if (!TextUtils.isEmpty(tagName) && tagName.equals(channelTag)) {
                 targetData = itemData;
-                index = i;
                 break;
             }
         }
@@ -392,8 +432,11 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
             targetData.setItem(currentlyPlaying);
             targetData.setUpcomingItem(upcomingItem);
         }
-        LiveOnAirItemLayout.ViewModel receivedViewModel = getViewModel(targetData);
-        ((ContentMvpContract.CollectionView) getView()).setViewModel(index, receivedViewModel);
+        int index = getViewPosition(targetData);
+        if (index >= 0) {
+            LiveOnAirItemLayout.ViewModel receivedViewModel = getViewModel(targetData);
+            ((ContentMvpContract.CollectionView) getView()).setViewModel(index, receivedViewModel);
+        }
     }
 
     // Handles the button clicks of the alert dialog
@@ -477,13 +520,13 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
             itemData.setItem(currentItem);
             itemData.setUpcomingItem(upComingItem);
 
-            final int itemIndex = itemData.getIndex();
             // View changes go through handler instead of running on the Timer thread.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    final int itemIndex = getViewPosition(itemData);
                     LiveOnAirRecyclerContentItemView recyclerContentItemView = (LiveOnAirRecyclerContentItemView) LiveOnAirContentItemPresenter.this.view;
-                    if (recyclerContentItemView != null) {
+                    if (recyclerContentItemView != null && itemIndex >= 0) {
                         if (currentItem != null) {
                             recyclerContentItemView.setViewModel(itemIndex, getViewModel(itemData));
                         } else {
