@@ -50,9 +50,7 @@ public class LiveOnAirHeaderRowLayout extends
     private void updateUi() {
         if (viewModel != null) {
             imgLiveOnAir = this.findViewById(R.id.img_live_on_air);
-            if (!isHomeScreen) {
-                imgLiveOnAir.setVisibility(GONE);
-            }
+            imgLiveOnAir.setVisibility(isHomeScreen ? VISIBLE : GONE);
             TextView txtTitle = findViewById(awl.application.R.id.text_content_row_title);
             txtTitle.setText(viewModel.getTitle());
         }
