@@ -135,11 +135,12 @@ public class LiveOnAirItemLayout
             // is not authorized. Every other non-home card gets the play icon and no banner.
             if (!entitlementsManager.isAuthorized(viewModel.getResourceCode()) && viewModel.authRequired) {
                 TextView txt = subscriptionLayout.findViewById(R.id.txt_subscription_required);
-                subscriptionLayout.setVisibility(VISIBLE);
+                subscriptionLayout.setVisibility(GONE);
                 // When the brand enables auth constraints, the message is left-aligned and the
                 // lock icon replaces play. Users with no JWT payload see the log-in prompt; others
                 // see the upgrade message.
                 if (((AwlCoreComponentProvider) (getContext().getApplicationContext())).provideAwlCoreComponent().getBrandConfiguration().isAuthConstraintEnabled()) {
+                    subscriptionLayout.setVisibility(VISIBLE);
                     subscriptionLayout.setGravity(Gravity.LEFT);
                     txt.setGravity(Gravity.LEFT);
                     if (entitlementsManager.getJwtPayload() == null) {
