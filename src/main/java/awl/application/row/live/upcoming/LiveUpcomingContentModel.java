@@ -92,7 +92,11 @@ public class LiveUpcomingContentModel extends AbstractContentModel<List<LiveSche
      */
     public LiveScheduleContentRowItem getAndRemoveCurrentItem() {
         if (!callback.items.isEmpty()) {
-            return callback.items.remove(0);
+            LiveScheduleContentRowItem item = callback.items.remove(0);
+            if (refreshInterval == RefreshInterval.REFRESH_WHEN_FOUR_ITEMS_AVAILABLE && callback.items.size() <= 4) {
+                start();
+            }
+            return item;
         } else if (refreshInterval == RefreshInterval.REFRESH_WHEN_FOUR_ITEMS_AVAILABLE) {
             if (callback.items.size() <= 4) {    // If there are four or less items available retrieve more.
                 start();
@@ -123,6 +127,7 @@ public class LiveUpcomingContentModel extends AbstractContentModel<List<LiveSche
             // "no schedules".
             if (response == null || response.isEmpty()) {
                 onRequestError(8075, "No Live Schedules", null);
+                return;
             } else {
                 // The queue holds its own copy of the references, so the listener can change the
                 // response list without affecting it.
