@@ -71,7 +71,7 @@ public class UpsellContentItemPresenter extends AbstractContentItemPresenter<Pos
 
         UpsellHeaderViewModel viewModel = new UpsellHeaderViewModel(data.getTitle(), data.getSummary());
 
-        if (!contentRows.isEmpty()) {
+        if (contentRows.size() > 1) {
 
             viewModel.setAlias(alias);
             viewModel.setItemCount(itemCount);
