@@ -143,7 +143,7 @@ public class UpsellItemLayout extends AbstractItemLayout<UpsellItemLayout.ViewMo
             // the button hidden.
             if (profile == null || profile.isMaster()) {
 
-                setVisibility(VISIBLE);
+                getSubscriptionButtonLayout.setVisibility(VISIBLE);
                 getSubscriptionButtonLayout.setButtonText(viewModel.getButtonText());
 
             } else {
