@@ -30,6 +30,7 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
 
     private final List<AbstractRow> rows = new ArrayList<>();
     private final List<RotatorSavedInstance> savedInstances = new ArrayList<>();
+    private int viewTypeOffset;
 
     protected final CastComponent castComponent;
 
@@ -40,12 +41,13 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
     @NonNull
     @Override
     public ItemsViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int absolutePosition) {
-        // The viewType argument is the adapter position, because getItemViewType returns the
-        // position unchanged.
-        final AbstractRow row = this.rows.get(absolutePosition);
+        // The viewType argument is the adapter position plus viewTypeOffset, as returned by
+        // getItemViewType.
+        final int adapterPosition = absolutePosition - viewTypeOffset;
+        final AbstractRow row = this.rows.get(adapterPosition);
         // Recorded here so that updateData can later call notifyItemChanged on this row. It stays
         // NO_POSITION until the row's holder is created.
-        row.position = absolutePosition;
+        row.position = adapterPosition;
         final ItemsViewHolder viewHolder ;
         switch (row.rowType) {
             case ROTATOR: {
@@ -82,6 +84,7 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
                 row.presenter.onRestoreInstanceState(currentSavedInstance.savedInstanceState);
                 break;
             }
+            currentSavedInstance = null;
         }
         savedInstances.remove(currentSavedInstance);
         final FrameLayout playlistItemContainer = ContentRowMvpFactory.getPlaylistItemContainer((ViewGroup) parent);
@@ -114,13 +117,14 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
 
     @Override
     public int getItemViewType(final int position) {
-        return position;
+        return position + viewTypeOffset;
     }
 
     // Old rows are kept so their presenters' state can be saved after the new rows replace them.
     void setData(final List<T> data) {
         List<AbstractRow> abstractRows = new ArrayList<>();
         abstractRows.addAll(rows);
+        viewTypeOffset += abstractRows.size();
         this.rows.clear();
         final List<AbstractRow> appendToExistingList = getRows(data);
 
@@ -174,9 +178,8 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
                                 ((LiveScheduleCollectionContentRow) upcomingLiveStreamData.getContent()).items.remove(0);
                             }
                             updateScheduleRow.presenter.setContentData(upcomingLiveStreamData);
-                            // Uses the position recorded in onCreateViewHolder, not the loop
-                            // index.
-                            notifyItemChanged(nextRow.getPosition());
+                            // Uses the adapter position of the schedule row computed above.
+                            notifyItemChanged(adapterPosition + 2 + i);
                         }
                     }
                 }
