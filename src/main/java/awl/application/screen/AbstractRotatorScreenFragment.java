@@ -119,7 +119,7 @@ public abstract class AbstractRotatorScreenFragment<T> extends AbstractCastFragm
                 this.onConfigurationChanged(this.getContext().getResources().getConfiguration());
             }
 
-        } else if (savedInstanceState == null) {
+        } else {
             this.view = inflater.inflate(R.layout.rotator_screen_fragment, container, false);
             this.initViews(this.view);
             // Views are looked up before bind so presenter callbacks find them.
@@ -320,6 +320,7 @@ public abstract class AbstractRotatorScreenFragment<T> extends AbstractCastFragm
 
             } else {
 
+                layoutSecondaryNav.setVisibility(View.VISIBLE);
                 layoutSecondaryNavSection.setVisibility(View.GONE);
                 View view = genreScrollView.findViewById(R.id.space_view_genre);
                 view.setVisibility(View.VISIBLE);
