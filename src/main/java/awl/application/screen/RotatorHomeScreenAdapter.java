@@ -55,6 +55,7 @@ public class RotatorHomeScreenAdapter extends AbstractRotatorScreenAdapter<Simpl
     @Override
     protected List<AbstractRow> getRows(List<SimpleScreenContentRow> data) {
         final List<AbstractRow> rows = new ArrayList<>();
+        final List<SimpleScreenContentRow> rowData = new ArrayList<>();
         ContentRowType contentRowType;
         ContentMvpContract.Presenter presenter;
 
@@ -90,26 +91,30 @@ public class RotatorHomeScreenAdapter extends AbstractRotatorScreenAdapter<Simpl
                         presenter.setContentData(new ContentData<>(simpleScreenContentRow, simpleScreenContentRow.title, simpleScreenContentRow.upsellSummary, simpleScreenContentRow.mixedCollectionAlias));
                     }
                     rows.add(new RotatorRow(presenter, contentRowType));
+                    rowData.add(simpleScreenContentRow);
                 }
             } else if (simpleScreenContentRow.type.equals("mobile-adelement")) {
                 contentRowType = ContentRowType.DISPLAY_AD_ELEMENT;
                 presenter = ContentRowMvpFactory.getPresenter(castComponent, ContentRowType.DISPLAY_AD_ELEMENT, precious, resources, mainActivity);
                 ((DisplayAdPresenter) presenter).setAdUnit(((DisplayAdContentRow) simpleScreenContentRow).getScreenAdUnit());
                 rows.add(new RotatorRow(presenter, contentRowType));
+                rowData.add(simpleScreenContentRow);
             } else if (simpleScreenContentRow.type.equals("mobile-link")) {
                 contentRowType = ContentRowType.PROMO_BANNER;
                 presenter = ContentRowMvpFactory.getPresenter(castComponent, ContentRowType.PROMO_BANNER, precious, resources, mainActivity);
                 presenter.setContentData(new ContentData<>(simpleScreenContentRow, simpleScreenContentRow.title));
                 rows.add(new RotatorRow(presenter, contentRowType));
+                rowData.add(simpleScreenContentRow);
             }
         }
-        return doOptimizelyCheck(data, rows);
+        return doOptimizelyCheck(rowData, rows);
     }
 
     /**
      * Rows 3 and 4 (0-based) are swapped only when all of these hold: the brand has an Optimizely
-     * key, the experiment is enabled and asks for a swap, the data has at least five rows, data
-     * row 3 is titled just-added TV shows and data row 4 is titled just-added movies.
+     * key, the experiment is enabled and asks for a swap, at least five data rows produced entries
+     * (the given data list is aligned with the entries), data row 3 is titled just-added TV shows
+     * and data row 4 is titled just-added movies.
      */
     private List<AbstractRow> doOptimizelyCheck(List<SimpleScreenContentRow> simpleScreenContentRows, List<AbstractRow> rows) {
         final String optimizelyApiToken = ((AwlCoreComponentProvider) mainActivity.getApplication()).provideAwlCoreComponent().getBrandConfiguration().getOptimizelyKey();
