@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import awl.application.AbstractCastActivity;
@@ -61,6 +63,12 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
     private Object Optional;
     private Long loadEndTime;
     private Long loadStartTime;
+    private Runnable watchListObserverRemoval;
+
+    private <T> void observeWatchList(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observe(abstractCastActivity, observer);
+        watchListObserverRemoval = () -> liveData.removeObserver(observer);
+    }
 
     /**
      * When the watch list rows change, this rebuilds the first preloaded row whose collectionType
@@ -69,10 +77,10 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
      */
     private void observeWatchlistItems() {
         if (castComponent.getMediaManager() != null) {
-            castComponent.getMediaManager().getWatchListRows().observe(abstractCastActivity, contentRowItems -> {
+            observeWatchList(castComponent.getMediaManager().getWatchListRows(), contentRowItems -> {
                 // This is -1 when there is no watch list row. Before onScreenPreload the list is
                 // empty, so nothing is updated.
-                int index = preloadedCollectionItem.stream().filter(simpleScreenContentRow -> simpleScreenContentRow.collectionType != null &&
+                int index = preloadedCollectionItem.stream().filter(simpleScreenContentRow -> simpleScreenContentRow != null && simpleScreenContentRow.collectionType != null &&
                         simpleScreenContentRow.collectionType.equals(SubType.WATCH_LIST.getCollectionName())).
                         findFirst().map(simpleScreenContentRow -> preloadedCollectionItem.indexOf(simpleScreenContentRow)).orElse(-1);
                 if (preloadedCollectionItem != null && preloadedCollectionItem.size() > 0) {
@@ -181,6 +189,10 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
         // model is cleared. navView and the preloaded rows are kept.
         this.isDestroyed = true;
         this.stop();
+        if (watchListObserverRemoval != null) {
+            watchListObserverRemoval.run();
+            watchListObserverRemoval = null;
+        }
         this.model              = null;
         this.view               = null;
         this.castComponent    = null;
@@ -299,6 +311,9 @@ public class RotatorHomeScreenPresenter  implements RotatorScreenMvpContract.Pre
         // continue watching row and one watch list row give 2.
         numberOfUserBasedRows = 0;
         for (SimpleScreenContentRow rotatorRow : screenRow) {
+            if(rotatorRow == null) {
+                continue;
+            }
             if(ContentRowType.CONTINUE_WATCHING.getRaaceStyle().equals(rotatorRow.style) &&
                     rotatorRow.itemCount == 0){
                 numberOfUserBasedRows++;
