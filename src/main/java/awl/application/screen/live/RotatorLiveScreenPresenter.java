@@ -200,6 +200,10 @@ public class RotatorLiveScreenPresenter implements RotatorScreenMvpContract.Pres
     public void onScreenPreload(List<SimpleScreenContentRow> totalItems) {
 
 
+        if (isDestroyed) {
+            return;
+        }
+
         // Reset so that a repeated preload does not add rows or counts on top of the old ones.
         preloadedCollectionItem.clear();
         numberOfRotators = 0;
@@ -236,7 +240,7 @@ public class RotatorLiveScreenPresenter implements RotatorScreenMvpContract.Pres
 
         // An on-air row with no streams, no schedule rows, or only empty schedules shows the
         // reduced error and leaves the view unchanged.
-        if (data.style.equals(ContentRowType.LIVE_LINEAR_ON_AIR.getRaaceStyle()) &&
+        if (data.style != null && data.style.equals(ContentRowType.LIVE_LINEAR_ON_AIR.getRaaceStyle()) &&
                 (data.videoStreams == null ||
                 data.liveCollectionContentRows.isEmpty() || isAllChannelSchedulesEmpty(data.liveCollectionContentRows))) {
             showErrorMessage(erorrMessage, true);
