@@ -231,6 +231,8 @@ public class SearchPresenter
                 windowComponent.dismissNetworkProgressDialog();
             }
 
+            ((SearchResultView)collectionView).progressIndicator(false);
+
             if (windowComponent instanceof AbstractWindowFragment) {
                 ErrorInlineViewManager
                     viewManager =
