@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
@@ -38,6 +39,10 @@ public class DurationFormatUtil {
             return builder.toString();
 
         } else {
+            if (minutes == 59 && seconds > 30) {
+                hours++;
+                minutes = 0;
+            }
             if (hours > 0) {
                 builder.append(hours).append("h ");
             }
@@ -71,6 +76,7 @@ public class DurationFormatUtil {
         }
         boolean isDateInWindow = false;
         SimpleDateFormat formatForWindowDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        formatForWindowDate.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date  from = formatForWindowDate.parse(windowStart);
             Date  to = formatForWindowDate.parse(windowEnd);
