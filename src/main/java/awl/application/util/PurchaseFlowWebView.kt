@@ -19,9 +19,9 @@ import javax.inject.Inject
 class PurchaseFlowWebView : AbstractWindowActivity() {
     @Inject lateinit var precious : Precious
 
-    private var accountUpgraded: Boolean = false
+    @Volatile private var accountUpgraded: Boolean = false
     private lateinit var url : String
-    var backButtonEnabled = true
+    @Volatile var backButtonEnabled = true
 
     override fun getFragmentContainerResId(): Int = 0
 
@@ -107,7 +107,7 @@ class PurchaseFlowWebView : AbstractWindowActivity() {
 
         @JavascriptInterface
         fun backToBrand() {
-            onBackPressed()
+            runOnUiThread { onBackPressed() }
         }
     }
 }
