@@ -65,8 +65,8 @@ public class ErrorInlineViewManager implements ConnectionMonitor.Listener{
     private TextView errorTitleTxt;
     private Button btnMyDownloads;
     /**
-     * Read only by init(), which runs only from the constructors, so the mode applies to the view
-     * inflated there.
+     * Read only by init(), which runs from the constructors and setThemeMode(), so the mode applies
+     * to the view inflated there.
      */
     private int themeMode = 0;
     private boolean hideOnnavigation = true;
@@ -183,6 +183,7 @@ public class ErrorInlineViewManager implements ConnectionMonitor.Listener{
      */
     public void setThemeMode(int mode) {
         this.themeMode = mode;
+        init();
     }
 
 
