@@ -39,9 +39,11 @@ public class NoInternetIndicator extends ConstraintLayout implements ConnectionM
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    // Inflated and added on each attach, starting hidden until the monitor reports no connection.
-    indicator = LayoutInflater.from(getContext()).inflate(R.layout.no_internet_text, this, false);
-    addView(indicator);
+    // Inflated and added on the first attach, starting hidden until the monitor reports no connection.
+    if (indicator == null) {
+      indicator = LayoutInflater.from(getContext()).inflate(R.layout.no_internet_text, this, false);
+      addView(indicator);
+    }
     indicator.setVisibility(View.GONE);
     // A high elevation keeps the banner drawn above the other children of this layout, including
     // ones with their own elevation.
