@@ -26,6 +26,7 @@ class EdpFragment : AbstractWindowFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (!::viewModel.isInitialized) return
         doConfigureUI()
         doConfigureClickListner()
     }
@@ -98,8 +99,8 @@ class EdpFragment : AbstractWindowFragment() {
 
     companion object {
         /**
-         * The only place viewModel is assigned, so the fragment must be created here or the
-         * lateinit access in onActivityCreated throws.
+         * The only place viewModel is assigned; a fragment recreated without it skips
+         * configuration in onActivityCreated.
          */
         fun newInstance(viewModel: EdpViewModel) =
             EdpFragment().apply {
