@@ -40,9 +40,9 @@ class EdpViewModel(private val _brandConfiguration: BrandConfiguration) : ViewMo
 
             if (it.contentType.equals("episode", ignoreCase = true)){
                 // Episodes get a number prefix, for example 3 and "Pilot" give "3. Pilot".
-                episodeTitle.value = "${it.number}. ${it.title}"
+                episodeTitle.value = "${it.number}. ${it.title ?: ""}"
             } else {
-                episodeTitle.value = it.title.toString()
+                episodeTitle.value = (it.title ?: "").toString()
             }
 
             episodeDescription.value = it.description
@@ -50,10 +50,10 @@ class EdpViewModel(private val _brandConfiguration: BrandConfiguration) : ViewMo
             episodeDuration.value = DurationFormatUtil.getStringAsMinutes(it.duration)
             val mapKeyAndCode = mapOf("EN" to R.string.english_code, "FR" to R.string.french_code)
             val languages = arrayListOf<Int>()
-            // first() throws on an empty list, and codes other than EN and FR are skipped. For
+            // An empty list gives no languages, and codes other than EN and FR are skipped. For
             // example, ["EN","FR"] on a bilingual brand gives english then french, otherwise only
             // english. Middle entries are never read.
-            mapKeyAndCode[it.availableLanguages.first()]?.let { firstLang -> languages.add(firstLang) }
+            it.availableLanguages.firstOrNull()?.let { code -> mapKeyAndCode[code] }?.let { firstLang -> languages.add(firstLang) }
             if(it.availableLanguages.size > 1 && _brandConfiguration.isBilingual)
                 mapKeyAndCode[it.availableLanguages.last()]?.let{lastLang -> languages.add(lastLang) }
             episodeLanguage.value = languages.toTypedArray()
