@@ -38,6 +38,9 @@ class FlsFragment : AbstractWindowFragment() {
         super.onResume()
         val viewModel = viewModel ?: return
 
+        viewModel.isEnglishOnlySelected.removeObservers(this)
+        viewModel.isFrenchOnlySelected.removeObservers(this)
+        viewModel.isEnglishAndFrencgSelected.removeObservers(this)
         viewModel.isEnglishOnlySelected.observe(this, Observer { binding.flsLanguageEn.setChecked(it == true) })
         viewModel.isFrenchOnlySelected.observe(this, Observer { binding.flsLanguageFr.setChecked(it == true) })
         viewModel.isEnglishAndFrencgSelected.observe(this, Observer { binding.flsLanguageEnAndFr.setChecked(it == true) })
