@@ -99,12 +99,22 @@ class OdlActionView @JvmOverloads constructor(
         binding.odlActionViewProgressBarIndeterminate.progress = progress ?: 0
     }
 
+    /**
+     * Re-enables clicks on this view and its parent after a dialog dismissal or a sign-in prompt.
+     */
+    private val clickEnableObserver = Observer<Any?> {
+        isClickable = true
+        (parent as View).isClickable = true
+    }
+
     fun setViewModel(viewModel: OdlActionViewModel, lifecycleOwner: LifecycleOwner) {
         // Detach from the previous view model first, so its state and progress no longer update
         // this view.
         this.viewModel?.let {
             it.state.removeObserver(stateObserver)
             it.progress.removeObserver(progressObserver)
+            it.dialogDismissObserver.removeObserver(clickEnableObserver)
+            it.onSignInRequired.removeObserver(clickEnableObserver)
         }
 
         viewModel.state.observe(lifecycleOwner, stateObserver)
@@ -119,16 +129,9 @@ class OdlActionView @JvmOverloads constructor(
         }
         this.viewModel = viewModel
 
-        viewModel.dialogDismissObserver.observe(lifecycleOwner) {
-            isClickable = true
-            (parent as View).isClickable = true
+        viewModel.dialogDismissObserver.observe(lifecycleOwner, clickEnableObserver)
 
-        }
-
-        viewModel.onSignInRequired.observe(lifecycleOwner) {
-            isClickable = true
-            (parent as View).isClickable = true
-        }
+        viewModel.onSignInRequired.observe(lifecycleOwner, clickEnableObserver)
     }
 
     init {
