@@ -187,6 +187,7 @@ class OdlScreenDownloadsFragment : AbstractCastFragment(), OdlFragmentProvider.O
             val expiryColor = colorAttrs.getColor(1, Color.RED)
             colorAttrs.recycle()
             val status = metadata.state
+            viewHolder.binding.odlScreenDownloadsRowImage.imagePlay.visibility = View.GONE
             // Queued and processing show the same text. Downloading and paused carry data, so they
             // are matched by type; the rest are matched by equality.
             if (status == OdlStateQueued || status == OdlStateProcessing) {
@@ -200,8 +201,8 @@ class OdlScreenDownloadsFragment : AbstractCastFragment(), OdlFragmentProvider.O
                 val expiryDate = odlScreenViewModel.getExpiryDate(metadata.contentId)
                 textView.text = getFormattedExpiry(resources, timeLeft, expiryDate)
                 textView.setTextColor(if (odlScreenViewModel.isExpiringSoon(metadata.contentId)) expiryColor else normalColor)
-                // The play icon is shown only for downloaded items and hidden for renew. Other
-                // states leave its visibility as it was.
+                // The play icon is shown only for downloaded items and hidden for every other
+                // state.
                 viewHolder.binding.odlScreenDownloadsRowImage.imagePlay.visibility = View.VISIBLE
             } else if (status == OdlStateRenew) {
                 textView.setText(R.string.content_not_avaliable)
