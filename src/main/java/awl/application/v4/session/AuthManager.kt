@@ -44,7 +44,7 @@ class AuthManager(
 
 
     init {
-        // postValue dispatches later on the main thread, so jwt.value and isAuthenticated can
+        // postValue dispatches later on the main thread, so jwt.value can
         // still return the previous value right after this or after setAuthInfo.
         mutableJwt.postValue(appData.jwt)
         mutableJwtRefresh.postValue(appData.refresh)
@@ -90,7 +90,7 @@ class AuthManager(
      * Tells you whether there's a jwt or not
      * @return true if there is a jwt, false otherwise
      */
-    fun isAuthenticated() = jwt.value?.let { !it.isNullOrEmpty() } ?: false
+    fun isAuthenticated() = appData.jwt?.let { !it.isNullOrEmpty() } ?: false
 
     /**
      * The device ID held by the [BondApiAuthManager]
@@ -195,8 +195,8 @@ class AuthManager(
             setProfiles(profiles as List<SimpleProfile>)
         }
         addProfileTrigger.onNext(profile)
-        // This re-posts the same JWT so that jwt observers are notified of the added profile.
-        mutableJwt.postValue(mutableJwt.value)
+        // This re-posts the current JWT so that jwt observers are notified of the added profile.
+        mutableJwt.postValue(appData.jwt)
     }
 
 
@@ -233,7 +233,7 @@ class AuthManager(
             profiles.withIndex().forEach { (index, p) ->
                 if (p.id == profile?.id) {
                     profileUpdateTrigger.onNext(profile)
-                    updateCurrentProfile(profile)
+                    if (p.id == currentProfile?.id) updateCurrentProfile(profile)
                     profiles.set(index, profile!!)
                 }
             }
