@@ -50,7 +50,9 @@ open class SelectableLanguageView(context: Context, attrs: AttributeSet) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setCheckBoxVisibility(displayCheck)
+        val checked = displayCheck
+        displayCheck = false
+        setCheckBoxVisibility(checked)
     }
 
     /**
