@@ -34,6 +34,7 @@ class VlsFragment : AbstractWindowFragment() {
     override fun onResume() {
         super.onResume()
 
+        viewModel?.isEnglishOriginal?.removeObservers(this)
         viewModel?.isEnglishOriginal?.observe(this, Observer { isEnglishOriginal ->
             when {
                 // With the original unknown, neither label gets the original marker.
@@ -52,6 +53,7 @@ class VlsFragment : AbstractWindowFragment() {
             }
         })
 
+        viewModel?.isEnglishSelected?.removeObservers(this)
         viewModel?.isEnglishSelected?.observe(this, Observer { isEnglishSelected ->
             if (isEnglishSelected != null) {
                 if (isEnglishSelected) {
@@ -71,6 +73,7 @@ class VlsFragment : AbstractWindowFragment() {
             viewModel?.isEnglishSelected?.value = false
         }
 
+        viewModel?.doNotAsk?.removeObservers(this)
         viewModel?.doNotAsk?.observe(this, Observer { doNotAsk ->
             if (doNotAsk != null) {
                 binding.vlsDoNotAsk.setChecked(doNotAsk)
