@@ -100,7 +100,7 @@ class HomePageViewModel(
                 }
 
                 override fun onProfileListUpdateFailed(message: String, errorCode: Int) {
-
+                    _navigation.value = reportError(message, errorCode)
                 }
             })
         model.fetchProfiles(callback)
@@ -434,7 +434,8 @@ class HomePageViewModel(
         } ?: Unit
 
         override fun onRequestError(code: Int, message: String?, throwable: Throwable?) {
-
+            activity.get()?.dismissNetworkProgressDialog()
+            _navigation.value = reportError(message ?: "", code)
         }
 
         override fun onReEnterPin() {
