@@ -53,11 +53,15 @@ public class WatchHistoryAdapter extends BaseCollectionAdapter<WatchHistoryItem,
     Date dateWatched = item.getDateWatched();
     if(dateWatched != null){
       holder.dateWatched.setText(languageManager.getConvertedDate(dateWatched));
+    } else {
+      holder.dateWatched.setText("");
     }
 
     Date timeWatched = item.getTimeWatched();
     if(timeWatched != null){
       holder.timeWatched.setText(languageManager.getConvertedTime(timeWatched));
+    } else {
+      holder.timeWatched.setText("");
     }
   }
 
