@@ -17,6 +17,9 @@ import awl.application.widget.swipetodelete.SwipeToDeletePresenterInerface;
 
 import bond.precious.model.content.WatchHistoryItem;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.google.android.material.snackbar.Snackbar;
 
 public class WatchHistoryView extends BaseCollectionView<WatchHistoryItem> {
@@ -28,6 +31,8 @@ public class WatchHistoryView extends BaseCollectionView<WatchHistoryItem> {
    */
   private int currentDeletePosition = -1;
   private WatchHistoryItem deletingItem = null;
+  /** Position each item had when its delete was sent to the server. */
+  private final Map<WatchHistoryItem, Integer> sentDeletePositions = new HashMap<>();
 
   public WatchHistoryView(final Context context) {
     super(context);
@@ -100,14 +105,17 @@ public class WatchHistoryView extends BaseCollectionView<WatchHistoryItem> {
   }
 
   /**
-   * Reinserts at the last recorded delete position.
+   * Reinserts at the position the item was deleted from.
    */
   public void failToDelete(WatchHistoryItem itemToDelete) {
-    ((WatchHistoryAdapter) adapter).putbackAt(currentDeletePosition, itemToDelete);
+    Integer sentPosition = sentDeletePositions.remove(itemToDelete);
+    int position = sentPosition != null ? Math.min(sentPosition, adapter.getItemCount()) : currentDeletePosition;
+    ((WatchHistoryAdapter) adapter).putbackAt(position, itemToDelete);
   }
 
   private void sendDeleteRequest(WatchHistoryItem itemToDelete) {
     if (itemToDelete != null && this.presenterCallback != null) {
+      sentDeletePositions.put(itemToDelete, currentDeletePosition);
       ((SwipeToDeletePresenterInerface) this.presenterCallback).remove(itemToDelete);
       // Shows the empty notice as soon as the last row is removed, before the server replies.
       if (this.adapter != null && this.adapter.getItemCount() == 0) {
