@@ -79,7 +79,7 @@ public class InformationalTextLayout extends LinearLayout {
 
             case WARNING:
                 // WARNING reuses the ERROR drawable and only differs by the SRC_IN tint.
-                icon = getResources().getDrawable(R.drawable.ic_circle_notification_error);
+                icon = getResources().getDrawable(R.drawable.ic_circle_notification_error).mutate();
                 icon.setColorFilter(
                         getResources().getColor(R.color.profile_warning_message_icon_color),
                         PorterDuff.Mode.SRC_IN);
