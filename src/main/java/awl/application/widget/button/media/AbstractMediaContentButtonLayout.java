@@ -110,6 +110,7 @@ public abstract class AbstractMediaContentButtonLayout extends LinearLayout impl
         PromoTeaserButtonViewModel(Parcel in) {
             super(in);
             this.promoTeaserItemPosition = in.readInt();
+            this.rotatorPosition = in.readInt();
         }
 
         public int getPromoTeaserItemPosition() {
@@ -132,6 +133,7 @@ public abstract class AbstractMediaContentButtonLayout extends LinearLayout impl
         public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
             dest.writeInt(this.promoTeaserItemPosition);
+            dest.writeInt(this.rotatorPosition);
         }
 
         @Override
@@ -209,8 +211,8 @@ public abstract class AbstractMediaContentButtonLayout extends LinearLayout impl
             this.buttonStyle = buttonStyle;
             this.url = url;
             this.buttonLabel = buttonLabel;
-            this.adUnit = internalContent.getAdUnit();
-            this.agvot = internalContent.getAgvotCode();
+            this.adUnit = internalContent != null ? internalContent.getAdUnit() : null;
+            this.agvot = internalContent != null ? internalContent.getAgvotCode() : null;
 
             if (internalContent != null) {
                 this.resourceCodes = internalContent.getResourceCodes();
@@ -343,12 +345,13 @@ public abstract class AbstractMediaContentButtonLayout extends LinearLayout impl
 
             ViewModel viewModel = (ViewModel) o;
 
-            // Only label, type, url and style are compared here, on top of the superclass fields.
+            // Only label, type, url, style and offset are compared here, on top of the superclass fields.
             if (buttonLabel != null ? !buttonLabel.equals(viewModel.buttonLabel) : viewModel.buttonLabel != null)
                 return false;
             if (buttonType != viewModel.buttonType) return false;
             if (url != null ? !url.equals(viewModel.url) : viewModel.url != null) return false;
-            return buttonStyle == viewModel.buttonStyle;
+            if (buttonStyle != viewModel.buttonStyle) return false;
+            return offset == viewModel.offset;
 
         }
 
