@@ -37,7 +37,7 @@ public class SubscriptionRequiredLayout extends RelativeLayout {
     public Precious precious;
 
     public SubscriptionRequiredLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SubscriptionRequiredLayout(Context context, AttributeSet attrs) {
