@@ -50,8 +50,11 @@ public class AlertDialogFragment extends AbstractDialogFragment implements View.
         Button negativeButton = dialogView.findViewById(R.id.btn_negative_alert_dialog);
         builder.setView(dialogView);
 
-        // dialogMessage is assigned only in show(), so this relies on show() having found
-        // "error_message_key" in the arguments.
+        // dialogMessage is assigned in show(); a recreated fragment reads it again from the
+        // "error_message_key" argument.
+        if (dialogMessage == null) {
+            dialogMessage = getArguments().getParcelable("error_message_key");
+        }
         String title = dialogMessage.getTitle();
         String message = dialogMessage.getMessage();
         String positiveButtonLabel = dialogMessage.getPositiveButtonLabel();
