@@ -40,7 +40,7 @@ public class NetworkProgressDialogFragment extends AbstractDialogFragment {
     /**
      * Bound to the main looper so the delayed dismiss retries run on the UI thread.
      */
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
