@@ -27,11 +27,11 @@ public class ContentDetailCollectionsLayout extends LinearLayout {
     private CollectionsRowAdapter collectionsRowAdapter = new CollectionsRowAdapter();
 
     public ContentDetailCollectionsLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ContentDetailCollectionsLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public ContentDetailCollectionsLayout(Context context, AttributeSet attrs, int defStyleAttr) {
