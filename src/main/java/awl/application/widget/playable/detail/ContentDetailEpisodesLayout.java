@@ -322,9 +322,8 @@ public class ContentDetailEpisodesLayout extends LinearLayout implements TabLayo
             updateView();
         }
 
-        // Logs the loaded season's number, which differs from the tapped one while a request for
-        // another season is pending.
-        logAnalytics(String.valueOf(season.getNumber()));
+        // Logs the season number of the selected tab.
+        logAnalytics(String.valueOf(selectedSeasonNumber));
     }
 
 
