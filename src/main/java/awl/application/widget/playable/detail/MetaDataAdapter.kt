@@ -58,6 +58,8 @@ class MetaDataAdapter(val items: MutableList<MetaDataViewModel>) :
                 if (languages.isNotEmpty()) {
                     // For example, ["EN", "FR"] gives "( EN, FR )".
                     holder.subscriptionLanguage.text = languages.joinToString(prefix = "( ", postfix = " )")
+                } else {
+                    holder.subscriptionLanguage.text = null
                 }
             } ?: run { holder.subscriptionLanguage.text = null }
         } else {
