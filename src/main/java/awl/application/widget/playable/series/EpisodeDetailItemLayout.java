@@ -214,7 +214,8 @@ public class EpisodeDetailItemLayout extends LinearLayout implements View.OnClic
                 int languagesSize;
                 // Only the first two codes are read. A bilingual brand with ["EN","FR"] shows
                 // "<english label>, <french label>". A single-language brand clears the text. A
-                // null or empty array leaves the previous text in place.
+                // null or empty array also clears the text.
+                textLanguages.setText(null);
                 if (item.availablePlaybackLanguages != null) {
                     languagesSize = item.availablePlaybackLanguages.length;
                     if (languagesSize > 0) {
