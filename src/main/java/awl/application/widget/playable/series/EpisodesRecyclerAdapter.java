@@ -115,6 +115,7 @@ public class EpisodesRecyclerAdapter extends RecyclerView.Adapter<EpisodesRecycl
             if (episode.hasDownload() && brandConfiguration.isOfflineDownloadEnabled()
                     && videoEntitlementsManager.isDownloadAuthorized(episode.resourceCodes, episode.agvotCode)) {
                 OdlActionViewModel odlViewModel = viewModels.get(axisId);
+                holder.episodeDetailItemLayout.odlActionView.setVisibility(View.VISIBLE);
                 holder.episodeDetailItemLayout.odlActionView.setViewModel(viewModels.get(axisId), lifecycleOwner);
             } else {
                 holder.episodeDetailItemLayout.odlActionView.setVisibility(View.GONE);
@@ -165,8 +166,9 @@ public class EpisodesRecyclerAdapter extends RecyclerView.Adapter<EpisodesRecycl
     private EpisodeDetailItemLayout getCurrentEpisodeItemLayout(int position) {
         EpisodeDetailItemLayout currentLayout = null;
 
-        if (recyclerView != null && (position >= 0 || position >= getItemCount())) {
-            EpisodeHolder holder = (EpisodeHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        RecyclerView currentRecyclerView = recyclerView;
+        if (currentRecyclerView != null && (position >= 0 || position >= getItemCount())) {
+            EpisodeHolder holder = (EpisodeHolder) currentRecyclerView.findViewHolderForAdapterPosition(position);
 
             if (holder != null && holder.itemView instanceof EpisodeDetailItemLayout) {
                 currentLayout = (EpisodeDetailItemLayout) holder.itemView;
@@ -215,17 +217,15 @@ public class EpisodesRecyclerAdapter extends RecyclerView.Adapter<EpisodesRecycl
                     if (currentEpisodeItemLayout != null) {
                         viewModel = currentEpisodeItemLayout.getViewModel();
 
-                        // The values are set on this background thread. The view itself is touched
-                        // only through runOnUiThread.
-                        viewModel.setProgress(progress);
-                        viewModel.setPlaybackPosition(playbackPosition);
-
+                        // The values and the view are updated only through runOnUiThread.
                         final EpisodeDetailItemLayout itemLayout = currentEpisodeItemLayout;
                         final EpisodeDetailItemLayout.ViewModel viewModel1 = viewModel;
 
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
+                                viewModel1.setProgress(progress);
+                                viewModel1.setPlaybackPosition(playbackPosition);
                                 itemLayout.setViewModel(viewModel1);
                             }
                         };
