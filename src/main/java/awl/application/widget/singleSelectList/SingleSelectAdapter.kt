@@ -119,6 +119,8 @@ class SingleSelectAdapter(val adapterType: SelectorType) :
                         R.drawable.ic_speaker_icon,
                         0
                     )
+                } else {
+                    bind.language.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 bind.settingSelectorLayout.setOnClickListener {
                     event.value = dataList[position]
