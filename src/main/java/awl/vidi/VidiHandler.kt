@@ -69,9 +69,11 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Future
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -96,6 +98,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
             var tmpInstance = instance
 
             if (reset) {
+                instance?.release()
                 tmpInstance = null
             }
 
@@ -234,6 +237,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
                     putString("vidi_base_url", appConfig.VIDI_BASE_URL)
                     putString("app_version",appVersion)
                 }, activity)
+                vidi?.removeListener(this)
             }
         })
     }
@@ -384,7 +388,8 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
     /**
      * Picks the playback option that matches langStr, ignoring case, and falls back to the first
      * option. Any failure before the listener is registered, such as missing metadata, failed
-     * device registration or no player, is reported as NETWORK_FAIL.
+     * device registration or no player, is reported as NETWORK_FAIL; MAX_DEVICE_REACH is reported
+     * alone and cancels this call.
      */
     suspend fun playStream(
         activity: Activity?,
@@ -566,10 +571,11 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
 
                 override fun onRequestError(code: Int, message: String?, throwable: Throwable?) {
                     _log.w("Registration failure [code=$code], [message=$message], [throwable=$throwable]")
-                    // MAX_DEVICE_REACH only notifies errorListener. Only other codes resume the
-                    // continuation, with null.
+                    // MAX_DEVICE_REACH only notifies errorListener and cancels playStream, so its
+                    // caller sees that code alone. Other codes resume the continuation with null.
                     if (code == ErrorCodes.MAX_DEVICE_REACH) {
                         errorListener?.onError(ErrorCodes.MAX_DEVICE_REACH)
+                        continuation.resumeWithException(CancellationException())
                     } else {
                         continuation.resume(null)
                     }
@@ -744,7 +750,7 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
         val extras = Bundle()
         extras.putString("play_location", VideoURIBuilder.screenName)
         extras.putString("authentication_bdu", VideoURIBuilder.authBDU)
-        extras.putString("vidi_base_url", appConfig.vidiRemoteConfig)
+        extras.putString("vidi_base_url", appConfig.VIDI_BASE_URL)
         extras.putString("app_version", appVersion)
         // Profile language
         extras.putString(
