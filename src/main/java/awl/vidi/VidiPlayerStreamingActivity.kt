@@ -72,14 +72,17 @@ class VidiPlayerStreamingActivity : AbstractVidiPlayerActivity(), CastConnection
     private fun handleStreamIntent(axisId: Int, langStr: String?, playerDestination: String?, drmLevel: String?) {
         _log.v("Handling streaming request [axisId=$axisId]")
 
+        // Built before the network check, because onDestroy stops the player.
+        initVidiPlayer(drmLevel)
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
-        // onError only sets the result and calls finish(). It does not return from here, so the
-        // player set-up below still runs.
-        if (networkInfo == null || !networkInfo.isConnectedOrConnecting)
+        // onError only sets the result and calls finish(), so return here to skip the playback
+        // below.
+        if (networkInfo == null || !networkInfo.isConnectedOrConnecting) {
             onError(ErrorCodes.NETWORK_FAIL)
+            return
+        }
 
-        initVidiPlayer(drmLevel)
         _coroutineScope.launch {
             vidiHandler.setPlayerView(_vidiPlayerView)
             vidiHandler.errorListener = this@VidiPlayerStreamingActivity
