@@ -196,7 +196,7 @@ public abstract class SimpleBondApiClient<T> {
 
             log.d("apiRequest failed with 401 api: " + original.url());
 
-            SimpleError error = parseError(response.body());
+            SimpleError error = parseError(response.peekBody(Long.MAX_VALUE));
 
             // On a login path with a parsable error, nothing is retried. A wrong profile PIN
             // returns quietly, and any other error notifies listeners of failure. An unparsable
@@ -207,7 +207,7 @@ public abstract class SimpleBondApiClient<T> {
                         log.d("JWT Invalid pin entered");
                     } else {
                         log.d("JWT unauthorized access");
-                        processJWTFailure(response.body());
+                        processJWTFailure(response.peekBody(Long.MAX_VALUE));
                     }
                     return response;
                 } else {
@@ -246,6 +246,7 @@ public abstract class SimpleBondApiClient<T> {
                     userMgmtLogin = jwtResponse.body();
                     log.d("Received JWT response");
                     semaphore.notifyAll();
+                    isJwtRefreshInProgress = false;
                 }
 
                 if(userMgmtLogin != null) {
