@@ -29,8 +29,8 @@ public class JwtUtil {
             throw new RuntimeException("The JWT is not in 3 parts, something is wrong.");
         }
 
-        // Flag 0 is Base64.DEFAULT. Only the middle part is decoded.
-        byte[] decodedBytes = Base64.decode(split_string[1], 0);
+        // The payload uses the URL-safe alphabet. Only the middle part is decoded.
+        byte[] decodedBytes = Base64.decode(split_string[1], Base64.URL_SAFE);
         // The bytes are turned into text with the platform default charset.
         return new String(decodedBytes);
     }
