@@ -135,7 +135,7 @@ public class ParsingHelper {
                 List.of(getAuthConstraintsForAxisContent(content.authConstraints())),
                 content.contentType() != null ? content.contentType().rawValue() : null,
                 content.axisMedia() != null ? content.axisMedia().id() : null,
-                content.axisMedia().axisId(),
+                content.axisMedia() != null ? content.axisMedia().axisId() : -1,
                 content.axisMediaTitle(),
                 content.episodeNumber() != null ? content.episodeNumber() : 0,
                 content.seasonNumber() != null ? content.seasonNumber() : 0,
@@ -566,7 +566,7 @@ public class ParsingHelper {
                 page,
                 RotatorParsingFactory.getRotatorList(collectionPageFragment.items(), getCollectionType(elementStyle), config),
                 collectionPageFragment.totalItemCount(),
-                config.filterEnabled() && config.mediaFilters().contains(MediaFilter.LANGUAGE));
+                config != null && config.filterEnabled() && config.mediaFilters().contains(MediaFilter.LANGUAGE));
     }
     public static String getCollectionType(ElementStyle style) {
         // COLLECTIONS maps to COLLECTION and CONTINUE_WATCHING maps to CONTENT. Every other style,
@@ -708,13 +708,13 @@ public class ParsingHelper {
                     if (rotatorInfoFragment.axisCollectionId() != null) {
                         collectionType = "AxisCollection";
                         axisId = rotatorInfoFragment.axisCollectionId();
-                    } else if (collectionFragment.collectionAttributes().subType() == SubType.PERSONALIZED
+                    } else if (collectionFragment != null && (collectionFragment.collectionAttributes().subType() == SubType.PERSONALIZED
                             || collectionFragment.collectionAttributes().subType() == SubType.RECOMMENDED_FOR_YOU
                             || collectionFragment.collectionAttributes().subType() == SubType.RECOMMENDED_FOR_YOU_GENRE
-                            || collectionFragment.collectionAttributes().subType() == SubType.RECOMMENDED_FOR_YOU_KEYWORD) {
+                            || collectionFragment.collectionAttributes().subType() == SubType.RECOMMENDED_FOR_YOU_KEYWORD)) {
                         collectionType = collectionFragment.collectionAttributes().subType().rawValue();
                         collectionTypeAttribute = getCollectionTypeAttribute(collectionFragment.collectionAttributes());
-                    } else if (collectionFragment.collectionAttributes().subType() == SubType.WATCH_LIST) {
+                    } else if (collectionFragment != null && collectionFragment.collectionAttributes().subType() == SubType.WATCH_LIST) {
 
                         collectionType = collectionFragment.collectionAttributes().subType().rawValue();
                     } else {
@@ -1205,8 +1205,8 @@ public class ParsingHelper {
                         null,
                         null,
                         null, null, null),
-                basicInfo.badges() != null && !basicInfo.badges().isEmpty() ? basicInfo.badges().get(0).label() : null,
                 basicInfo.badges() != null && !basicInfo.badges().isEmpty() ? basicInfo.badges().get(0).title() : null,
+                basicInfo.badges() != null && !basicInfo.badges().isEmpty() ? basicInfo.badges().get(0).label() : null,
                 null,
                 basicInfo.agvotCode(),
                 basicInfo.originatingNetworkLogoId(),
