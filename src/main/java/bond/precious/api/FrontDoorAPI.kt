@@ -42,7 +42,7 @@ suspend fun Precious.getPromoScreenCollectionTypeDetails(cmsAppId: String): ApiR
                 }?.id()
 
                 // The last matching Google element wins
-                val iapElementId = response.data!!.app()!!.iapElements().orEmpty().filter {
+                val iapElementId = response.data?.app()?.iapElements().orEmpty().filter {
                     // The match ignores case, and an element with no platform never matches.
                     it.platform()?.rawValue().equals("GOOGLE", ignoreCase = true)
                 }.map {
