@@ -46,9 +46,12 @@ class LogInListener(var runnable: PreciousRunnable<*>,
             parseError(response, throwable)
         } else {
             val errorBody: ResponseBody? = response.errorBody()
+            var errorResponse: Response<UserMgmtLogin> = response
             if(errorBody != null) {
                 try {
-                    val jsonobject = JSONObject(errorBody.string())
+                    val errorString = errorBody.string()
+                    errorResponse = Response.error(ResponseBody.create(errorBody.contentType(), errorString), response.raw())
+                    val jsonobject = JSONObject(errorString)
                     val error = jsonobject.optString("error_description")
                     // A disabled-user description is not reported as an error: login takes the
                     // response body and waiters are woken.
@@ -65,7 +68,7 @@ class LogInListener(var runnable: PreciousRunnable<*>,
                     e.printStackTrace()
                 }
             }
-            parseError(response, throwable)
+            parseError(errorResponse, throwable)
         }
     }
 
