@@ -20,6 +20,8 @@ public final class DaggerBondPreciousComponent implements BondPreciousComponent 
 
   private final BondPreciousModule bondPreciousModule;
 
+  private volatile Precious precious;
+
   private DaggerBondPreciousComponent(
       BondPreciousModule bondPreciousModuleParam,
       BondCoreComponent bondCoreComponentParam,
@@ -39,9 +41,19 @@ public final class DaggerBondPreciousComponent implements BondPreciousComponent 
 
   @Override
   public Precious getPrecious() {
-    // Each call runs the factory again, and no Precious is cached here. This throws if the core
-    // component returns a null bond provider.
-    return BondPreciousModule_ProvidePreciousFactory.providePrecious(Preconditions.checkNotNullFromComponent(bondCoreComponent.getBondProvider()), callbackHandler);
+    // The first call runs the factory and the Precious is cached for later calls. This throws if
+    // the core component returns a null bond provider.
+    Precious local = precious;
+    if (local == null) {
+      synchronized (this) {
+        local = precious;
+        if (local == null) {
+          local = BondPreciousModule_ProvidePreciousFactory.providePrecious(Preconditions.checkNotNullFromComponent(bondCoreComponent.getBondProvider()), callbackHandler);
+          precious = local;
+        }
+      }
+    }
+    return local;
   }
 
   private static final class Builder implements BondPreciousComponent.Builder {
