@@ -19,9 +19,9 @@ public abstract class AbstractCapiContentRowItem implements ContentRowItem {
     @Override
     public <T> T getPreloadData(Class<T> type) {
         T preloadData = null;
-        // Matches only when type is the item's runtime class or a subtype of it. Asking for a
-        // supertype returns null.
-        if (item.getClass().isAssignableFrom(type)) {
+        // Matches when the item is an instance of type, i.e. type is the item's runtime class or
+        // a supertype of it. Otherwise returns null.
+        if (type.isInstance(item)) {
             preloadData = (T) item;
         }
         return preloadData;
