@@ -20,10 +20,10 @@ abstract class AbstractContentRowItem implements ContentRowItem {
     @Override
     public <T> T getPreloadData(Class<T> type) {
         T preloadData = null;
-        // Returns the content only when type is its runtime class or a subtype. Asking for a
-        // superclass gives null.
-        if (baseRaaceContent.getClass().isAssignableFrom(type)) {
-            preloadData = (T) baseRaaceContent;
+        // Returns the content only when it is an instance of type. Any other type gives
+        // null.
+        if (type.isInstance(baseRaaceContent)) {
+            preloadData = type.cast(baseRaaceContent);
         }
         return preloadData;
     }
