@@ -39,8 +39,8 @@ public class ContentRowItemJsonDeserializer
         // Non-object JSON, such as an array, throws IllegalStateException here, and it is not
         // caught.
         JsonObject object = json.getAsJsonObject();
-        // A "type" field present as JSON null throws here instead of taking the null path below.
-        String type = object.has("type") ?
+        // A "type" field present as JSON null takes the null path below.
+        String type = object.has("type") && !object.get("type").isJsonNull() ?
                 object.get("type").getAsString() :
                 null;
 
