@@ -32,4 +32,9 @@ public class SimpleAlias {
         return Objects.equals(namespace, that.namespace) &&
                 Objects.equals(alias, that.alias);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(namespace, alias);
+    }
 }
