@@ -69,8 +69,8 @@ public class AppDefinedPagination {
      * request is made.
      */
     public void loadPage(int page) {
-        // Kept in a field because the response callbacks attach this same page of bookmarks to
-        // their result.
+        // The response callback is handed this same page of bookmarks and attaches it to its
+        // result.
         itemIds = paginationHelper.getIdsForPage(page);
         if (itemIds == null) {
             callback.onRequestError(ErrorCodes.EMPTY, "No next page", null);
@@ -86,9 +86,9 @@ public class AppDefinedPagination {
             }
         }
         if (mediaOnly) {
-            shoeQl.getAxisMedias(axisIds, axisMediaCallback);
+            shoeQl.getAxisMedias(axisIds, axisMediaCallback(itemIds));
         } else {
-            shoeQl.getAxisContents(axisIds, axisContentCallback);
+            shoeQl.getAxisContents(axisIds, axisContentCallback(itemIds));
         }
     }
 
@@ -96,7 +96,8 @@ public class AppDefinedPagination {
      * Results are keyed by axisId, the same ids that were requested, and the media array is left
      * empty.
      */
-    private final ApolloCall.Callback<AxisContentsQuery.Data> axisContentCallback = new ShoeQlCallback<AxisContentsQuery.Data>() {
+    private ApolloCall.Callback<AxisContentsQuery.Data> axisContentCallback(final List<Bookmark> pageIds) {
+        return new ShoeQlCallback<AxisContentsQuery.Data>() {
 
         @Override
         public void onResponseSuccess(Response<AxisContentsQuery.Data> response) {
@@ -111,7 +112,7 @@ public class AppDefinedPagination {
                 final AxisContentFragment axisContentFragment = it.fragments().episodeFragment().fragments().axisContentFragment();
                 axisContentSparseArray.put(axisContentFragment.axisId(),ParsingHelper.getAxisContent(axisContentFragment,null, -1));
             });
-            callback.onRequestSuccess(new PaginationData(itemIds,axisContentSparseArray,new SparseArray<>()));
+            callback.onRequestSuccess(new PaginationData(pageIds,axisContentSparseArray,new SparseArray<>()));
         }
 
         @Override
@@ -119,11 +120,13 @@ public class AppDefinedPagination {
             callback.onRequestError(ErrorCodes.NETWORK_FAIL, "Error loading next page", null);
         }
     };
+    }
 
     /**
      * Mirrors the content callback, keyed by the media axisId with the content array left empty.
      */
-    private final ApolloCall.Callback<AxisMediasQuery.Data> axisMediaCallback = new ShoeQlCallback<AxisMediasQuery.Data>() {
+    private ApolloCall.Callback<AxisMediasQuery.Data> axisMediaCallback(final List<Bookmark> pageIds) {
+        return new ShoeQlCallback<AxisMediasQuery.Data>() {
         @Override
         public void onResponseSuccess(Response<AxisMediasQuery.Data> response) {
             AxisMediasQuery.Data axisMediaData = response.getData();
@@ -136,7 +139,7 @@ public class AppDefinedPagination {
                 final AxisMediaInfo axisMediaInfo = t.fragments().axisMediaInfo();
                 axisMediaSparseArray.put(axisMediaInfo.fragments().axisMediaBasicInfo().axisId(), ParsingHelper.getAxisMedia(axisMediaInfo, null, 0));
             });
-            callback.onRequestSuccess(new PaginationData(itemIds, new SparseArray<>(), axisMediaSparseArray));
+            callback.onRequestSuccess(new PaginationData(pageIds, new SparseArray<>(), axisMediaSparseArray));
         }
 
         @Override
@@ -144,4 +147,5 @@ public class AppDefinedPagination {
             callback.onRequestError(ErrorCodes.NETWORK_FAIL, "Error loading next page", null);
         }
     };
+    }
 }
