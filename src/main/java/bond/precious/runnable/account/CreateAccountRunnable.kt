@@ -37,6 +37,7 @@ class CreateAccountRunnable(private val emailAddress: String, private val passwo
                         this@CreateAccountRunnable.doNotifyAll()
                     } else {
                         this@CreateAccountRunnable.callback.onRequestError(ErrorCodes.NETWORK_FAIL, "Unable to register account", null)
+                        this@CreateAccountRunnable.doNotifyAll()
                     }
                 }
             }
