@@ -72,7 +72,7 @@ public class BookmarkListRunnable extends PreciousRunnable<BookmarkListCallback>
                     // Each Bookmark is wrapped one to one in a SimpleBookmark, in server order. An
                     // unsuccessful or null response reports BDU_CONTENT_FAIL, the same code the
                     // BDU request uses.
-                    if (response != null && response.isSuccessful()) {
+                    if (response != null && response.isSuccessful() && response.body() != null) {
                         final List<Bookmark> bookmarkList = response.body();
                         final List<SimpleBookmark> simpleBookmarkList = new ArrayList<>();
 
