@@ -90,7 +90,13 @@ public class CollectionContentRunnable extends PreciousRunnable<CollectionsCallb
                 if (collectionContentRow != null && !collectionContentRow.content.isEmpty()) {
                     contentRowItems = collectionContentRow.content;
                 } else {
-                    getCallback().onRequestError(ErrorCodes.EMPTY, "Empty list", null);
+                    getHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            getCallback().onRequestError(ErrorCodes.EMPTY, "Empty list", null);
+                        }
+                    });
+                    doNotifyAll();
                     return;
                 }
 
