@@ -57,6 +57,7 @@ public class SeriesDetailsRunnable extends PreciousRunnable<SeriesDetailsCallbac
     private SimpleSeasonDetails simpleSeasonDetails = null;
     private List<SimpleBookmark> simpleBookmarks = new ArrayList<>();
     private List<SimplePromoContent> promoContents = null;
+    private List<AxisMediaQuery.Item> promoItems = new ArrayList<>();
     private MobileAxisSeason season = null;
 
     private MobileAceDynamicPaginatedObject mobileAceDynamicPaginatedObject;
@@ -102,9 +103,10 @@ public class SeriesDetailsRunnable extends PreciousRunnable<SeriesDetailsCallbac
     }
 
     private void gotMedialDetail(AxisMediaQuery.AxisMedia axisMedia) {
-        // Returns without posting any callback.
+        // Posts an error and returns.
         if (this.mobileAxisMedia == null) {
             //fail to load
+            onError("Fail to load content");
             return;
         }
         try {
@@ -117,10 +119,11 @@ public class SeriesDetailsRunnable extends PreciousRunnable<SeriesDetailsCallbac
 
             // Each call reports to gotSeasonDetail() on success, failure, unauthorized user and
             // media without seasons alike, so the count can reach 4.
+            // Promos are built once the bookmarks have reported.
+            promoItems = axisMedia.promotionalContents() != null ? axisMedia.promotionalContents().page().items() : new ArrayList<>();
             getLastWatch();
             loadFirstSeason();
 
-            getPromoList(axisMedia.promotionalContents().page().items());
             // An empty list still reports, so a missing related collection does not stall the
             // count.
             getRelatedList(firstRelatedCollection.isPresent() ? firstRelatedCollection.get().collection().page().items() : new ArrayList<>());
@@ -386,17 +389,20 @@ public class SeriesDetailsRunnable extends PreciousRunnable<SeriesDetailsCallbac
                             simpleBookmarks.add(new SimpleBookmark(b));
                         }
                     }
+                    getPromoList(promoItems);
                     gotSeasonDetail();
                 }
 
                 @Override
                 public void onFailure(Call<List<Bookmark>> call, retrofit2.Response<List<Bookmark>> response, Throwable cause) {
                     // A failure still counts toward the four reports.
+                    getPromoList(promoItems);
                     gotSeasonDetail();
                 }
             });
         } else {
             log.d("User is not authorized, skipping last watched episode.");
+            getPromoList(promoItems);
             gotSeasonDetail();
         }
     }
