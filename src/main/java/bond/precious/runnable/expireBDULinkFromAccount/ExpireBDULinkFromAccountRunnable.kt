@@ -52,6 +52,7 @@ class ExpireBDULinkFromAccountRunnable(
                             callback.onRequestError(ErrorCodes.NETWORK_FAIL,
                                 "ERROR: attempt to expire BDU link from account.",
                                 null)
+                            doNotifyAll()
                         }
                     }
                 }
