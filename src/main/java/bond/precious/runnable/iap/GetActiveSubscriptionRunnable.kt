@@ -47,6 +47,7 @@ class GetActiveSubscriptionRunnable(
                             "ERROR: attempt to get active user subscription.",
                             null
                         )
+                        doNotifyAll()
                     }
                 }
             }
