@@ -47,9 +47,12 @@ class GetIAPInfoRunnable(
                     }
                 }
                 catch (e: NullPointerException) {
-                    // A NullPointerException while parsing is only logged. No callback is posted
-                    // for it.
+                    // A NullPointerException while parsing is logged and reported to the callback
+                    // as a request error.
                     Log.e(TAG, "Something went wrong: " + e)
+                    handler.post {
+                        callback?.onRequestError(ErrorCodes.NETWORK_FAIL, e.message, null)
+                    }
                 }
                 finally {
                     // This runs whether parsing succeeded or threw. It runs on the response
