@@ -50,6 +50,7 @@ class PurchaseTokenSubscriptionStateRunnable (
                                 "Unable to get IAP subscription state",
                                 null
                             )
+                            doNotifyAll()
                         }
                     }
                 }
