@@ -88,9 +88,10 @@ class LogInBduFirstStageRunnable : PreciousRunnable<PreciousCallback<List<Simple
 
         val magicLink = bondProvider.apiAuthManager.bduLoginMagicLink
 
-        // With no magic link no request is made, and run() aborts without calling the callback.
+        // With no magic link no request is made; an error is reported and run() aborts.
         if (magicLink == null) {
             log.d("Magic Link Missing")
+            callback.onRequestError(ErrorCodes.GENERIC, "", null)
             return null
         }
 
