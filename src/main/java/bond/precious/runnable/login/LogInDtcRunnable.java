@@ -98,6 +98,7 @@ public class LogInDtcRunnable extends AbstractLogInRunnable
                         if ("user is disabled".equalsIgnoreCase(error))
                         {
                             login = response.body();
+                            doEmailValidationRequired();
                             doNotifyAll();
                             return;
                         }
