@@ -72,8 +72,10 @@ abstract class AbstractProfileCreateUpdateRunnable<T extends PreciousCallback> e
 		@Override
 		public void onSuccess(Call<UserMgmtProfile> call,
 				Response<UserMgmtProfile> response) {
-			if(response.isSuccessful()) {
+			if(response.isSuccessful() && response.body() != null) {
 				profileResponse = response.body();
+			} else {
+				super.onFailure(call, response, null);
 			}
 			// Notifies on unsuccessful responses too, so run always gets past doWait.
 			doNotifyAll();
