@@ -131,8 +131,10 @@ public class ProfileSwitchRunnable extends PreciousRunnable<ProfileSwitchCallbac
 		@Override
 		public void onSuccess(Call<UserMgmtLogin> call,
 				Response<UserMgmtLogin> response) {
-			if(response.isSuccessful()) {
+			if(response.isSuccessful() && response.body() != null) {
 				userMgmtLogin = response.body();
+			} else {
+				super.onFailure(call, response, null);
 			}
 			doNotifyAll();
 		}
