@@ -169,9 +169,12 @@ public class ContinueWatchingRunnable extends PreciousRunnable<ContinueWatchingC
 
                             appDefinedPagination.setData(bookmarks, false);
                             appDefinedPagination.loadPage(page);
+                        } else {
+                            paginationCallback.onRequestError(ErrorCodes.NETWORK_FAIL, "Error loading continue watching", null);
                         }
                     } catch (Exception e) {
                         LOGGER.e("Failed to parse JSON: " + e.getMessage(), e);
+                        paginationCallback.onRequestError(ErrorCodes.NETWORK_FAIL, "Error loading continue watching", null);
                     }
 
                 }
