@@ -186,20 +186,25 @@ public class NavigationScreensRunnable extends PreciousRunnable<NavigationScreen
     private void doIAPElementLoaded(Response<ApplicationScreensQuery.Data> response) {
 
         // Only elements whose platform is "GOOGLE", in any letter case, are reported, one callback
-        // per element. Nothing here catches null data.
-        for (ApplicationScreensQuery.IapElement element : response.getData().app().iapElements()) {
-            if (element.platform().rawValue().equalsIgnoreCase("GOOGLE")) {
+        // per element. Missing data is caught and treated as no elements.
+        try {
+            for (ApplicationScreensQuery.IapElement element : response.getData().app().iapElements()) {
+                if (element.platform() != null && element.platform().rawValue().equalsIgnoreCase("GOOGLE")) {
 
-                getHandler().post(() -> {
-                    getCallback().onIAPElementLoaded(element.id());
-                });
+                    getHandler().post(() -> {
+                        getCallback().onIAPElementLoaded(element.id());
+                    });
+                }
             }
+        } catch (Exception e) {
+            getLog().d("No IAP elements found.");
         }
     }
 
     private void doZenvaZoAccountTypeProductDetailsLoaded(Response<ApplicationScreensQuery.Data> response) {
 
-        ApplicationScreensQuery.ProductDetails productDetails = response.getData().app().productDetails();
+        ApplicationScreensQuery.ProductDetails productDetails = response.getData() != null && response.getData().app() != null
+                ? response.getData().app().productDetails() : null;
         List<TopBannerImage> topBannerImages = new ArrayList<>();
         List<AccountFeature> accountFeatures = new ArrayList<>();
 
@@ -210,16 +215,19 @@ public class NavigationScreensRunnable extends PreciousRunnable<NavigationScreen
         AccountTypeData accountTypeData = productDetails.fragments().accountTypeData();
 
         accountTypeData.topBannerImages().forEach(topBannerImage -> {
-            // A banner with a null image makes requireNonNull throw, which ends the whole method
-            // before anything is posted.
-            AceImage aceImage = new AceImage(
-                    Objects.requireNonNull(topBannerImage.fragments().topBannerImagesData().image()).fragments().imageData().altText(),
-                    Objects.requireNonNull(topBannerImage.fragments().topBannerImagesData().image()).fragments().imageData().url()
-            );
-            topBannerImages.add(new TopBannerImage(
-                    topBannerImage.fragments().topBannerImagesData().breakPoint(),
-                    aceImage
-            ));
+            // A banner with a null image makes requireNonNull throw, and that banner is skipped.
+            try {
+                AceImage aceImage = new AceImage(
+                        Objects.requireNonNull(topBannerImage.fragments().topBannerImagesData().image()).fragments().imageData().altText(),
+                        Objects.requireNonNull(topBannerImage.fragments().topBannerImagesData().image()).fragments().imageData().url()
+                );
+                topBannerImages.add(new TopBannerImage(
+                        topBannerImage.fragments().topBannerImagesData().breakPoint(),
+                        aceImage
+                ));
+            } catch (Exception e) {
+                getLog().w("Ignoring item " + topBannerImage, e);
+            }
         });
 
         accountTypeData.features().forEach(feature -> {
