@@ -41,8 +41,8 @@ class PersonalizationContentHelper(private val bondProvider: BondProvider, priva
         if (collectionId != null) {
                 client.getCollectionData(object : AbstractNetworkRequestListener<PapiCollectionItem>() {
                     override fun onSuccess(call: Call<PapiCollectionItem>, response: Response<PapiCollectionItem>?) {
-                        // Any exception here is printed and swallowed, and the listener is not
-                        // told.
+                        // Any exception here is printed and reported to the listener as a
+                        // failure.
                         try {
                             if (response != null && response.isSuccessful && response.body() != null) {
                                 val body = response.body()
@@ -70,6 +70,7 @@ class PersonalizationContentHelper(private val bondProvider: BondProvider, priva
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            recommendedContentRequestListener.onResponseFailure(null, "Failed loading personalization collection")
                         }
                     }
 
