@@ -50,6 +50,7 @@ class RecoContentHelper
     private final Gson gson;
     private final ShoeQl shoeQl;
     private ContinueContentRequestListener listener;
+    private boolean responseReceived;
     private final Log log;
 
     public RecoContentHelper(BondProvider bondProvider,
@@ -84,6 +85,11 @@ class RecoContentHelper
         }
 
         log.d("Loading continue watching.");
+
+        listener = null;
+        synchronized (this) {
+            responseReceived = false;
+        }
 
         bondApiClientProvider
                 .newRecoInstance(SimpleBondApiClient.AuthorizationMethod.BEARER)
@@ -182,6 +188,7 @@ class RecoContentHelper
      * recommendedContentRequestListener.
      */
     protected AbstractNetworkRequestListener getListener() {
+        final ScreenContentRunnable.RecommendedContentRequestListener target = recommendedContentRequestListener;
         return new AbstractNetworkRequestListener<String>() {
             @Override
             public void onSuccess(Call<String> call, Response<String> response) {
@@ -201,9 +208,9 @@ class RecoContentHelper
                         }
 
                         if (recommendedIds.isEmpty()) return;
-                        // Reads the field at response time, so a later getRecommended call
-                        // redirects this response to its own listener.
-                        shoeQl.getAxisMedias(recommendedIds, recommendedContentRequestListener);
+                        // Uses the listener captured when this request was made, so a later
+                        // getRecommended call does not redirect this response.
+                        shoeQl.getAxisMedias(recommendedIds, target);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -235,6 +242,7 @@ class RecoContentHelper
      */
     private void doNotifyAll() {
         synchronized (this) {
+            responseReceived = true;
             notifyAll();
         }
     }
@@ -242,7 +250,9 @@ class RecoContentHelper
     private boolean doWait() {
         synchronized (this) {
             try {
-                this.wait();
+                while (!responseReceived) {
+                    this.wait();
+                }
             } catch (InterruptedException e) {
                 log.w( "Thread interrupted while waiting.");
                 Thread.currentThread().interrupt();
