@@ -14,7 +14,7 @@ class ScreenAdUnitShoeQL(private val shoeQl: ShoeQl){
         shoeQl.getScreenAdUnit(id, object: ApolloCall.Callback<ScreenAdUnitQuery.Data>() {
 
             override fun onFailure(e: ApolloException) {
-                callback.onResponseFailure(e as RuntimeException)
+                callback.onResponseFailure(RuntimeException(e))
             }
 
             override fun onResponse(response: Response<ScreenAdUnitQuery.Data>) {
