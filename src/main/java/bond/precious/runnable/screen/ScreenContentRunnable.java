@@ -604,10 +604,10 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                 LiveScheduleCollectionContentRow liveScheduleCollectionContentRow = liveScheduleCollectionRowList.get(i);
 
                 String filter = liveScheduleCollectionContentRow.getTagName();
-                if(TextUtils.isEmpty(filter)) continue;
+                if(TextUtils.isEmpty(filter)) { finishFetchLiveChannelSchedule(row); continue; }
 
                 String apiId = liveScheduleCollectionContentRow.getDestination();
-                if(TextUtils.isEmpty(apiId)) continue;
+                if(TextUtils.isEmpty(apiId)) { finishFetchLiveChannelSchedule(row); continue; }
 
                 new LiveChannelScheduleRunnable(apiId, filter, startTime, endTime
                         , getBondProvider(), getBondApiClientProvider()
@@ -624,8 +624,9 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
         // row is posted only when the count reaches the list size. The method is synchronized
         // because callbacks can arrive on different threads.
         if(++liveCounter >= liveScheduleCollectionRowList.size()) {
+            final List<LiveScheduleCollectionContentRow> rowList = liveScheduleCollectionRowList;
             getHandler().post(() -> ((ScreenContentCallback)getCallback()).onScreenRowContentLoaded(
-                    new SimpleScreenContentRow(row, false, liveScheduleCollectionRowList, false))
+                    new SimpleScreenContentRow(row, false, rowList, false))
             );
         }
     }
@@ -771,7 +772,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
 
         @Override
         public void onResponseFailure(ApolloException e, String message) {
-            ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", new Throwable("Error"));
+            getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", e != null ? e : new Throwable("Error")));
         }
     }
 
@@ -823,7 +824,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                 getHandler().post(() -> ((ScreenContentCallback)getCallback()).onScreenRowContentLoaded(rowToPost));
             } catch (Exception e) {
                 LOGGER.e("Failed to parse JSON: " + e.getMessage(), e);
-                ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error",e);
+                getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error",e));
             }
         }
 
@@ -834,7 +835,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
             }
 
             LOGGER.e("Failed loading content. " + message);
-            ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", e);
+            getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", e));
         }
     }
 }
