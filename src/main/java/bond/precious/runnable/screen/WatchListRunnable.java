@@ -45,7 +45,7 @@ public class WatchListRunnable extends PreciousRunnable<WatchListCallback> {
                 // Bookmarks with no matching media are dropped. The result keeps the page's
                 // bookmark order.
                 List items = new ArrayList<>();
-                List<Bookmark> pageBookmarks = data.getBookmarks();
+                List<Bookmark> pageBookmarks = data != null ? data.getBookmarks() : null;
                 if(data!=null&&data.getMedias()!=null&&data.getMedias().size()>=0&&pageBookmarks!=null) {
                     for (Bookmark bookmark : pageBookmarks) {
                         if(data.getMedias().get(bookmark.mediaId)!=null) {
