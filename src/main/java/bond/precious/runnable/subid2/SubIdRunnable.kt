@@ -60,11 +60,15 @@ class SubIdRunnable(
             // The request runs asynchronously; the returned Call lets the caller cancel it.
             call.enqueue(object : Callback<MobilitySubscriber> {
                 override fun onResponse(call: Call<MobilitySubscriber>, response: Response<MobilitySubscriber>) {
-                    // body() is null for non-2xx responses, and then neither callback method is
+                    // body() is null for non-2xx responses, and then the error callback is
                     // invoked.
                     val mobilitySubscriber = response.body()
-                    mobilitySubscriber?.let {
-                        callback.onMobilitySubscriberSuccess(it)
+                    if (mobilitySubscriber != null) {
+                        callback.onMobilitySubscriberSuccess(mobilitySubscriber)
+                    } else {
+                        val error = IllegalStateException("No subscriber in response, HTTP ${response.code()}")
+                        Log.e(BISP_CALL_LOG_TAG, error.message ?: "")
+                        callback.onMobilitySubscriberError(error)
                     }
                 }
 
@@ -74,9 +78,9 @@ class SubIdRunnable(
                 }
             })
         } catch (exception: Exception) {
-            // Setup exceptions are only logged: null is returned and no callback method is
-            // invoked.
+            // Setup exceptions are logged and passed to the error callback; null is returned.
             exception.message?.let { Log.e(BISP_CALL_LOG_TAG, "Call Exception: $it") }
+            callback.onMobilitySubscriberError(exception)
             return null
         }
         return call
