@@ -54,7 +54,9 @@ class VideoMetadataRunnable(bondProvider: BondProvider,
             }
 
             override fun onResponseFailure(e: ApolloException?, message: String?) {
-                callback.onRequestError(ErrorCodes.NETWORK_FAIL, "Networkerror: ${e?.localizedMessage}", e)
+                handler.post {
+                    callback.onRequestError(ErrorCodes.NETWORK_FAIL, "Networkerror: ${e?.localizedMessage}", e)
+                }
             }
         })
     }
