@@ -143,6 +143,13 @@ public class GetProfileWatchHistoryRunnable extends PreciousRunnable<GetProfileW
                                                           }
                                                       } catch(Exception e) {
                                                           LOGGER.e("Failed to parse JSON: " + e.getMessage(), e);
+                                                          handler.post(new Runnable() {
+                                                              @Override
+                                                              public void run() {
+                                                                  getCallback().onRequestError(ErrorCodes.NETWORK_FAIL, "Networkerror", e);
+                                                              }
+                                                          });
+                                                          doNotifyAll();
                                                       }
                                                   }
 
