@@ -69,7 +69,7 @@ public class MobileAxisSeason extends BaseRaaceContent {
                 ", startDate='" + startDate + '\'' +
                 ", endDate='" + endDate + '\'' +
                 ", axisMediaAlias=" + axisMediaAlias +
-                ", metadataUpgrade=" + metadataUpgrade +
+                ", metadataUpgrade=" + Arrays.toString(metadataUpgrade) +
                 ", images=" + images +
                 ", episodes=" + Arrays.toString(episodes) +
                 ", alias=" + alias +
