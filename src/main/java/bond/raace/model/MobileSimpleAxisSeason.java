@@ -25,7 +25,7 @@ public class MobileSimpleAxisSeason extends  BaseRaaceContent{
     public final int number;
     public final Images images;   
     public final String[] resourceCodes;
-    public static final String TYPE= " mobile-simple-axis-season";
+    public static final String TYPE= "mobile-simple-axis-season";
 
     @Override
     public String toString() {
