@@ -151,10 +151,10 @@ public MobileSimpleRotator(String sqlId, String style, int itemCount, MobileCont
         dest.writeParcelable(internalContentApps,arg1);
         dest.writeInt(axisCollectionId);
         dest.writeString(url);
-        dest.writeInt(displayTotalItemCount ? 1 : 0);
-        dest.writeInt(displayTitle ? 1 : 0);
-        dest.writeInt(hideMediaTitle ? 1 : 0);
-        dest.writeInt(disableBadges ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(displayTotalItemCount) ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(displayTitle) ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(hideMediaTitle) ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(disableBadges) ? 1 : 0);
         dest.writeString(renderAs);
 
     }
