@@ -38,8 +38,8 @@ data class ActiveSubscription(
     val subscriptionPriceChangeDetails: SubscriptionPriceChangeDetails
 ) {
    /**
-    * An empty offerTags list alone marks the subscription as having no active offer, regardless of
+    * An empty or absent offerTags list alone marks the subscription as having no active offer, regardless of
     * subscriptionState, paymentState or the dates.
     */
-   fun hasNoActiveOffer() = offerTags.isEmpty()
+   fun hasNoActiveOffer() = offerTags.isNullOrEmpty()
 }
