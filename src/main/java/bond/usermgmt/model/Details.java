@@ -31,7 +31,7 @@ public class Details {
     public String toString() {
         return "Details{" +
                 "title='" + title + '\'' +
-                "callToAction='" + callToAction + '\'' +
+                ", callToAction='" + callToAction + '\'' +
                 ", description='" + description + '\'' +
                 ", logo='" + logo + '\'' +
                 ", Images='" + images + '\'' +
