@@ -100,7 +100,7 @@ class ChangePasswordViewModel
 
         repo.changePassword(newPassword, oldPassword, object : ChangePasswordCallback {
             override fun onRequestError(code: Int, message: String?, throwable: Throwable?) {
-                dataState.value = DataState.error(message!!)
+                dataState.value = DataState.error(message ?: throwable?.message.orEmpty())
             }
 
             override fun onRequestSuccess(response: String?) {
