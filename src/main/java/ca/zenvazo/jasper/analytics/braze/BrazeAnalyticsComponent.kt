@@ -126,7 +126,7 @@ object BrazeAnalyticsComponent {
                 val seasonNumber = contentMetadata.seasonNumber
                 val episodeNumber = contentMetadata.episodeNumber
                 val episodeTitle = contentMetadata.episodeTitle
-                "$it - S$seasonNumber E$episodeNumber: $episodeTitle"
+                "$it - S$seasonNumber E$episodeNumber" + (episodeTitle?.let { title -> ": $title" } ?: "")
             } else {
                 it
             }
