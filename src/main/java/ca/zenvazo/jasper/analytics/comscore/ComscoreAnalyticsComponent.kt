@@ -47,8 +47,8 @@ internal object ComscoreAnalyticsComponent {
             dictionaryClassificationC6 = if (contentMetadata.isEpisodic) {
                 contentMetadata.titleWithSeasonAndEpisode
             } else {
-                // Non-episodic content must carry a main title, or this throws.
-                contentMetadata.mainTitle!!
+                // Non-episodic content without a main title uses the placeholder.
+                contentMetadata.mainTitle ?: UNKNOWN_FIELD
             },
             programTitle = contentMetadata.mainTitle ?: UNKNOWN_FIELD,
             episodeTitle = contentMetadata.episodeTitle ?: UNKNOWN_FIELD,
