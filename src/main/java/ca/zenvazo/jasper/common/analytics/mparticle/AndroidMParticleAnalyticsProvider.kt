@@ -102,7 +102,7 @@ class AndroidMParticleAnalyticsProvider : JasperPlatformMParticleAnalyticsProvid
 
     override fun onPlaying(playType: String, positionInMs: Long) {
         val playAttributes = JasperMParticleContent.getPlayAttributes(playType)
-        mediaSession?.logPlay(buildOptions(attributes = playAttributes))
+        mediaSession?.logPlay(buildOptions(positionInMs, playAttributes))
     }
 
     override fun onPaused(positionInMs: Long) {
