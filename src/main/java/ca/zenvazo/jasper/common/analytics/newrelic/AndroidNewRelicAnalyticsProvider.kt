@@ -164,8 +164,8 @@ class AndroidNewRelicAnalyticsProvider : JasperPlatformNewRelicAnalyticsProvider
     }
 
     override fun populateTrackersWithContentMetadata(content: Map<String, String>, manifestUrl: String?) {
-        getNewRelicContentTracker()?.setSrc(listOf(Uri.parse(manifestUrl)))
         UIThreadDispatchQueue().dispatch {
+            manifestUrl?.let { getNewRelicContentTracker()?.setSrc(listOf(Uri.parse(it))) }
             content.forEach {
                 getNewRelicContentTracker()?.setAttribute(it.key, it.value)
                 getNewRelicAdTracker()?.setAttribute(it.key, it.value)
