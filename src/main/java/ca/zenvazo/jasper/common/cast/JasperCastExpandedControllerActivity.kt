@@ -111,7 +111,7 @@ internal class JasperCastExpandedControllerActivity :
                     )
                 )
             } else {
-                binding.describedVideoButton.setColorFilter(android.R.color.white)
+                binding.describedVideoButton.setColorFilter(resources.getColor(android.R.color.white, null))
             }
         }
 
