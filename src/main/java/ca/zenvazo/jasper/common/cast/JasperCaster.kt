@@ -27,7 +27,7 @@ class JasperCaster private constructor(private val context: Context) {
             // Double-checked locking with a volatile field, so only one instance is ever created;
             // later calls ignore the context they pass.
             return instance ?: synchronized(this) {
-                instance ?: JasperCaster(context).also { instance = it }
+                instance ?: JasperCaster(context.applicationContext).also { instance = it }
             }
         }
     }
