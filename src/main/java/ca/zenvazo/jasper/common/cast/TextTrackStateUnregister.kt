@@ -5,8 +5,10 @@ internal class TextTrackStateUnregister(
     private val callback: TextTrackStateRemoteCallback
 ) : () -> Unit {
 
+    private val client = service.remoteMediaClient
+
     /**
-     * Reads the client at cancel time and does nothing if it is null.
+     * Uses the client held when this was created and does nothing if it is null.
      */
-    override fun invoke() { service.remoteMediaClient?.unregisterCallback(callback) }
+    override fun invoke() { client?.unregisterCallback(callback) }
 }
