@@ -181,7 +181,12 @@ public class PlayerDataSource(
                 FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID).apply {
                     // If the device rejects the level or Widevine is unsupported, the exception is
                     // logged and the default provider is used.
-                    setPropertyString(SECURITY_LEVEL, securityLevel)
+                    try {
+                        setPropertyString(SECURITY_LEVEL, securityLevel)
+                    } catch (e: Exception) {
+                        release()
+                        throw e
+                    }
                 }
             }
         } catch (iae: IllegalArgumentException) {
