@@ -61,7 +61,7 @@ class JasperTvPanelButtonContainer : FrameLayout {
     }
 
     fun setTooltipView(view: View) {
-        setupButtonTooltipVisibility(binding.smallButton, view)
+        setupButtonTooltipVisibility(this, view)
     }
 
     private fun updateVisibility(view: ViewGroup, visible: Boolean) {
@@ -85,7 +85,7 @@ class JasperTvPanelButtonContainer : FrameLayout {
 
     private fun setupButtonTooltipVisibility(button: View, tooltip: View) {
         button.setOnFocusChangeListener { _, hasFocus ->
-            tooltip.visibility = if (hasFocus) VISIBLE else GONE
+            tooltip.visibility = if (hasFocus && binding.smallButtonContainer.visibility == VISIBLE) VISIBLE else GONE
         }
     }
 
