@@ -30,6 +30,11 @@ class JasperSeekBarTvTooltip @JvmOverloads constructor(context: Context, attrs: 
      */
     internal var canLoadNextThumbnailImage: Boolean by atomic(true)
 
+    /**
+     * Thumbnail view model of the latest bind. Observers from earlier binds ignore their emissions.
+     */
+    private var boundThumbnailImage: ImageViewModel? = null
+
     private val binding by lazy {
         ViewJasperPlayerOverlaySeekbarTooltipTvBinding.inflate(LayoutInflater.from(context), this, true)
     }
@@ -51,6 +56,7 @@ class JasperSeekBarTvTooltip @JvmOverloads constructor(context: Context, attrs: 
         lifecycleOwnerWrapper: LifecycleOwnerWrapper
     ) {
         binding.thumbnailIcon.bindViewModel(imageViewModel, lifecycleOwnerWrapper)
+        boundThumbnailImage = imageViewModel
         // Captured at bind time and restored on success, so the loaded thumbnail keeps the view's
         // scale type.
         val scaleType = imageView.scaleType
@@ -63,7 +69,7 @@ class JasperSeekBarTvTooltip @JvmOverloads constructor(context: Context, attrs: 
                 ImageHeight(imageView.height)
             ).observe(lifecycleOwnerWrapper.lifecycleOwner) {
                 // Only one thumbnail request runs at a time; the callback re-enables loading
-                if (it.url != null && canLoadNextThumbnailImage && !it.url.isNullOrBlank()) {
+                if (boundThumbnailImage === imageViewModel && it.url != null && canLoadNextThumbnailImage && !it.url.isNullOrBlank()) {
                     canLoadNextThumbnailImage = false
                     Picasso
                         .get()
