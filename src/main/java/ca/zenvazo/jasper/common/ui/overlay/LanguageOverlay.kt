@@ -41,6 +41,10 @@ class LanguageOverlay @JvmOverloads constructor(context: Context, attrs: Attribu
         overlayStyle: LanguageOverlayStyle,
         lifecycleOwnerWrapper: LifecycleOwnerWrapper
     ) {
+        binding.lifecycleOwnerWrapper?.apply {
+            audioOptionsListLiveData?.removeObservers(lifecycleOwner)
+            textOptionsListLiveData?.removeObservers(lifecycleOwner)
+        }
         this.viewModel = viewModel.apply {
             binding.setVariable(BR.viewModel, viewModel)
             binding.lifecycleOwnerWrapper = lifecycleOwnerWrapper
