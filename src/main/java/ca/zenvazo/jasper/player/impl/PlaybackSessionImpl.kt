@@ -76,6 +76,7 @@ class PlaybackSessionImpl(
 ) : JasperPlaybackSession {
     private val cancellableManager = CancellableManager()
     private var ssaiTracker = Publishers.behaviorSubject<JasperOptional<SSAISessionTracker>>(null)
+    private var isSSAITracking = false
     /**
      * Positions are truncated to whole seconds, so 12.7 s and 12.2 s both become 12 s. With
      * distinctUntilChanged, the linear-playback checks and the tracker re-evaluate at most once
@@ -412,6 +413,7 @@ class PlaybackSessionImpl(
         // no-op.
         Promise.from(ssaiTracker, cancellableManager).onSuccess {
             it.value?.startTracking()
+            if (it.value != null) isSSAITracking = true
         }
     }
 
@@ -446,9 +448,11 @@ class PlaybackSessionImpl(
     private fun stopTracker() {
         ssaiTracker.value?.value?.stopTracking()
         ssaiTracker.value = JasperOptional(null)
+        isSSAITracking = false
     }
 
     private fun startTracker(ssaiPlaybackInfo: SSAIPlaybackInfo) {
+        ssaiTracker.value?.value?.stopTracking()
         // The tracker shares the session's cancellableManager, so its subscriptions end when
         // cancel() runs.
         val tracker = SSAISessionTrackerImpl(
@@ -460,6 +464,8 @@ class PlaybackSessionImpl(
         )
         tracker.startMonitoring()
         ssaiTracker.value = JasperOptional(tracker)
+        // A tracker that replaces one already tracking takes over its tracking.
+        if (isSSAITracking) tracker.startTracking()
     }
 
     /**
