@@ -28,15 +28,16 @@ class HeartbeatManager internal constructor(
         // Stopping first keeps a restart from running two heartbeats at once.
         stopHeartbeat()
 
+        // A dedicated manager lets stopHeartbeat cancel just this heartbeat. Adding it to the
+        // outer manager means it also ends when the owner is cancelled.
+        val newHeartbeatCancellableManager = CancellableManager()
+        cancellableManager.add(newHeartbeatCancellableManager)
+        heartbeatCancellableManager = newHeartbeatCancellableManager
+
         Promise.from(
             publisher = playerState.filter(JasperPlayerState::isPlaying),
-            cancellableManager = cancellableManager
+            cancellableManager = newHeartbeatCancellableManager
         ).onSuccess {
-            // A dedicated manager lets stopHeartbeat cancel just this heartbeat. Adding it to the
-            // outer manager means it also ends when the owner is cancelled.
-            val newHeartbeatCancellableManager = CancellableManager()
-            cancellableManager.add(newHeartbeatCancellableManager)
-
             heartbeatUseCase.start(
                 cancellableManager = newHeartbeatCancellableManager,
                 contentId = manifestMetadata.contentId,
@@ -45,7 +46,6 @@ class HeartbeatManager internal constructor(
             )
 
             enabled.setValue(true)
-            heartbeatCancellableManager = newHeartbeatCancellableManager
         }
     }
 
