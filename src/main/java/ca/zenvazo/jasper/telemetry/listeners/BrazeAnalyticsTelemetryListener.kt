@@ -76,11 +76,11 @@ class BrazeAnalyticsTelemetryListener(
     }
 
     private fun monitorMilestones(cancellableManager: CancellableManager) {
-        // Only milestone events that pair with a true threshold value reach the subscriber.
-        telemetryEventPublisher.telemetryEventPublisher.safeCombine(initialThresholdReached)
-            .filter { (event, initialThresholdHasBeenReached) ->
-                event is JasperMilestoneTelemetryEvent && initialThresholdHasBeenReached
-            }.subscribe(cancellableManager) { (event, _) ->
+        // Only milestone events that arrive once the threshold has been reached reach the subscriber.
+        telemetryEventPublisher.telemetryEventPublisher
+            .filter { event ->
+                event is JasperMilestoneTelemetryEvent && initialThresholdReached.value == true
+            }.subscribe(cancellableManager) { event ->
                 if (event.type == JasperMilestoneTelemetryEventType.MILESTONE_REACHED) {
                     // This cast assumes milestone events always carry
                     // JasperMilestoneTelemetryEventProperties. Any other properties type would
