@@ -158,6 +158,8 @@ class MParticleAnalyticsTelemetryListener(
 
     private val adCancellableManagerProvider = CancellableManagerProvider()
 
+    private val sessionCancellableManagerProvider = CancellableManagerProvider()
+
     /**
      * A BehaviorSubject, so a gate subscribing later still sees the current value. Milestone and
      * segment events are held until it is true.
@@ -183,6 +185,7 @@ class MParticleAnalyticsTelemetryListener(
     override fun startMonitoring(cancellableManager: CancellableManager) {
         // Pending ad-error waits are cancelled together with the outer manager.
         cancellableManager.add(adCancellableManagerProvider)
+        cancellableManager.add(sessionCancellableManagerProvider)
         cancellableManager.add {
             pulseTracker.destroy()
         }
@@ -203,9 +206,12 @@ class MParticleAnalyticsTelemetryListener(
             .map { it as JasperPlaybackSessionChangedTelemetryEvent }
             .filter { it.properties.playbackSessionInfo != null }
             .subscribe(cancellableManager) {
-                // The outer manager is passed on, so the session promise and its follow-up
-                // subscriptions live as long as monitoring does.
-                logPlayerPlaybackSessionChanged(it.properties, cancellableManager = cancellableManager)
+                // A per-session manager is passed on, so the session promise and its follow-up
+                // subscriptions end when the next session starts or monitoring is cancelled.
+                logPlayerPlaybackSessionChanged(
+                    it.properties,
+                    cancellableManager = sessionCancellableManagerProvider.cancelPreviousAndCreate()
+                )
             }
     }
 
