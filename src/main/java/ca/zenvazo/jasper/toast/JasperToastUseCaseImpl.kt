@@ -23,7 +23,7 @@ class JasperToastUseCaseImpl(
         Promise.from(currentToast).onSuccess { currentToast ->
 
             if (currentToast !is JasperToast.None) {
-                clearToast()
+                toastRepository.setCurrentToast(JasperToast.None)
             }
 
             if (toast is JasperToast.Value) {
