@@ -105,7 +105,7 @@ fun Duration.toAccessibilityTime(
         val secondsTime = if (seconds == 0) {
             ""
         } else {
-            "${if (minutesTime.isNotBlank()) { " ${i18n.get(JasperKWordTranslation.ACCESSIBILITY_TIME_LIAISON)} " } else { "" }}$seconds ${i18n.get(JasperKWordTranslation.ACCESSIBILITY_TIME_SECONDS)}"
+            "${if (minutesTime.isNotBlank()) { " ${i18n.get(JasperKWordTranslation.ACCESSIBILITY_TIME_LIAISON)} " } else if (hoursTime.isNotBlank()) { " " } else { "" }}$seconds ${i18n.get(JasperKWordTranslation.ACCESSIBILITY_TIME_SECONDS)}"
         }
 
         "$hoursTime$minutesTime$secondsTime${if (suffix.isNotBlank()) {
