@@ -23,7 +23,7 @@ internal fun <A, B, C, D> Promise.Companion.all(
     a: Promise<A>,
     b: Promise<B>,
     c: Promise<C>,
-    d: Promise<C>,
+    d: Promise<D>,
 ): Promise<NTuple4<A, B, C, D>> {
     return all(listOf(a, b, c, d) as List<Promise<Any>>).onSuccessReturn { results ->
         resolve(NTuple4(results[0] as A, results[1] as B, results[2] as C, results[3] as D))
@@ -34,7 +34,7 @@ internal fun <A, B, C, D, E> Promise.Companion.all(
     a: Promise<A>,
     b: Promise<B>,
     c: Promise<C>,
-    d: Promise<C>,
+    d: Promise<D>,
     e: Promise<E>,
 ): Promise<NTuple5<A, B, C, D, E>> {
     return all(listOf(a, b, c, d, e) as List<Promise<Any>>).onSuccessReturn { results ->
