@@ -73,9 +73,12 @@ internal fun <T> Publisher<T>.toPromise() = Promise.from(this)
 
 internal fun <T> AtomicReference<Map<String, T>>.mutable(block: (MutableMap<String, T>) -> Unit) {
     // block edits a copy, so the stored map is never mutated in place.
-    val newValue = value.toMutableMap()
-    block(newValue)
-    compareAndSet(value, newValue)
+    while (true) {
+        val current = value
+        val newValue = current.toMutableMap()
+        block(newValue)
+        if (compareAndSet(current, newValue)) return
+    }
 }
 
 // Combine publishers of the same type together, emitting only once every publisher has a value.
