@@ -98,7 +98,7 @@ class JasperCastMiniMediaControlsViewModelImpl(
         // give "<mini controller text>, Show, S1 E2".
         accessibilityLabel = contentTitleLabel.text.safeCombine(contentSubtitleLabel.text).map { (title, subtitle) ->
             val accessibilityStrings = listOf(title, subtitle).filter { it.isNotBlank() }
-            "${i18N.get(JasperKWordTranslation.ACCESSIBILITY_CAST_MINI_CONTROLLER)}${accessibilityStrings.joinToString(separator = ", ", prefix = ", ")}"
+            "${i18N.get(JasperKWordTranslation.ACCESSIBILITY_CAST_MINI_CONTROLLER)}${accessibilityStrings.joinToString(separator = ", ", prefix = if (accessibilityStrings.isEmpty()) "" else ", ")}"
         }
         accessibilityHint = ViewModelAccessibilityHint(
             i18N.get(JasperKWordTranslation.ACCESSIBILITY_CAST_MINI_CONTROLLER_HINT)
