@@ -147,13 +147,15 @@ class JasperPlayerViewModelController(
             continuousPlaybackTracker.track(cancellableManager)
         }
 
-        // Re-subscribed on every presentation into cancellableManager. Opening the modal starts
+        // Subscribed once, on first presentation, into cancellableManager. Opening the modal starts
         // watching casting, and closing it stops that watch.
-        viewModel.isClosedCaptionsStylingModalOpen.subscribe(cancellableManager) { open ->
-            if (open) {
-                monitorIsCastingForClosedCaptionsStylingModal()
-            } else {
-                cancellableManagerProvider.cancel()
+        if (isFirstPresentation()) {
+            viewModel.isClosedCaptionsStylingModalOpen.subscribe(cancellableManager) { open ->
+                if (open) {
+                    monitorIsCastingForClosedCaptionsStylingModal()
+                } else {
+                    cancellableManagerProvider.cancel()
+                }
             }
         }
     }
