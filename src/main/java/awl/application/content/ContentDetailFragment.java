@@ -22,7 +22,6 @@ import awl.application.mvp.ContentDetailMvpContract;
 import awl.application.offlinedownload.OfflineVideoFactory;
 import awl.application.row.AbstractMediaContentViewModel;
 import awl.application.util.MenuUtil;
-import awl.application.util.errors.ErrorInlineViewManager;
 import awl.application.util.errors.NoInternetIndicator;
 import awl.application.v4.odl.action.OdlActionModel;
 import awl.application.v4.odl.action.SimpleUserActionRequiredListener;
@@ -170,9 +169,6 @@ public class ContentDetailFragment extends AbstractCastFragment implements Conte
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Built before initViews so inline errors are bound to this view; authManager comes from
-        // the base class.
-        errorInlineViewManager = new ErrorInlineViewManager(authManager, view);
         initViews(view);
         initMvp();
     }
