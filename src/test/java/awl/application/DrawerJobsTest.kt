@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Picture
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import awl.application.PhoneSignedIn.Companion.pageTitle
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
@@ -134,6 +135,18 @@ class DrawerJobsTest {
         screen.tap("Anglais")
         click(R.id.edit_language_save_button)
         assertTrue(until { screen.withText("My Library") != null })
+    }
+
+    @Test
+    fun theLanguagePageListsEachLanguageOnceAfterBackFromTheDrawersSettings() {
+        drawer("Edit profile")
+        click(R.id.profile_language_button)
+        drawer("Settings")
+        controller.get().onBackPressed()
+        val languages = view(R.id.fsvod_select_language) as RecyclerView
+        assertTrue(until { languages.withText("English") != null })
+        // English and French
+        assertEquals(2, languages.childCount)
     }
 
     @Test
