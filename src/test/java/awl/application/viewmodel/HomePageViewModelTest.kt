@@ -68,6 +68,13 @@ class HomePageViewModelTest {
     }
 
     @Test
+    fun aProfileSignInThatFailsReportsAnError() {
+        // signed out: the stand-in refuses a profile's sign-in without the account's token
+        viewModel.login("p1", null)
+        assertEquals(HomePageViewModelResponse.Error(0, "Error"), awaitNavigation())
+    }
+
+    @Test
     fun profileCountDecidesTheProfileScreen() {
         val authManager = AwlApplication.bondComponent.authManager
         fun profile(id: String, pin: Boolean) = Gson().fromJson("{\"id\":\"$id\",\"hasPin\":$pin}", SimpleProfile::class.java)
