@@ -24,7 +24,7 @@ object JwtUtil {
         if (parts.size != 3) {
             throw java.lang.RuntimeException("The JWT is not in 3 parts, something is wrong.")
         }
-        return String(Base64.decode(parts[PAYLOAD], Base64.DEFAULT))
+        return String(Base64.decode(parts[PAYLOAD], Base64.URL_SAFE))
     }
 
     fun newJwtPayload(jwt: String): JwtPayload {
