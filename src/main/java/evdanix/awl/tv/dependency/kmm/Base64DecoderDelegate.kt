@@ -11,8 +11,8 @@ class Base64DecoderDelegate : evdanix.mpp.core.jwt.Base64DecoderDelegate {
         // IllegalArgumentException, including an empty string.
         require(parts.size == 3) { "Invalid JWT passed." }
 
-        // Only the payload segment is decoded.
-        val decodedBytes = Base64.decode(parts[1], Base64.DEFAULT)
+        // Only the payload segment is decoded, in the URL-safe alphabet JWTs use.
+        val decodedBytes = Base64.decode(parts[1], Base64.URL_SAFE)
         return String(decodedBytes, Charsets.UTF_8)
     }
 }
