@@ -2,7 +2,9 @@ package bond.core.auth
 
 import android.app.Application
 import bond.core.BondApiAuthManager
+import bond.core.jwt.JwtUtil
 import java.util.Base64
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +46,16 @@ class VideoEntitlementsManagerTest {
         assertEquals(setOf("ztele"), entitlements.getRequiredSubscription(arrayOf("ztele", "noovo")))
         assertTrue(entitlements.isDownloadAuthorized(arrayOf("noovo"), "14+"))
         assertFalse(entitlements.isDownloadAuthorized(arrayOf("ztele"), "14+"))
+    }
+
+    @Test
+    fun aTokenInTheJwtUrlSafeAlphabetUnlocksItsSubscriptions() {
+        val payload = """{"profile_id":"p1","brand_policies":["subscription:noovo"],"user_name":"Zoë"}"""
+        val jwt = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(payload.toByteArray()) + ".sig"
+        authManager.setAccessTokens(jwt, "r1")
+
+        assertFalse(entitlements.isSubscriptionRequired(arrayOf("noovo"), false))
+        assertArrayEquals(arrayOf("noovo"), JwtUtil.newJwtPayload(jwt).getSubscriptions(true))
     }
 
     @Test
