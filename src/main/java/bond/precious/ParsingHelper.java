@@ -87,6 +87,7 @@ import evdanix.cms.graphql.type.SubType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 /**
@@ -684,7 +685,7 @@ public class ParsingHelper {
                     if (rotatorInfoFragment.config() != null && rotatorInfoFragment.config().style() != null && rotatorInfoFragment.config().style().rawValue() != null) {
                         // The style's raw value is lowercased and underscores become hyphens. For
                         // example, "CONTINUE_WATCHING" becomes "continue-watching".
-                        viewStyle = rotatorInfoFragment.config().style().rawValue().toLowerCase().replace("_", "-");
+                        viewStyle = rotatorInfoFragment.config().style().rawValue().toLowerCase(Locale.ROOT).replace("_", "-");
                     }
                     if (rotatorInfoFragment.config() != null) {
                         displayTotalItemCount = rotatorInfoFragment.config().fragments().rotatorConfigFragment().displayTotalItemCount();
@@ -774,7 +775,7 @@ public class ParsingHelper {
                     if (gridInfoFragment.config().style() != null) {
                         // Grid styles are only lowercased, with underscores kept. For example,
                         // "A_B" becomes "a_b", unlike the hyphenated rotator styles above.
-                        viewStyle = gridInfoFragment.config().style().rawValue().toLowerCase();
+                        viewStyle = gridInfoFragment.config().style().rawValue().toLowerCase(Locale.ROOT);
                         rotatorType = "mobile-grid";
                     }
 
