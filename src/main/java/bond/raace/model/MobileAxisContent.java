@@ -8,6 +8,7 @@ import bond.raace.ShoehornUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * AXIS content model.
@@ -95,7 +96,7 @@ public class MobileAxisContent extends BaseRaaceContent {
 		this.description = description;
 		// Lower-cased once here, so values restored from a parcel are already lower case and are
 		// read back unchanged.
-		this.contentType = contentType != null ? contentType.toLowerCase() : null;
+		this.contentType = contentType != null ? contentType.toLowerCase(Locale.ROOT) : null;
 		this.seasonNumber = seasonNumber;
 		this.episodeNumber = episodeNumber;
 		this.agvotCode = agvotCode;
