@@ -8,6 +8,7 @@ import bond.raace.ShoehornUtil;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Content model for one mobile axis media item, built from a short value set, the full value set,
@@ -139,7 +140,7 @@ public class MobileAxisMedia extends BaseRaaceContent {
         this.alias = ShoehornUtil.sqlIdToAlias(sqlId);
         this.title = title;
         // Stored lowercased; a null media type stays null.
-        this.mediaType = mediaType != null ? mediaType.toLowerCase() : null;
+        this.mediaType = mediaType != null ? mediaType.toLowerCase(Locale.ROOT) : null;
         this.description = description;
         this.seasons = seasons;
         this.images = images;
