@@ -34,7 +34,7 @@ public class BaseRaaceContentDeserializer implements JsonDeserializer<BaseRaaceC
 		// rather than through the caller's context.
 		Gson               gson       = new Gson();
 		JsonObject         jsonObj    = je.getAsJsonObject();
-		JsonElement        jeType     = jsonObj.has("type") ? jsonObj.get("type") : null;
+		JsonElement        jeType     = jsonObj.has("type") && !jsonObj.get("type").isJsonNull() ? jsonObj.get("type") : null;
 		String             raaceType  = jeType != null ? jeType.getAsString() : null;
 
 		// Without a type only the base class can be deserialized.
