@@ -186,7 +186,7 @@ public class CollectionContentRunnable extends PreciousRunnable<CollectionsCallb
                 log.d("Received bookmarks, getting content.");
                 // With no bookmarks at all, the parsed row is delivered unchanged, without
                 // Continue items.
-                if (list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     getHandler().post(new Runnable() {
                         @Override
                         public void run() {
