@@ -734,7 +734,7 @@ class Precious @JvmOverloads constructor(internal val bondProvider: BondProvider
         /**
          * Errors pass through unchanged and keep whatever pagination was stored before.
          */
-        override fun onRequestError(code: Int, message: String, throwable: Throwable) {
+        override fun onRequestError(code: Int, message: String?, throwable: Throwable?) {
             callback.onRequestError(code, message, throwable)
         }
     }
