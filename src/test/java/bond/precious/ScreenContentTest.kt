@@ -3,6 +3,7 @@ package bond.precious
 import android.app.Application
 import android.net.Uri
 import backend.BackendStandIn
+import backend.StandInClient
 import bond.core.BondApiAuthManager
 import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
@@ -129,5 +130,27 @@ class ScreenContentTest {
         assertEquals("PG", details!!.agvot)
         assertEquals(listOf("V"), details!!.ratingCodes)
         assertEquals(listOf("Lumières du port : bande-annonce"), promo!!.map { it.title })
+    }
+
+    @Test
+    fun aSignedInProfileSeesHowFarItWatchedTheSeriesTrailer() {
+        val standIn = StandInClient(backend.baseUrl)
+        val jwt = standIn.signIn()["access_token"].asString
+        precious.bondProvider.apiAuthManager.setAccessTokens(jwt, "r1")
+        // The player wrote 38 of the trailer's 95 seconds.
+        standIn.send("POST", "/reco/bookmark/v1", """{"contentId":1101,"offset":38}""", jwt)
+        var promo: List<SimplePromoContent>? = null
+        var error: String? = null
+        precious.getSeriesDetails("contentid", "axis-media-1100", object : SeriesDetailsCallback {
+            override fun onSeriesDetailsLoaded(seriesDetails: SimpleMediaDetails?) {}
+            override fun onSeriesPromoLoaded(list: List<SimplePromoContent>?) { promo = list }
+            override fun onSeriesRelatedContentLoaded(content: MobileAceDynamicPaginatedObject?) {}
+            override fun onRequestSuccess(data: Void?) {}
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = "$errorCode $errorMessage" }
+        })
+        idleUntil { promo != null || error != null }
+
+        assertEquals(null, error)
+        assertEquals(listOf(40 to 38), promo!!.map { it.progression to it.offset })
     }
 }
