@@ -72,4 +72,30 @@ class UserMgmtApiClientTest {
         assertTrue(authManager.jwt != login.accessToken)
         assertTrue(authManager.refresh != login.refreshToken)
     }
+
+    /** Signs in with tokens that last a second, and waits until the access token has expired. */
+    private fun expiredLogin() {
+        val login = await<UserMgmtLogin> { client.doEmailAuthentication("test@example.com", "test-password", it) }.body()!!
+        authManager.setAccessTokens(login.accessToken, login.refreshToken)
+        client.setAuthorizationMethod(AuthorizationMethod.BEARER)
+        Thread.sleep(1100)
+    }
+
+    @Test
+    fun aTokenThatExpiresAgainIsRenewedAgain() {
+        System.setProperty("backend.token_expiry", "1")
+        try {
+            expiredLogin()
+            await<List<UserMgmtProfile>> { client.getProfiles(it) }
+            val renewed = authManager.jwt
+            Thread.sleep(1100)
+
+            val profiles = await<List<UserMgmtProfile>> { client.getProfiles(it) }.body()!!
+
+            assertEquals(listOf("Test"), profiles.map { it.nickname })
+            assertTrue(authManager.jwt != renewed)
+        } finally {
+            System.clearProperty("backend.token_expiry")
+        }
+    }
 }
