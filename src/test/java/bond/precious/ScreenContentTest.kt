@@ -11,6 +11,7 @@ import bond.idleUntil
 import bond.precious.callback.collections.CollectionsCallback
 import bond.precious.callback.details.SeriesDetailsCallback
 import bond.precious.callback.screen.ScreenContentCallback
+import bond.precious.model.ErrorCodes
 import bond.precious.model.content.CollectionContentRow
 import bond.precious.model.details.SimpleMediaDetails
 import bond.precious.model.details.SimplePromoContent
@@ -152,5 +153,19 @@ class ScreenContentTest {
 
         assertEquals(null, error)
         assertEquals(listOf(40 to 38), promo!!.map { it.progression to it.offset })
+    }
+
+    @Test
+    fun aCollectionThatTheFilterEmptiesSaysSoAndFreesItsWorker() {
+        var error: Int? = null
+        // No movie plays in Spanish.
+        val worker = precious.getContentCollections("grid", "movies-all", 0, arrayOf("axis-language-ES"), object : CollectionsCallback {
+            override fun onRequestSuccess(data: CollectionContentRow?) {}
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = errorCode }
+        })!!
+        idleUntil { error != null && worker.isDone }
+
+        assertEquals(ErrorCodes.EMPTY, error)
+        assertTrue(worker.isDone)
     }
 }
