@@ -8,6 +8,7 @@ import bond.await
 import bond.core.BondApiAuthManager
 import bond.core.BondNetworkConfigProvider
 import bond.core.BondProvider
+import bond.idleUntil
 import bond.usermgmt.model.UserMgmtLogin
 import bond.usermgmt.model.UserMgmtProfile
 import org.junit.After
@@ -18,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Response
+import zenvazo.network.AbstractNetworkRequestListener
 import zenvazo.network.NetworkConfig
 
 /** E-mail sign-in and the profile list, through the user management client against the backend stand-in. */
@@ -97,5 +101,28 @@ class UserMgmtApiClientTest {
         } finally {
             System.clearProperty("backend.token_expiry")
         }
+    }
+
+    @Test
+    fun aRefusedRenewalLeavesTheServers401AndReasonToTheCaller() {
+        System.setProperty("backend.token_expiry", "1")
+        try {
+            expiredLogin()
+        } finally {
+            System.clearProperty("backend.token_expiry")
+        }
+        authManager.setAccessTokens(authManager.jwt, "a-refresh-token-the-server-never-gave")
+        var refused: Pair<Int?, String?>? = null
+
+        client.getProfiles(object : AbstractNetworkRequestListener<List<UserMgmtProfile>>() {
+            override fun onSuccess(call: Call<List<UserMgmtProfile>>, response: Response<List<UserMgmtProfile>>) {}
+            override fun onFailure(call: Call<List<UserMgmtProfile>>, response: Response<List<UserMgmtProfile>>?, throwable: Throwable?) {
+                refused = response?.code() to response?.errorBody()?.string()
+            }
+        })
+        idleUntil(5000) { refused != null }
+
+        assertEquals(401, refused!!.first)
+        assertTrue(refused!!.second!!.contains("Access token expired"))
     }
 }
