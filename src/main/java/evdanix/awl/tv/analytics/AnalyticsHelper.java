@@ -58,10 +58,9 @@ public class AnalyticsHelper {
         // "noovo:home:shows". With no arguments it gives "noovo".
         final StringBuilder tagBuilder = new StringBuilder(brandScreenTag).append(":");
         for (String str: tag) {
-            // The prefix check is case-sensitive and removes the brand plus one separator
-            // character. A part equal to the brand exactly would make substring throw, and
-            // "Noovo:Home" keeps its prefix, giving "noovo:noovo:home".
-            if (str != null && str.startsWith(brandScreenTag)) {
+            // A leading brand and its ":", in any case, are removed, so "Noovo:Home" gives
+            // "noovo:home" and a part equal to the brand is kept.
+            if (str != null && str.regionMatches(true, 0, brandScreenTag + ":", 0, brandScreenTag.length() + 1)) {
                 str = str.substring(brandScreenTag.length() + 1);
             }
 
