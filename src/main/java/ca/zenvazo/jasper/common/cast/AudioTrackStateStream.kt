@@ -26,7 +26,7 @@ internal class AudioTrackStateStream(private val castService: AndroidCastService
             currentRemoteMediaClient.registerCallback(remoteMediaClientStatusCallback)
 
             cancellableManager.add {
-                castService.remoteMediaClient?.unregisterCallback(remoteMediaClientStatusCallback)
+                currentRemoteMediaClient.unregisterCallback(remoteMediaClientStatusCallback)
             }
 
             // Seeds the current state so subscribers need not wait for a status update.
