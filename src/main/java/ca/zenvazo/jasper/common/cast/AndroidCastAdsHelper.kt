@@ -47,9 +47,8 @@ class AndroidCastAdsHelper(
                     }
                     currentRemoteMediaClient.registerCallback(callback)
                     cancellableManager.add {
-                        // Unregisters from whichever client the current session holds when the
-                        // subscription is cancelled.
-                        getRemoteMediaClient()?.unregisterCallback(callback)
+                        // Unregisters from the client the callback was registered on.
+                        currentRemoteMediaClient.unregisterCallback(callback)
                     }
                     updateCurrentAdBreak()
                 }
@@ -75,7 +74,7 @@ class AndroidCastAdsHelper(
                     }
                     currentRemoteMediaClient.registerCallback(callback)
                     cancellableManager.add {
-                        getRemoteMediaClient()?.unregisterCallback(callback)
+                        currentRemoteMediaClient.unregisterCallback(callback)
                     }
                     internalCurrentAdBreakClipId.setValue(
                         currentRemoteMediaClient.mediaStatus?.adBreakStatus?.breakClipId
@@ -103,7 +102,7 @@ class AndroidCastAdsHelper(
                         }
                     currentRemoteMediaClient.addProgressListener(listener, UPDATE_INTERVAL_MS)
                     cancellableManager.add {
-                        getRemoteMediaClient()?.removeProgressListener(listener)
+                        currentRemoteMediaClient.removeProgressListener(listener)
                     }
                     internalCurrentAdBreakClipPositionInMs.setValue(
                         currentRemoteMediaClient.approximateAdBreakClipPositionMs
@@ -155,7 +154,7 @@ class AndroidCastAdsHelper(
                     }
                     currentRemoteMediaClient.registerCallback(callback)
                     cancellableManager.add {
-                        getRemoteMediaClient()?.unregisterCallback(callback)
+                        currentRemoteMediaClient.unregisterCallback(callback)
                     }
                     updateAdBreakList()
                 }
