@@ -4,8 +4,10 @@ internal class ClearRemoteCallbackAction(
     private val service: AndroidCastService,
     private val remoteMediaClientCallback: PlayerTracksRemoteCallback
 ) : () -> Unit {
+    private val client = service.remoteMediaClient
+
     override fun invoke() {
-        // Uses the client the service holds at cancel time; does nothing when null.
-        service.remoteMediaClient?.unregisterCallback(remoteMediaClientCallback)
+        // Uses the client held when this was created; does nothing when null.
+        client?.unregisterCallback(remoteMediaClientCallback)
     }
 }
