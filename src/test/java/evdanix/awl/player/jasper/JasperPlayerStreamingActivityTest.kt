@@ -282,6 +282,25 @@ class JasperPlayerStreamingActivityTest {
     }
 
     @Test
+    fun aMoviesPlayFromItsBookmarkReachesMParticleWithItsPosition() {
+        StandInClient(tv.backend.baseUrl).send("POST", "/reco/bookmark/v1", """{"contentId":$NOOVO_MOVIE_CONTENT_ID,"offset":900}""", token = token)
+        val plays = java.util.Collections.synchronizedList(mutableListOf<String?>())
+        val started = MParticle.getInstance()
+        val recorder = object : MParticle() {
+            override fun logEvent(event: BaseEvent) {
+                (event as? MPEvent)?.takeIf { it.eventName == "Play" }?.let { plays += it.customAttributes?.get("playhead_position") }
+            }
+        }
+        try {
+            play(NOOVO_MOVIE_CONTENT_ID) { MParticle.setInstance(recorder); plays.isNotEmpty() }
+        } finally {
+            MParticle.setInstance(started)
+        }
+        // The play event carries the position the play starts from, in ms: the bookmark's 900 s.
+        assertTrue("plays: $plays", plays.isNotEmpty() && plays[0]?.toLong() in 900_000L..910_000L)
+    }
+
+    @Test
     fun theChannelSwitchersImagesShowAfterASwitchAndAfterSwitchingBack() {
         tv.backend.grantSubscription("test@example.com", "Z")
         tv.backend.catalogue.started = Instant.now().minusSeconds(3600) // AWL Deux's blackout window over
