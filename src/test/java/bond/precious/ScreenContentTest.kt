@@ -111,8 +111,8 @@ class ScreenContentTest {
         assertEquals(listOf("Aurores boréales"), grid(arrayOf("axis-language-EN")).content.map { it.primaryText })
     }
 
-    @Test
-    fun seriesDetailsGiveItsLanguagesRatingsAndTrailer() {
+    /** The series' details and its promos, as its page asks for them. */
+    private fun seriesDetails(): Pair<SimpleMediaDetails, List<SimplePromoContent>> {
         var details: SimpleMediaDetails? = null
         var promo: List<SimplePromoContent>? = null
         var error: String? = null
@@ -124,13 +124,18 @@ class ScreenContentTest {
             override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = "$errorCode $errorMessage" }
         })
         idleUntil { promo != null || error != null }
-
         assertEquals(null, error)
-        assertEquals("FR", details!!.originalSpokenLanguage)
-        assertEquals(listOf("FR", "EN"), details!!.languages)
-        assertEquals("PG", details!!.agvot)
-        assertEquals(listOf("V"), details!!.ratingCodes)
-        assertEquals(listOf("Lumières du port : bande-annonce"), promo!!.map { it.title })
+        return details!! to promo!!
+    }
+
+    @Test
+    fun seriesDetailsGiveItsLanguagesRatingsAndTrailer() {
+        val (details, promo) = seriesDetails()
+        assertEquals("FR", details.originalSpokenLanguage)
+        assertEquals(listOf("FR", "EN"), details.languages)
+        assertEquals("PG", details.agvot)
+        assertEquals(listOf("V"), details.ratingCodes)
+        assertEquals(listOf("Lumières du port : bande-annonce"), promo.map { it.title })
     }
 
     @Test
@@ -140,19 +145,7 @@ class ScreenContentTest {
         precious.bondProvider.apiAuthManager.setAccessTokens(jwt, "r1")
         // The player wrote 38 of the trailer's 95 seconds.
         standIn.send("POST", "/reco/bookmark/v1", """{"contentId":1101,"offset":38}""", jwt)
-        var promo: List<SimplePromoContent>? = null
-        var error: String? = null
-        precious.getSeriesDetails("contentid", "axis-media-1100", object : SeriesDetailsCallback {
-            override fun onSeriesDetailsLoaded(seriesDetails: SimpleMediaDetails?) {}
-            override fun onSeriesPromoLoaded(list: List<SimplePromoContent>?) { promo = list }
-            override fun onSeriesRelatedContentLoaded(content: MobileAceDynamicPaginatedObject?) {}
-            override fun onRequestSuccess(data: Void?) {}
-            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = "$errorCode $errorMessage" }
-        })
-        idleUntil { promo != null || error != null }
-
-        assertEquals(null, error)
-        assertEquals(listOf(40 to 38), promo!!.map { it.progression to it.offset })
+        assertEquals(listOf(40 to 38), seriesDetails().second.map { it.progression to it.offset })
     }
 
     @Test
