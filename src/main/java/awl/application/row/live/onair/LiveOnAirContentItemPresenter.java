@@ -197,15 +197,6 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
         return null;
     }
 
-    private int getViewPosition(LiveOnAirItemData itemData) {
-        for (int i = 0; i < shownItemData.size(); i++) {
-            if (shownItemData.get(i) == itemData) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     private void onLiveChannelData(final int size, final List<LiveOnAirItemData> liveOnAirItemData) {
         responseCounter++;
         // Nothing is published after destroy.
@@ -432,7 +423,7 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
             targetData.setItem(currentlyPlaying);
             targetData.setUpcomingItem(upcomingItem);
         }
-        int index = getViewPosition(targetData);
+        int index = shownItemData.indexOf(targetData);
         if (index >= 0) {
             LiveOnAirItemLayout.ViewModel receivedViewModel = getViewModel(targetData);
             ((ContentMvpContract.CollectionView) getView()).setViewModel(index, receivedViewModel);
@@ -524,7 +515,7 @@ public class LiveOnAirContentItemPresenter extends AbstractContentItemPresenter<
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    final int itemIndex = getViewPosition(itemData);
+                    final int itemIndex = shownItemData.indexOf(itemData);
                     LiveOnAirRecyclerContentItemView recyclerContentItemView = (LiveOnAirRecyclerContentItemView) LiveOnAirContentItemPresenter.this.view;
                     if (recyclerContentItemView != null && itemIndex >= 0) {
                         if (currentItem != null) {
