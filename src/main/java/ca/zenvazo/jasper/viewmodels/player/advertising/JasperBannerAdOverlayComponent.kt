@@ -88,10 +88,11 @@ public class JasperBannerAdOverlayComponent(
     private val bannerAdConfiguration = brandConfiguration.advertisingConfiguration?.bannerAd
 
     /**
-     * The width must exceed the threshold. A width exactly equal to it counts as too narrow.
+     * The width must reach the threshold. A width exactly equal to it counts as respected,
+     * matching the display check.
      */
     private val isMinimumWidthRespected = playerViewSize.map {
-        it.width > bannerAdConfiguration.getMinimumWidthThresholdOrDefault()
+        it.width >= bannerAdConfiguration.getMinimumWidthThresholdOrDefault()
     }
 
     /**

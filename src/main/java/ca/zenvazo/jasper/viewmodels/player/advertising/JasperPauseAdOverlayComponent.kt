@@ -87,9 +87,8 @@ public class JasperPauseAdOverlayComponent(
     private val pauseAdConfiguration: JasperBrandAdvertisingPauseAdConfiguration? =
         brandConfiguration.advertisingConfiguration?.pauseAd
     private val isMinimumWidthRespected: Publisher<Boolean> = playerViewSize.map {
-        // A width exactly equal to the threshold counts as not respected here, which turns the ad
-        // off for both live and VOD.
-        it.width > pauseAdConfiguration.getMinimumWidthThresholdOrDefault()
+        // A width exactly equal to the threshold counts as respected, matching the display check.
+        it.width >= pauseAdConfiguration.getMinimumWidthThresholdOrDefault()
     }
     private val isEnabled: Publisher<Boolean> = isLive.safeCombine(isMinimumWidthRespected)
         .distinctUntilChanged()
