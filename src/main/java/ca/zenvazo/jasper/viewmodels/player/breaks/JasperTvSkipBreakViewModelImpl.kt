@@ -70,14 +70,17 @@ internal class JasperTvSkipBreakViewModelImpl(
             showButtonWithOverlayHidden,
             controlsOverlayHidden,
             isAccessibilityActive
-        ).switchMap { (inSkipBreak, hasBeenRejected, showWithOverlayHidden, controlsOverlayHiddenValue) ->
+        ).switchMap { (inSkipBreak, hasBeenRejected, showWithOverlayHidden, controlsOverlayHiddenValue, accessibilityActiveValue) ->
             when {
                 // A rejection hides the button regardless of break, overlay or timer state.
                 hasBeenRejected ->
                     true.just()
-                // With the overlay hidden the button stays shown; with the overlay visible it is
-                // shown and then hidden after the delay.
-                inSkipBreak && showWithOverlayHidden -> if (controlsOverlayHiddenValue) {
+                // With the overlay visible the button is shown during a skip break.
+                !controlsOverlayHiddenValue && inSkipBreak ->
+                    false.just()
+                // With the overlay hidden the button stays shown while accessibility is active,
+                // otherwise it is shown and then hidden after the delay.
+                inSkipBreak && showWithOverlayHidden -> if (accessibilityActiveValue) {
                     false.just()
                 } else {
                     SingleTimerPublisher(hideDelay)
