@@ -70,7 +70,7 @@ class JasperErrorOverlayViewModelImpl(
         if (errorDefaultHidden) {
             true
         } else if (isPictureInPictureActive) {
-            error.value?.type == JasperPlayerErrorType.WIFI_ONLY || error.value?.type == JasperPlayerErrorType.WIFI_ONLY_AT_START
+            error.value?.type != JasperPlayerErrorType.WIFI_ONLY && error.value?.type != JasperPlayerErrorType.WIFI_ONLY_AT_START
         } else {
             false
         }
