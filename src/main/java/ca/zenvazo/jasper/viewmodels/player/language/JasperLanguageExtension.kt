@@ -162,8 +162,8 @@ private fun filterDuplicateTextTrack(textTrack: JasperPlayerTrack.Text, filtered
     val hasNoDuplicate = filteredList.filter { it.language.equals(textTrack.language, true) && it.subtitleType == textTrack.subtitleType }.isEmpty()
     return when {
         hasNoDuplicate -> filteredList + textTrack
-        // A WebVTT track replaces the tracks already kept for its language
-        textTrack.isWebVTT == true -> filteredList.filter { !it.language.equals(textTrack.language, true) } + textTrack
+        // A WebVTT track replaces the track already kept for its language and subtitle type
+        textTrack.isWebVTT == true -> filteredList.filter { !(it.language.equals(textTrack.language, true) && it.subtitleType == textTrack.subtitleType) } + textTrack
         else -> filteredList
     }
 }
