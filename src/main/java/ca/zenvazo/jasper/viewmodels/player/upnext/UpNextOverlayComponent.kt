@@ -181,10 +181,10 @@ class UpNextOverlayComponent(
                     // Rejection, a pending sign-in, or accessibility on TV pin the countdown at
                     // its full value. Remaining time then never drops below zero, so playback is
                     // never auto-accepted.
-                    hasBeenRejected -> countdownDurationInSeconds.just()
-                    upNextRequiresSignIn -> countdownDurationInSeconds.just()
+                    hasBeenRejected -> 0L.just()
+                    upNextRequiresSignIn -> 0L.just()
                     isAccessibilityActive && listOf(JasperPlatform.ANDROID_TV, JasperPlatform.WEB_TV).contains(platform) -> {
-                        countdownDurationInSeconds.just()
+                        0L.just()
                     }
                     // The timer is switched in only inside the up next area, outside ads or
                     // errors, and while not paused. Otherwise never() holds the last remaining
