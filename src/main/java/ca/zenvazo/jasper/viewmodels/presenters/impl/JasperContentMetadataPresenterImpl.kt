@@ -56,7 +56,7 @@ internal class JasperContentMetadataPresenterImpl(
                     JasperKWordTranslation.CONTENT_METADATA_SERIES_SUBTITLE,
                     "seasonNumber" to "${contentMetadata.seasonNumber}",
                     "episodeNumber" to "${contentMetadata.episodeNumber}",
-                    "episodeTitle" to "${contentMetadata.episodeTitle}",
+                    "episodeTitle" to (contentMetadata.episodeTitle ?: ""),
                 )
             // The comparison ignores case, so an episode title equal to the main title, such as
             // "News" and "news", gives an empty subtitle. If both are null, the result is also
@@ -78,7 +78,7 @@ internal class JasperContentMetadataPresenterImpl(
                     JasperKWordTranslation.ACCESSIBILITY_CONTENT_METADATA_SERIES_SUBTITLE,
                     "seasonNumber" to "${contentMetadata.seasonNumber}",
                     "episodeNumber" to "${contentMetadata.episodeNumber}",
-                    "episodeTitle" to "${contentMetadata.episodeTitle}",
+                    "episodeTitle" to (contentMetadata.episodeTitle ?: ""),
                 )
             !contentMetadata.mainTitle.equals(contentMetadata.episodeTitle, true) ->
                 contentMetadata.episodeTitle ?: ""
