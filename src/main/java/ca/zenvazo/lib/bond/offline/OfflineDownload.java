@@ -424,9 +424,9 @@ public class OfflineDownload {
 
                 // Adjust these jobs to reflect the new expiry times
                 long timeToNotification = OfflineDownloadProvider.getConfig().getTimeToExpiryWatchedDownloads() - OfflineDownloadProvider.getConfig().getTimeToNotifyExpiryOfDownloads();
-                // With the defaults this is 48 hours minus 24 hours, so 24 hours, and both jobs
-                // receive the same value.
-                DeleteExpiredDownloadJob.rescheduleJob(context, download.getContentId(), timeToNotification);
+                // With the defaults this is 48 hours minus 24 hours, so 24 hours, for the notification;
+                // the delete job receives the watched expiry.
+                DeleteExpiredDownloadJob.rescheduleJob(context, download.getContentId(), OfflineDownloadProvider.getConfig().getTimeToExpiryWatchedDownloads());
                 NotifExpiredDownloadJob.rescheduleJob(context, download.getContentId(), OfflineDownloadProvider.getController().getContentName(download), timeToNotification);
                 // Written back only when the expiry changed.
                 downloadDao.insert(download);
