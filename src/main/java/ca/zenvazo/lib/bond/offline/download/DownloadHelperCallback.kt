@@ -85,6 +85,8 @@ class DownloadHelperCallback(
     }
 
     override fun onPrepareError(helper: DownloadHelper, e: IOException) {
+        OfflineDownload.LOGGER.d("${contentId} - Preparing download failed: $e")
+        helper.release()
     }
 
     /**
