@@ -495,22 +495,24 @@ public class OfflineDownloadController implements DownloadManager.Listener {
     try {
       final HttpsURLConnection urlConnection =
           (HttpsURLConnection) URLConnectionInstrumentation.openConnection(new URL(bond).openConnection());
-      urlConnection.setDoInput(true);
-      urlConnection.connect();
+      try {
+        urlConnection.setDoInput(true);
+        urlConnection.connect();
 
-      final InputStream inputStream = urlConnection.getInputStream();
-      final FileOutputStream outputStream = new FileOutputStream(file);
+        try (final InputStream inputStream = urlConnection.getInputStream();
+             final FileOutputStream outputStream = new FileOutputStream(file)) {
+          int bytesRead;
+          final byte[] buffer = new byte[1024];
+          // read returns -1 at end of stream, which ends the copy.
+          while ((bytesRead = inputStream.read(buffer)) > 0) {
+            outputStream.write(buffer, 0, bytesRead);
+          }
+        }
 
-      int bytesRead;
-      final byte[] buffer = new byte[1024];
-      // read returns -1 at end of stream, which ends the copy.
-      while ((bytesRead = inputStream.read(buffer)) > 0) {
-        outputStream.write(buffer, 0, bytesRead);
+        LOGGER.d("Captions downloaded.");
+      } finally {
+        urlConnection.disconnect();
       }
-      inputStream.close();
-      outputStream.close();
-
-      LOGGER.d("Captions downloaded.");
     } catch (IOException e) {
       LOGGER.w("Failed to download captions.", e);
     }
@@ -885,7 +887,10 @@ public class OfflineDownloadController implements DownloadManager.Listener {
           diskThresholdExceeded) {
 
         // Stop polling for disk space and pause downloads
-        diskPollingTimer.cancel();
+        final Timer timer = diskPollingTimer;
+        if (timer != null) {
+          timer.cancel();
+        }
         diskPollingTimer = null;
 
         maybePauseDownloads();
