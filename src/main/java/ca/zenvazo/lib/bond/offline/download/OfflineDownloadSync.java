@@ -230,6 +230,7 @@ public class OfflineDownloadSync
         if (!ThreadUtil.doWait(this))
         {
             OfflineDownload.LOGGER.w("Interrupted while getting remote downloads.");
+            return null;
         }
 
         if (!success.get())
