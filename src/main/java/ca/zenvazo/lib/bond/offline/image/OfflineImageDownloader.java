@@ -85,8 +85,7 @@ public class OfflineImageDownloader {
                     out = new FileOutputStream(imageFile, false);
                     // The image is always stored as PNG, whatever its source format. PNG is
                     // lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    saveSuccess = true;
+                    saveSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (Exception e) {
                     OfflineDownload.LOGGER.e("Saving image to disk failed", e);
                 } finally {
@@ -101,6 +100,9 @@ public class OfflineImageDownloader {
 
                 if (saveSuccess) {
                     OfflineDownload.LOGGER.i("Image saved to: " + imageFile.getAbsolutePath());
+                } else {
+                    OfflineDownload.LOGGER.e("Saving image to disk failed");
+                    imageFile.delete();
                 }
             }
         }).start();
