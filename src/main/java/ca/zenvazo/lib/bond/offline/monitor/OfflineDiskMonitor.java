@@ -82,7 +82,7 @@ public class OfflineDiskMonitor {
 
             // FLAG_CANCEL_CURRENT replaces any earlier pending broadcast with the same request
             // code and intent.
-            PendingIntent pending = PendingIntent.getBroadcast(context, 0, notificationActionIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pending = PendingIntent.getBroadcast(context, 0, notificationActionIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(0, context.getString(R.string.bond_offline_error_action_manage), pending);
         }
 
