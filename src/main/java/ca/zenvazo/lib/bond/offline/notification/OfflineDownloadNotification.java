@@ -117,7 +117,7 @@ public class OfflineDownloadNotification {
         }
 
         if (activeInfo != null && activeInfo.isConnected()) {
-            String type = activeInfo.getTypeName().toLowerCase();
+            String type = activeInfo.getTypeName().toLowerCase(Locale.ROOT);
             // Subtracting 32 upper-cases a lowercase ASCII first letter, e.g. "wifi" becomes
             // "Wifi" ('w' 119 → 'W' 87).
             return "Downloading over " + (char) (type.charAt(0) - 32) + type.substring(1);
@@ -192,7 +192,8 @@ public class OfflineDownloadNotification {
         Intent launchAppIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // Tapping opens the app's launcher activity and then auto-cancels the notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, 0, launchAppIntent, 0);
+                context, 0, launchAppIntent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         return getBuilder(context)
                 .setContentTitle(getFormattedExpiry(context, OfflineDownloadProvider.getConfig().getTimeToNotifyExpiryOfDownloads()))
@@ -221,7 +222,8 @@ public class OfflineDownloadNotification {
         intent.setData(Uri.parse(url));
         // PendingIntents match on action and data, so each distinct URL gets its own intent, while
         // a repeated URL reuses the existing one.
-        PendingIntent pendingList = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingList = PendingIntent.getActivity(context, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         return getBuilder(context)
                 .setContentText(context.getString(model.errorMessageResId))
