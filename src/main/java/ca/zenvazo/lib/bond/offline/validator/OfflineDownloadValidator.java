@@ -42,7 +42,7 @@ public class OfflineDownloadValidator {
 
         this.validateFreeDiskSpace = new ValidateFreeDiskSpaceImpl();
         this.validateRootDetection = new ValidateRootDetectionImpl();
-        this.validateJwt = new ValidateJwtImpl(context);
+        this.validateJwt = new ValidateJwtImpl(this.context);
         this.validateDeviceRegistration = new ValidateDeviceRegistrationImpl();
         this.validateManifestUrl = new ValidateManifestUrlImpl();
     }
