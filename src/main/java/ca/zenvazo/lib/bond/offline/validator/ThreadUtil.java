@@ -1,9 +1,16 @@
 package ca.zenvazo.lib.bond.offline.validator;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Blocks a validation step until its network callback answers on the same lock.
  */
 public final class ThreadUtil {
+    private static final Set<Object> SIGNALLED =
+            Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Object, Boolean>()));
+
     private ThreadUtil() {
     }
 
@@ -13,7 +20,9 @@ public final class ThreadUtil {
     public static boolean doWait(final Object lock) {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!SIGNALLED.remove(lock)) {
+                    lock.wait();
+                }
                 return true;
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
@@ -24,6 +33,7 @@ public final class ThreadUtil {
 
     public static void doNotifyAll(final Object lock) {
         synchronized (lock) {
+            SIGNALLED.add(lock);
             lock.notifyAll();
         }
     }
