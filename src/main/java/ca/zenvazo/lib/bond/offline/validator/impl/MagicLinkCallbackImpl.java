@@ -29,7 +29,7 @@ public class MagicLinkCallbackImpl implements MagicLinkCallback {
 
     @Override
     public void onRequestSuccess(String magicLinkToken) {
-        // A null token posts no notification at all.
+        // A null token posts the notification without a url.
         if(magicLinkToken != null){
             String magicLink = OfflineDownloadProvider.getConfig().getMagicLink();
             String profileId = OfflineDownloadProvider.getApiAuthManager().getProfileId();
@@ -46,6 +46,8 @@ public class MagicLinkCallbackImpl implements MagicLinkCallback {
                 // already shown.
                 OfflineDownloadNotification.getManager(context).notify(2, errorNotification);
             }
+        } else {
+            sendNotificationWithoutUrl();
         }
     }
 
