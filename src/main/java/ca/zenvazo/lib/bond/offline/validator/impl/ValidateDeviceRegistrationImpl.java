@@ -49,8 +49,8 @@ public class ValidateDeviceRegistrationImpl implements ValidateDeviceRegistratio
 
                 } else {
                     // Only VALIDATION_REGISTRATION from the check leads to a registration attempt.
-                    // A false answer maps to UNKNOWN and a network failure to
-                    // VALIDATION_NETWORK_FAIL; both are returned without registering.
+                    // A false answer maps to VALIDATION_REGISTRATION; a network failure maps to
+                    // VALIDATION_NETWORK_FAIL and is returned without registering.
                     if (callback.error == OfflineDownloadError.VALIDATION_REGISTRATION) {
                         return registerDevice();
                     } else {
@@ -106,8 +106,8 @@ public class ValidateDeviceRegistrationImpl implements ValidateDeviceRegistratio
 
         @Override
         public void onRequestSuccess(final Boolean response) {
-            // A false answer is reported as UNKNOWN.
-            error = response ? null : OfflineDownloadError.UNKNOWN;
+            // A false answer is reported as VALIDATION_REGISTRATION.
+            error = response ? null : OfflineDownloadError.VALIDATION_REGISTRATION;
 
             if (response) {
                 OfflineDownload.LOGGER.v("Device registration check successful.");
