@@ -58,7 +58,7 @@ public class ValidateManifestUrlImpl implements ValidateManifestUrl {
                     // The error body is read only for the log; any unsuccessful response gives
                     // UNKNOWN.
                     OfflineDownload.LOGGER.w("Error checking manifest: " + response.errorBody().string());
-                } catch (IOException ex) {
+                } catch (IOException | NullPointerException ex) {
                     OfflineDownload.LOGGER.w("Error checking manifest.", ex);
                 }
 
