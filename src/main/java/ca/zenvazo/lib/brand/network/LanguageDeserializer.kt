@@ -119,8 +119,10 @@ internal class LanguageDeserializer : JsonDeserializer<BrandConfigData?> {
         // Falls back to 8 seconds when "ad" or the field is absent; a non-numeric value throws out
         // of this call.
         val loadVideoTimeoutInSeconds = getAsJsonObject("ad")?.get("loadVideoTimeoutInSeconds")?.asInt ?: 8
-        val dfpPublisherIdentifierPhone = deserialize<String>("ad", "DFPPublisherIdentifierPhone")
-        val dfpPublisherIdentifierTablet = deserialize<String>("ad", "DFPPublisherIdentifierTablet")
+        val dfpPublisherIdentifierPhone =
+            runCatching { getAsJsonObject("ad")?.get("DFPPublisherIdentifierPhone")?.asString }.getOrNull() ?: ""
+        val dfpPublisherIdentifierTablet =
+            runCatching { getAsJsonObject("ad")?.get("DFPPublisherIdentifierTablet")?.asString }.getOrNull() ?: ""
         val pauseAds = deserialize<PauseAdsConfiguration>("ad", "pauseAds")
         // Three levels deep: ad → mobile → masterTag.
         val masterTag = deserialize<AdMasterTag>("ad", "mobile", "masterTag")
