@@ -119,6 +119,9 @@ public class DefaultAnalyticsManager implements AnalyticsManager {
       return;
     }
     List<String> supportedEvents = component.getSupportedEvents();
+    if (supportedEvents == null) {
+      return;
+    }
     for (String onSupportedEvent : supportedEvents) {
       if (!eventComponentMap.containsKey(onSupportedEvent)) {
         continue;
