@@ -206,6 +206,7 @@ internal class AnalyticsTrigger(
                         if (it.isEnabled)
                             MParticleAnalyticsComponent().let { component ->
                                 addImaMetricsListener(component)
+                                imaListeners.add(component)
                                 analyticsList.add(component)
                             }
 
