@@ -35,6 +35,8 @@ internal class SavedInstanceCallback(
                 VidiPlayer.hasUserMobilePlaybackConsent =
                     it.extras?.getBoolean("ca.zenvazo.lib.vidi.player.metadata.HAS_USER_GIVEN_MOBILE_CONSENT") ?: false
                 player.notifyVideoMetadataLoaded(it, it.id.toInt(), activity)
+                this.activity = activity
+                savedMetadata = null
             }
         }
     }
