@@ -190,7 +190,7 @@ class VidiPlayer internal constructor(
                 icon,
                 context.getString(R.string.bml_player_controler_play_pause),
                 context.getString(R.string.bml_player_controler_play_pause),
-                PendingIntent.getBroadcast(context, 0, Intent("vidiplayer.pip.ACTION_PIP_PLAY_PAUSE"), 0)
+                PendingIntent.getBroadcast(context, 0, Intent("vidiplayer.pip.ACTION_PIP_PLAY_PAUSE"), PendingIntent.FLAG_IMMUTABLE)
             )
         } else {
             null
@@ -420,7 +420,10 @@ class VidiPlayer internal constructor(
                         if (activity is FullScreenVideoActivity) {
                             application.unregisterActivityLifecycleCallbacks(this)
                             activity.setVidiPlayer(this@VidiPlayer)
-                            playVideo(playRequest.buildUpon().setActivity(activity).build())
+                            // buildUpon leaves the position at 0 (a request built upon it is for
+                            // other content), so the request's own position is carried here.
+                            playVideo(playRequest.buildUpon().setActivity(activity)
+                                .setLastPlaybackPosition(playRequest.lastPlaybackPosition).build())
                         }
                     }
 
@@ -654,6 +657,8 @@ class VidiPlayer internal constructor(
      * Releases the [VidiPlayer] object by clearing all fields that hold references.
      */
     fun release() {
+        // Already unregistered when release() runs a second time, for instance through recycle().
+        runCatching { context.unregisterReceiver(pipBroadcastReceiver) }
         listeners.clear()
         playerEventListener = null
         // Goes through the setter; an empty map triggers no capi rebuild or plugin refresh.
@@ -787,11 +792,12 @@ class VidiPlayer internal constructor(
 
             log.d("upnextPlugin enabled: ${VideoPlayerPreferences(context).isUpNextEnabled}")
             if (VideoPlayerPreferences(context).isUpNextEnabled) {
-                if (!videoMetaData.isLive) {
-                    // The metadata extras must hold "upnext_promptInfo" as a PromptInfo, otherwise
-                    // this cast throws.
+                val promptInfo = videoMetaData.extras?.getSerializable("upnext_promptInfo") as? PromptInfo
+                if (!videoMetaData.isLive && promptInfo != null) {
+                    // The plugin loads only when the metadata extras hold "upnext_promptInfo" as a
+                    // PromptInfo.
                     val plugin = UpNextVidiPlugin(
-                        videoMetaData.extras?.getSerializable("upnext_promptInfo") as PromptInfo,
+                        promptInfo,
                         videoMetaData.contentLanguage,
                         scope,
                         networkService
