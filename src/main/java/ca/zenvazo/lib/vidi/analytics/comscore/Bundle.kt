@@ -256,7 +256,7 @@ val Bundle.videoResolution: Pair<Int, Int>?
         val resolution = getValue(VIDEO_RESOLUTION_KEY)?.split(",")?.filter {
             it.matches("\\d+".toRegex())
         }
-        return resolution?.let { result ->
+        return resolution?.takeIf { it.size > 1 }?.let { result ->
             Pair(result[0].toInt(), result[1].toInt())
         }
     }
@@ -285,7 +285,11 @@ val Bundle.formattedBroadcastTime: Pair<Int, Int>?
                 "\\d+".toRegex()
             )
         }.let { time ->
-            if (time.size > 1) Pair(time[0].toInt(), time[1].toInt()) else null
+            if (time.size > 1) {
+                time[0].toIntOrNull()?.let { hour ->
+                    time[1].toIntOrNull()?.let { minute -> Pair(hour, minute) }
+                }
+            } else null
         }
     }
 
