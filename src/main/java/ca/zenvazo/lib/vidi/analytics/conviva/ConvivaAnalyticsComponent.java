@@ -218,7 +218,9 @@ public class ConvivaAnalyticsComponent implements AnalyticsComponent,
                 adInterface.cleanUp();
             }
 
-            convivaClient.release();
+            if (convivaClient != null) {
+                convivaClient.release();
+            }
 
         }
         catch (ConvivaException ex) {
