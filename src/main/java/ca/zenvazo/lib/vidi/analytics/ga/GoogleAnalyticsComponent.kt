@@ -163,6 +163,7 @@ class GoogleAnalyticsComponent(private val tracker: Tracker, private val tracker
           pauseAdTracker.timer = 0
           notifyTracker = true
         }
+        pauseAdTracker.unregister()
       }
       "pause_ad_started" -> pauseAdTracker.register()
       "pause_ad_displayed", "pause_ad_hidden" -> pauseAdTracker.isDisplayed = event.name == "pause_ad_displayed"
