@@ -150,6 +150,8 @@ internal class MParticleAnalyticsComponent : AnalyticsComponent, SegmentTrackerL
         // here.
         if (streamType == "OnDemand") {
             segmentTracker = SegmentTracker(title, durationInMillis, this@MParticleAnalyticsComponent)
+        } else {
+            segmentTracker = null
         }
 
         milestoneTracker = MilestoneTracker(durationInMillis, this@MParticleAnalyticsComponent)
