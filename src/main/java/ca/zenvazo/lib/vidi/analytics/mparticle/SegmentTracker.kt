@@ -80,7 +80,8 @@ internal class SegmentTracker(
             // segmentInProgress, so the new segment starts below.
             if (previousProgress != null && previousProgress.segment.index != index) {
                 completeSegmentInProgressIfAny(playheadPositionInMillis)
-            } else if (playheadPositionInMillis >= oSegment.endPositionInMillis) {
+            } else if (playheadPositionInMillis >= oSegment.endPositionInMillis &&
+                    previousProgress?.inProgress != false) {
                 // Mark segment as completed
                 segmentInProgress = segmentInProgress?.copy(inProgress = false)
                 // Setting inProgress to false first keeps completeSegmentInProgressIfAny from
