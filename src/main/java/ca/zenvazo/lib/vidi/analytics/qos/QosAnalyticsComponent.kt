@@ -53,6 +53,7 @@ class QosAnalyticsComponent(
     private var isUpNextContent = false
 
     private var currentPlayer: Player? = null
+    private var currentPlayerTrackerId: Int? = null
 
     private val supportedAttributesForCustomEvents: List<String> = listOf(
         ATTRIBUTE_BRAND,
@@ -97,6 +98,11 @@ class QosAnalyticsComponent(
     ) : this(context, activePercentage, heartbeatFrequency, adsTrackingEnabled) {
         this.connectionMonitorFactory = connectionMonitorFactory
         this.randomGenerator = randomGenerator
+        // Draw the sampling value again from the supplied source.
+        randomPercentage = null
+        if (isTrackingActive()) {
+            clearWronglySetAttributesFromNewRelicUserSession()
+        }
     }
 
     private fun getConnectionMonitorFactory(): ConnectionMonitorFactory {
@@ -249,11 +255,12 @@ class QosAnalyticsComponent(
     override fun onPreparePlayer(player: Player, videoUri: Uri) {
         // Skips only when the same player is prepared again and trackers already exist. A new
         // tracker id for the same player still gets the playlist and player.
-        if (currentPlayer == player && videoAgentTrackerId != null) {
+        if (currentPlayer == player && videoAgentTrackerId != null && currentPlayerTrackerId == videoAgentTrackerId) {
             return
         }
         // Recorded even when tracking is inactive or the player is not a SimpleExoPlayer.
         currentPlayer = player
+        currentPlayerTrackerId = videoAgentTrackerId
         if (isTrackingActive() && player is SimpleExoPlayer) {
             videoAgentTrackerId?.let { videoTrackerId ->
                 (NewRelicVideoAgent.getInstance().getContentTracker(videoTrackerId) as Exo2NewRelicContentTracker?)
@@ -429,6 +436,7 @@ class QosAnalyticsComponent(
             NewRelicVideoAgent.getInstance().releaseTracker(videoTrackerId)
         }
         videoAgentTrackerId = null
+        currentPlayerTrackerId = null
     }
 
     private fun getContentSubscriptionType(contentSubscriptionType: String): String {
