@@ -44,6 +44,7 @@ class AdobeChapterTracking(
                     extras.getPlayHeadPosition().toDouble()
                 )
             }
+            chapterInProgress = Pair(1, true)
         }
     }
 
@@ -52,8 +53,10 @@ class AdobeChapterTracking(
             val playHeadPosition = extras.getPlayHeadPosition()
             // That single chapter ends only when the heartbeat position equals exactly
             // contentDuration-1.
-            if (playHeadPosition == contentDuration-1)
+            if (playHeadPosition == contentDuration-1 && chapterInProgress.second) {
                 endChapter()
+                chapterInProgress = Pair(chapterInProgress.first, false)
+            }
         } else {
             checkChapterSegment(extras)
         }
