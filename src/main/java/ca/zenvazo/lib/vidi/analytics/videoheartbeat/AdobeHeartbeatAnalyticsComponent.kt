@@ -218,9 +218,9 @@ internal class AdobeHeartbeatAnalyticsComponent(
         }
 
         // only create chapter tracking for non-live media
-        mediaHeartbeat
+        chapterTracking = mediaHeartbeat
             ?.takeUnless { extras.isContentLive() }
-            ?.let { chapterTracking = AdobeChapterTracking(it, extras.getContentDuration()) }
+            ?.let { AdobeChapterTracking(it, extras.getContentDuration()) }
     }
 
     private fun getMediaHeartbeatConfig(extras: Bundle): MediaHeartbeatConfig =
