@@ -35,7 +35,7 @@ internal class AdManagerEventHandler(
                     -1 -> "Post-roll"
                     else -> "Mid-roll"
                 }
-                listener.onAdPodStart(adName, podIndex.toLong(), if (ad != null) ad.skipTimeOffset else 0.0)
+                listener.onAdPodStart(adName, podIndex.toLong(), adPodInfo?.timeOffset ?: 0.0)
             }
             AdEvent.AdEventType.STARTED -> {
                 val ad = adEvent.ad
