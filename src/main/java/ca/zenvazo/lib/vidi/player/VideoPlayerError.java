@@ -65,7 +65,10 @@ public class VideoPlayerError implements Serializable {
     }
 
     private void processExoPlaybackException(ExoPlaybackException error) {
-        if (error == null || error.getCause() == null) return;
+        if (error == null || error.getCause() == null) {
+            code = ERROR_GENERIC;
+            return;
+        }
 
         Throwable cause = error.getCause();
         if (cause != null) {
