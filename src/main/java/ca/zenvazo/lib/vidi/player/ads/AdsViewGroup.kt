@@ -91,6 +91,7 @@ class AdsViewGroup(context: Context) : FrameLayout(context) {
                                     .build()
                     )
                     // Each load replaces any earlier ad view, so the holder has at most one child.
+                    for (i in 0 until pauseAdViewHolder.childCount) (pauseAdViewHolder.getChildAt(i) as? PublisherAdView)?.destroy()
                     pauseAdViewHolder.removeAllViews()
                     pauseAdViewHolder.addView(this)
                 }
