@@ -41,6 +41,10 @@ public class LiveCaptionHelper {
 			textIndex = rendererIndex;
 			break;
 		}
+		if (textIndex == -1) {
+			trackGroups = null;
+			return;
+		}
 		DefaultTrackSelector.Parameters parameters = selector.getParameters();
 		isDisabled = parameters.getRendererDisabled(textIndex);
 		override = parameters.getSelectionOverride(textIndex, trackGroups);
