@@ -79,9 +79,9 @@ class CastController(context: Context, configPath: String) {
 
     /**
      * A null session does nothing. The client callback and progress listener are attached first.
-     * Then the three namespace listeners are set, ad status is requested and the auth token is
-     * sent as JSON. A failure in channel setup is printed and swallowed, and anything attached
-     * before it stays attached.
+     * Then the three namespace listeners are set, ad status is requested and the auth token, if
+     * any, is sent as JSON. A failure in channel setup is printed and swallowed, and anything
+     * attached before it stays attached.
      */
     private fun connect(castSession: CastSession?) {
         castSession?.let { session ->
@@ -105,10 +105,8 @@ class CastController(context: Context, configPath: String) {
                     IMA_NAMESPACE,
                     PLAYBACK_STATUS_REQUEST
                 )
-                session.sendMessage(
-                    JWT_NAMESPACE,
-                    Gson().toJson(authToken)
-                )
+                // Without a token nothing is sent, so a token the CastManager already sent stays.
+                authToken?.let { session.sendMessage(JWT_NAMESPACE, Gson().toJson(it)) }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
