@@ -305,9 +305,10 @@ class CastManager private constructor(context: Context) {
             if (castController != null) {
                 castController!!.removeCastListener()
                 castController!!.release()
+                castController = null
             }
         } catch (ignore: Exception) {
-            // Fields are cleared only when a step above throws.
+            // The session is cleared only when a step above throws.
             castController = null
             session = null
         }
