@@ -268,6 +268,9 @@ internal class VidiExpandedCastView @JvmOverloads constructor(
             // inflated seek bar then receives its max and ad markers again in updateData.
             setDuration(-1)
             updateData(true)
+            if (playerState == CastPlayState.PLAYING_AD) {
+                enableAdViews(false)
+            }
         }
     }
 
