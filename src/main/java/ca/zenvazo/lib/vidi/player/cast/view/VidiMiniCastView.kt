@@ -42,7 +42,7 @@ class VidiMiniCastView @JvmOverloads constructor(
     private var position = 0
         set(value) {
             field = value
-            (miniProgressBarElapsed.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = (value.toFloat() / duration)
+            (miniProgressBarElapsed.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = if (duration > 0) (value.toFloat() / duration) else 0f
             miniProgressBarElapsed.requestLayout()
         }
 
