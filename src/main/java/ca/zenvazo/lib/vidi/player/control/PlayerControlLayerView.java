@@ -106,6 +106,7 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
     private boolean[] playedAdGroups;
     private long[] adGroupTimesMs;
     private int periodAdGroupCount;
+    private int adGroupMarkerCount;
     private boolean isSeeking;
     private float userStackYPosition;
 
@@ -246,6 +247,12 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
         ControlClickListener controlClickListener = new ControlClickListener();
 
         info = findViewById(R.id.bml_player_control_info);
+
+        upnextLayout = null;
+        upnextVideoTitle = null;
+        upnextVideoDesc = null;
+        upnextProgress = null;
+        upnextProgressText = null;
 
         if (isFullScreen) {
             upnextLayout = findViewById(R.id.bml_player_control_upnext_layout);
@@ -481,9 +488,9 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
 
             if (player != null) {
                 if (player.getPlayWhenReady()) {
-                    onVideoPause();
-                } else {
                     onVideoPlay();
+                } else {
+                    onVideoPause();
                 }
             }
         }
@@ -689,6 +696,7 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
         // The seek bar counts seconds, because setTotalTime sets its max to the metadata duration.
         // A position of 125000 ms gives progress 125.
         int positionSeconds = (int) positionMs / 1000;
+        adGroupMarkerCount = adGroupCount;
 
         if (position != null) {
             position.setAdGroupTimesMs(adGroupTimesMs, playedAdGroups, adGroupCount);
@@ -710,10 +718,11 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
      */
     @SuppressWarnings("checkstyle:magicnumber")
     private void handleUpnextProgress(int currentPosition) {
-        // This reads upNextPromptInfo without a null check. It relies on onUpnextStateChange
-        // having set it before the layout became visible.
+        // The countdown runs only when onUpnextStateChange found prompt info for the visible
+        // card.
         if (upnextLayout != null
                 && upnextLayout.getVisibility() == VISIBLE
+                && upNextPromptInfo != null
                 && !isUpNextDismissed) {
             int timerProgress;
             // A nonzero newPromptTime overrides the configured prompt time. Zero means no
@@ -893,7 +902,13 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
 
     @Override
     public int getSegmentNumber() {
-        return playedAdGroups.length;
+        int playedCount = 0;
+        for (int i = 0; i < Math.min(adGroupMarkerCount, playedAdGroups.length); i++) {
+            if (playedAdGroups[i]) {
+                playedCount++;
+            }
+        }
+        return playedCount;
     }
 
     @Override
