@@ -93,7 +93,7 @@ class VideoPlayerControllerImpl(
             breakHandler?.let { handler ->
                 scope.launch { handleBreaksLambda(handler, this@VideoPlayerControllerImpl, areControlsVisible) }
                 // past or before every break, the skip button goes (the layer's state 8)
-                if (handler.breaks.none { position >= it.start && position < it.end }) {
+                if (handler.breaks.isNotEmpty() && handler.breaks.none { position >= it.start && position < it.end }) {
                     layerProvider.playerControlLayer.onSkipBreakStateChange(VideoPlayerLayer.STATE_INACTIVE, handler.breaks.first())
                 }
             }
