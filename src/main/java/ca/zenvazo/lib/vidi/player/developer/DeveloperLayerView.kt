@@ -186,9 +186,9 @@ internal class DeveloperLayerView(context: Context, playerView: ExoPlayerLayer) 
                     // The mapping is podIndex 0 for pre-roll, -1 for post-roll, and any other
                     // value for mid-roll.
                     var adType = "Mid-roll"
-                    if (pod.podIndex == 0) {
+                    if (pod?.podIndex == 0) {
                         adType = "Pre-roll"
-                    } else if (pod.podIndex == -1) {
+                    } else if (pod?.podIndex == -1) {
                         adType = "Post-roll"
                     }
                     textAdRoll.text = context.getString(
