@@ -109,6 +109,8 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
 
     // drm
     private String forcedDrmLevel = null;
+    @Nullable
+    private FrameworkMediaDrm appManagedMediaDrm;
 
     // download content
     @Nullable
@@ -327,10 +329,12 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
                 log.d("AdEvent.Type: " + type.name());
             }
 
-            // Events without an ad are dropped, so CONTENT_RESUME_REQUESTED and ALL_ADS_COMPLETED
-            // reach listeners only when the event still carries an ad, even though their callbacks
-            // take none.
-            if (ad != null && adListener != null) {
+            // Events without an ad are dropped, except CONTENT_RESUME_REQUESTED and
+            // ALL_ADS_COMPLETED, whose callbacks take none.
+            if ((ad != null
+                    || type == AdEvent.AdEventType.CONTENT_RESUME_REQUESTED
+                    || type == AdEvent.AdEventType.ALL_ADS_COMPLETED)
+                    && adListener != null) {
                 switch (type) {
                     case LOADED:
                         for (OnAdEventListener listener : adListener) {
@@ -445,6 +449,12 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
             player.removeAnalyticsListener(this);
             player.release();
             player = null;
+        }
+
+        // release app-managed drm instance
+        if (appManagedMediaDrm != null) {
+            appManagedMediaDrm.release();
+            appManagedMediaDrm = null;
         }
 
         // release ad loader
@@ -794,6 +804,11 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
         if (mediaDrm == null) {
             return FrameworkMediaDrm.DEFAULT_PROVIDER;
         }
+
+        if (appManagedMediaDrm != null) {
+            appManagedMediaDrm.release();
+        }
+        appManagedMediaDrm = mediaDrm;
 
         return new ExoMediaDrm.AppManagedProvider(mediaDrm);
     }
