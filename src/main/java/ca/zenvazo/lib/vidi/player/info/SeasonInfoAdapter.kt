@@ -80,10 +80,10 @@ class SeasonInfoAdapter(
             item = content
 
             // Check if item is playing now and should have the correct icon and color
-            if (content.nowPlaying) {
+            if (content.nowPlaying && nowPlayingEpisodeIndex == -1) {
                 nowPlayingContentId = content.id
-                // Binding records the row that is already playing, so clicking that row later
-                // won't ask for it again.
+                // Binding records the row that is already playing when none is recorded yet, so
+                // clicking that row later won't ask for it again.
                 nowPlayingEpisodeIndex = this.adapterPosition
             }
 
