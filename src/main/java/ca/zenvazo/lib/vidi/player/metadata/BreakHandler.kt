@@ -41,7 +41,7 @@ class BreakHandler(
 
         // Switching to a matched break resets the previous break's displayed flag.
         direction?.let {
-            activeBreak?.displayed = false
+            if (activeBreak !== it) activeBreak?.displayed = false
             activeBreak = it
         }
 
