@@ -30,7 +30,7 @@ data class BreakInfo(
 
             // Types other than recap or intro, in any case, yield null.
             return getTypeId(type)?.let {
-                BreakInfo(start, end, it, CapiBreakType.valueOf(type.uppercase(Locale.getDefault())))
+                BreakInfo(start, end, it, CapiBreakType.valueOf(type.uppercase(Locale.ROOT)))
             }
         }
 
