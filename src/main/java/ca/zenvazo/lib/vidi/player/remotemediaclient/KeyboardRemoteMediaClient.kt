@@ -46,8 +46,10 @@ internal class KeyboardRemoteMediaClient(
      * leaving the key to other handlers.
      */
     private fun handleKey(keyCode: Int, event: KeyEvent?): Boolean {
-        // Anything other than a key release is consumed without action
-        if (event == null || event.action != KeyEvent.ACTION_UP) return true
+        // Other actions on a mapped key are consumed without action while a listener is set
+        if (event == null) return false
+        if (event.action != KeyEvent.ACTION_UP) return listener != null && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ||
+            keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_SPACE)
 
         return when (keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> ff()
