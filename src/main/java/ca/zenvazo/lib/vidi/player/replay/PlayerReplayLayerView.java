@@ -54,6 +54,9 @@ public class PlayerReplayLayerView extends ConstraintLayout implements PlayerRep
     @Override
     protected void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (fullscreen == null) {
+            return;
+        }
         final boolean isPortrait = this.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         fullscreen.setImageDrawable(getContext().getResources().getDrawable(isPortrait ?
                 R.drawable.bml_player_control_enter_fullscreen :
