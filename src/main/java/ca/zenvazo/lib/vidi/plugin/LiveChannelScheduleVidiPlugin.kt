@@ -146,7 +146,10 @@ internal class LiveChannelScheduleVidiPlugin(
                         updateCurrentShow()
                         Log.getInstance(this::class.simpleName).e("GetLiveChannelSchedule call failed")
                     }
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    Log.getInstance(this::class.simpleName).e("GetLiveChannelSchedule call failed")
+                    updateCurrentShow()
+                }
             }
         } catch (e: ParseException) {
             // If building the request times fails, listeners get the same channel-only info
@@ -238,7 +241,21 @@ internal class LiveChannelScheduleVidiPlugin(
                 }
             }
         }
-        // No item covers the current time or a gap, so a fresh 12-hour window is requested.
+        // No item covers the current time or a gap. If a later item exists, the next beat is timed
+        // for its start; otherwise a fresh 12-hour window is requested.
+        val nextShow = liveSchedule!!.items.drop(currentShowIndex).firstOrNull {
+            PlayerUtil.timeTillNextShow(it.startTime, SCHEDULE_FORMAT_PATTERN).toDouble() > 0
+        }
+        if (nextShow != null) {
+            heartbeat.register(
+                this,
+                ceil(
+                    PlayerUtil.timeTillNextShow(nextShow.startTime, SCHEDULE_FORMAT_PATTERN).toDouble()
+                ).toInt()
+            )
+            updateCurrentShow()
+            return
+        }
         getLiveChannelSchedule()
     }
 
