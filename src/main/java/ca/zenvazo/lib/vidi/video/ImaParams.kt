@@ -147,14 +147,14 @@ open class ImaParams : Serializable {
      * cust_params parameter. An empty map leaves the base Uri unchanged.
      */
     open fun buildImaUri(dfpName: String?, contentPackageId: Int): Uri
-    = String.format(Locale.getDefault(), IMA_STRING_TEMPLATE, buildIu(dfpName), sz, contentPackageId, cms_id)
+    = String.format(Locale.ROOT, IMA_STRING_TEMPLATE, buildIu(dfpName), sz, contentPackageId, cms_id)
         .let(Uri::parse)
         .let { baseUri ->
             getCustomParams()
                 .takeIf { it.isNotEmpty() }
                 ?.map { (key, value) -> "$key=${value ?: ""}" }
                 ?.reduce { acc, s -> "$acc&$s" }
-                ?.lowercase(Locale.getDefault())
+                ?.lowercase(Locale.ROOT)
                 ?.let { baseUri.buildUpon().appendQueryParameter("cust_params", it) }
                 ?.build() ?: baseUri
         }
@@ -168,7 +168,7 @@ open class ImaParams : Serializable {
     {
         dovaTag = when
         {
-            revShareCode != null -> (revShareCode.lowercase(Locale.getDefault()) + '/' // Used for IMA ad url
+            revShareCode != null -> (revShareCode.lowercase(Locale.ROOT) + '/' // Used for IMA ad url
                     + "$mediaType/" // Episode type
                     + "${if (isExclusive) EXCLUSIVE else NON_EXCLUSIVE}/" // Exclusivity flag
                     + genres.first()) // Genre
