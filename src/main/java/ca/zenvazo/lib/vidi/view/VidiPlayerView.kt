@@ -186,17 +186,27 @@ class VidiPlayerView @JvmOverloads constructor(
                     controller?.setPlayerControlVisibilityChangeListener(this)
                     initRemoteMediaClients()
                 }
-                else -> layerProvider.updateVideoMetadata(videoMetadata, player.forceDrmLevel, mediaSource)
+                else -> {
+                    if (isOfflinePlayback) {
+                        userConnectionInspector?.release()
+                        userConnectionInspector = null
+                    } else if (userConnectionInspector == null) {
+                        userConnectionInspector = UserConnectionInspector(videoMetadata, videoPlayerPreferences, connectionMonitor, videoStreamMessaging)
+                        userConnectionInspector?.listener = connectionErrorListener
+                    }
+                    layerProvider.updateVideoMetadata(videoMetadata, player.forceDrmLevel, mediaSource)
+                }
             }
         } catch (e: UnsupportedDrmException) {
             // Tears down whatever was partly built so the next load starts from a null controller.
+            val errorListener = listener
             release()
             // REASON_UNSUPPORTED_SCHEME maps to 500.58; every other DRM reason maps to 500.59.
             val errorCode = when (e.reason) {
                 UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME -> 500.58
                 else -> 500.59
             }
-            listener?.onPlayerError(VidiError.ERROR_UNSUPPORTED_DRM(errorCode))
+            errorListener?.onPlayerError(VidiError.ERROR_UNSUPPORTED_DRM(errorCode))
             return
         }
 
@@ -294,6 +304,7 @@ class VidiPlayerView @JvmOverloads constructor(
      */
     override fun onVideoMetadataLoaded(videoMetadata: VideoMetadata) {
         // Marks playback as online so isOfflinePlayback() returns false.
+        expiryBroadcastReceiver?.let { LocalBroadcastManager.getInstance(context).unregisterReceiver(it) }
         expiryBroadcastReceiver = null
         contentLanguage = videoMetadata.contentLanguage
         CastManager.getInstance(context)?.let {
@@ -309,6 +320,7 @@ class VidiPlayerView @JvmOverloads constructor(
     override fun onVideoMetadataLoaded(offlinePlaybackData: OfflinePlaybackData) {
 
         val expiryReceiver = ExpiryBroadcastReceiver(offlinePlaybackData.videoMetadata)
+        expiryBroadcastReceiver?.let { LocalBroadcastManager.getInstance(context).unregisterReceiver(it) }
         // The action must match the one checked in ExpiryBroadcastReceiver.onReceive, or expiries
         // are ignored.
         LocalBroadcastManager.getInstance(context).registerReceiver(expiryReceiver, IntentFilter("bond.offline.action.VIDEO_EXPIRED"))
