@@ -35,6 +35,6 @@ suspend fun Alexandria.checkShortCodeBinding(shortCodeId: String): ShortCodeResp
             ShortCodeResponse.Activated(info.jwt, info.refresh)
         }
         is Response.ErrorDetails -> ShortCodeResponse.Error(1001002, response.message.errorDescription)
-        else -> ShortCodeResponse.Error(1001001, "Unknown_error")
+        else -> ShortCodeResponse.Error(1001002, "Unknown_error")
     }
 }
