@@ -37,7 +37,7 @@ class RecoApiClient(
                 url(Endpoint.ContinueWatching.getUrl(baseUrl))
                 accept(ContentType.Application.Json)
                 headers {
-                    set(HttpHeaders.Authorization, "Bearer ${jwtManager?.getJwt()}")
+                    jwtManager?.getJwt()?.let { set(HttpHeaders.Authorization, "Bearer $it") }
                 }
             }
 
@@ -59,7 +59,7 @@ class RecoApiClient(
                 url(Endpoint.Watchlist.getUrl(baseUrl))
                 accept(ContentType.Application.Json)
                 headers {
-                    set(HttpHeaders.Authorization, "Bearer ${jwtManager?.getJwt()}")
+                    jwtManager?.getJwt()?.let { set(HttpHeaders.Authorization, "Bearer $it") }
                 }
             }
 
