@@ -120,7 +120,7 @@ class UserMgmtApiClient(private val baseUri: String,
                 url(Endpoint.Profile().getUrl(baseUri))
                 accept(ContentType.Application.Json)
                 headers {
-                    set(HttpHeaders.Authorization, "Bearer ${jwtManager?.getJwt()}")
+                    set(HttpHeaders.Authorization, "Bearer ${checkNotNull(jwtManager) { "JwtManager is required for profile requests" }.getJwt()}")
                 }
             }.body<List<Profile>>()
 
