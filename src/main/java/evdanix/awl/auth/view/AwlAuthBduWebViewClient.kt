@@ -39,20 +39,21 @@ class AwlAuthBduWebViewClient(
         // text also counts.
         if (url.contains(successUrl) && !redirected) {
 
-            setAuthTokens(CookieManager.getInstance().getCookie(url))
+            // Without a magic_link cookie there is nothing to sign in with, so the login fails.
+            val hasMagicLink = setAuthTokens(CookieManager.getInstance().getCookie(url))
             redirected = true
 
-            loginResponder.onLoginSuceeded()
+            if (hasMagicLink) loginResponder.onLoginSuceeded() else loginResponder.onLoginFailed()
 
         }
 
         super.onPageFinished(view, url)
     }
 
-    private fun setAuthTokens(cookie: String?) {
+    private fun setAuthTokens(cookie: String?): Boolean {
 
         if (cookie == null) {
-            return
+            return false
         }
 
         var magicLink: String? = null
@@ -62,9 +63,9 @@ class AwlAuthBduWebViewClient(
 
             // Each pair is split at "=", so " magic_link=abc" gives the name "magic_link" and the
             // value "abc".
-            val name = it.split("=")[0].trim()
+            val name = it.substringBefore("=").trim()
 
-            val value = it.split("=")[1].trim()
+            val value = it.substringAfter("=", "").trim()
 
             // If the cookie holds more than one magic_link pair, the last one wins.
             if (name == "magic_link") {
@@ -73,12 +74,14 @@ class AwlAuthBduWebViewClient(
 
         }
 
-        (context.applicationContext as BondCoreComponentProvider).provideBondCoreComponent().getBondApiAuthManager().setBduLoginMagicLink(magicLink.toString())
+        val link = magicLink ?: return false
+
+        (context.applicationContext as BondCoreComponentProvider).provideBondCoreComponent().getBondApiAuthManager().setBduLoginMagicLink(link)
 
         // Store value in App Data
         val awlCoreComponent = (activity.application as AwlCoreComponentProvider).provideAwlCoreComponent()
         awlCoreComponent.appData.bduProvider = bduProviderName
-
+        return true
     }
 
 }
