@@ -81,7 +81,7 @@ class AwlAuthSignInFragment : BaseAwlAuthFragment(), View.OnClickListener {
                 removeErrorMessage()
                 // A username format error keeps the button off whatever the password holds. This
                 // is the same usernameLayout that binding exposes.
-                if (s == null || s.isEmpty() || view.findViewById<CustomTextInputLayout>(R.id.usernameLayout).error != null) {
+                if (s == null || s.isEmpty() || binding.awlAuthSignInUsernameEditText.text.isNullOrEmpty() || view.findViewById<CustomTextInputLayout>(R.id.usernameLayout).error != null) {
                     enableContinueButton(false)
                 } else {
                     enableContinueButton(true)
