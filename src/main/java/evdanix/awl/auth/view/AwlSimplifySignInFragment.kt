@@ -96,9 +96,6 @@ class AwlSimplifySignInFragment : BaseAwlAuthFragment() {
                     return@setOnClickListener
                 }
 
-                if (savedInstanceState != null) {
-                    return@setOnClickListener
-                }
                 navigationViewModel.doChangePassword(
                     binding.passwordRulesLayout?.editNewPassword?.text.toString(),
                     oldPassword!!
