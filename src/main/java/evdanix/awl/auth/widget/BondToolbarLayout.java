@@ -2,6 +2,7 @@ package evdanix.awl.auth.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -62,7 +63,7 @@ public class BondToolbarLayout extends LinearLayout {
      */
     public void setTitleMaxWidth() {
         DisplayMetrics display = new DisplayMetrics();
-        Activity activity = (Activity) getContext();
+        Activity activity = findActivity(getContext());
         if (activity != null) {
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
             defaultDisplay.getMetrics(display);
@@ -82,5 +83,15 @@ public class BondToolbarLayout extends LinearLayout {
 
     public Toolbar getToolbar() {
         return toolbar;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
