@@ -298,8 +298,8 @@ class AppData(context: Context) {
         get() {
             val listType = object : TypeToken<ArrayList<SimpleProfile>>() {}.type
             val gson = Gson()
-            // Decoded again from listOfProfiles on each read. The setter changes only the backing
-            // field, which the next read overwrites.
+            // Decoded again from listOfProfiles on each read. The setter writes the list back to
+            // listOfProfiles as JSON, so the next read returns it.
             field = if (listOfProfiles != null) {
                 gson.fromJson<java.util.ArrayList<SimpleProfile>>(listOfProfiles, listType)
             } else {
@@ -309,6 +309,7 @@ class AppData(context: Context) {
             return field
         }
         set(profiles) {
+            listOfProfiles = profiles?.let { Gson().toJson(it) }
             field = profiles
         }
 
