@@ -2,6 +2,7 @@ package evdanix.awl.player.jasper
 
 import android.content.BroadcastReceiver
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
@@ -135,6 +136,12 @@ abstract class AbstractJasperPlayerActivity: Hilt_AbstractJasperPlayerActivity()
     }
 
     abstract fun doHandleIntent()
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        isPipPlayingLocally = isInPictureInPictureMode
+        isPipActivityPlaying = isInPictureInPictureMode
+    }
 
     override fun onStop() {
         super.onStop()
