@@ -124,8 +124,6 @@ class JasperViewModel @Inject constructor(
         } else {
             (getApplication<Application>() as? IJasperAnalyticsClient)
                 ?.recordVideoStart(false, playerError.platformCode, "$log")
-            (getApplication<Application>() as? IJasperAnalyticsClient)
-                ?.recordVideoStart(false, playerError.platformCode, "$log")
         }
         // Returns false on every path.
         return false
@@ -133,6 +131,7 @@ class JasperViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        timer?.cancel()
         // Does nothing if the view has already been collected.
         jasperPlayerView?.get()?.removeErrorListener()
         jasperPlayerView?.get()?.removePlayerEventListener(this)
