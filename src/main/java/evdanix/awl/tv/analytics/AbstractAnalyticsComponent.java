@@ -21,10 +21,10 @@ public abstract class AbstractAnalyticsComponent implements AnalyticsComponent, 
     protected final Display display;
     protected final SessionManager sessionManager;
     /**
-     * Two worker threads, so events posted close together can be converted at the same time and
-     * reach the listener in a different order from the one they were posted in.
+     * A single worker thread, so events are converted one at a time and reach the listener in
+     * the order they were posted in.
      */
-    private final ExecutorService executorService = Executors.newFixedThreadPool(2);
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
     private final AnalyticsEventConverter eventConverter = new AnalyticsEventConverter();
 
     protected AbstractAnalyticsComponent(Display display, SessionManager sessionManager) {
