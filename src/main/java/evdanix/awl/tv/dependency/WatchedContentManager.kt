@@ -34,12 +34,9 @@ class WatchedContentManager(
         private val scope: ProducerScope<List<ContentRowItem>?>
     ) : ContinueWatchingCallback {
         override fun onRequestSuccess(response: List<ContentRowItem>?) {
-            // A null response sends nothing and does not close, so the flow waits for its
-            // collector to cancel.
-            response?.also { results ->
-                scope.trySend(results.toList())
-                scope.close()
-            }
+            // A null response emits null, and the flow closes either way.
+            scope.trySend(response?.toList())
+            scope.close()
         }
 
         override fun onRequestError(code: Int, message: String?, throwable: Throwable?) {
