@@ -372,7 +372,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
         super.onResume()
         // Re-applies the stored bitmap for the current level on return. Before any image has
         // loaded, both bitmaps are still null.
-        updateBackgroundSelectedLevel()
+        if (::backgroundManager.isInitialized) updateBackgroundSelectedLevel()
     }
 
     inner class MediaOverviewPresenter : Presenter() {
