@@ -38,6 +38,7 @@ object AppModule {
     annotation class PrivacyRemoteConfigRetrofit
 
     @Provides
+    @PrivacyRemoteConfigRetrofit
     fun providePrivacyRemoteConfigRetrofit(): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
@@ -57,7 +58,7 @@ object AppModule {
     @Provides
     fun provideAwlRemoteConfigRepo(
         retrofit: Retrofit,
-        privacyRetrofit: Retrofit,
+        @PrivacyRemoteConfigRetrofit privacyRetrofit: Retrofit,
         languageManager: LanguageManager,
     ): AwlRemoteConfigRepo {
         return AwlRemoteConfigRepo(
@@ -71,8 +72,8 @@ object AppModule {
 
     // Fetches the remote config on a worker thread, giving up after 5 seconds.
     private fun getRemoteConfig(awlRemoteConfigRepo: AwlRemoteConfigRepo): AwlRemoteConfig? {
+        val service = Executors.newFixedThreadPool(1)
         return try {
-            val service = Executors.newFixedThreadPool(1)
             // get blocks the calling thread for up to 5000 ms. A timeout, an interruption or a
             // failure inside the call all reach the catch and yield null.
             service.submit(Callable { awlRemoteConfigRepo.getRemoteConfig().body() }).get(
@@ -81,6 +82,8 @@ object AppModule {
             )
         } catch (e: Exception) {
             null
+        } finally {
+            service.shutdownNow()
         }
     }
 
