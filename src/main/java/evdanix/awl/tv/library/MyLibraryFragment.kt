@@ -87,6 +87,7 @@ class MyLibraryFragment : Hilt_MyLibraryFragment() {
 
         // Only the ids "watch_list", "watch_history" and "continue_watching" produce a row. Other
         // ids are ignored, so their rows never appear.
+        viewModel.preloadRows.removeObservers(viewLifecycleOwner)
         viewModel.preloadRows.observe(viewLifecycleOwner, {
             it?.data?.forEach { data ->
                 when (data.id) {
@@ -102,6 +103,7 @@ class MyLibraryFragment : Hilt_MyLibraryFragment() {
             }
         })
 
+        viewModel.continueWatchingRow.removeObservers(viewLifecycleOwner)
         viewModel.continueWatchingRow.observe(viewLifecycleOwner, {
             // A null value or null data leaves the row's current items as they are. Only a
             // non-null list replaces them.
@@ -124,6 +126,7 @@ class MyLibraryFragment : Hilt_MyLibraryFragment() {
             }
         })
 
+        viewModel.watchListRow.removeObservers(viewLifecycleOwner)
         viewModel.watchListRow.observe(viewLifecycleOwner, {
             it?.data?.let { response ->
                 watchListAdapter.clear()
@@ -140,6 +143,7 @@ class MyLibraryFragment : Hilt_MyLibraryFragment() {
             }
         })
 
+        viewModel.watchHistoryRow.removeObservers(viewLifecycleOwner)
         viewModel.watchHistoryRow.observe(viewLifecycleOwner, {
             it?.data?.let { response ->
                 watchHistoryAdapter.clear()
