@@ -8,6 +8,7 @@ import evdanix.awl.tv.widget.rotator.RotatorFactory
 import evdanix.mpp.core.log.MrBob
 import evdanix.mpp.core.log.MrBobEvent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MyLibraryViewModel @Inject constructor(private val model: MyLibraryModel, private val mrBob: MrBob) : ViewModel() {
@@ -27,6 +28,7 @@ class MyLibraryViewModel @Inject constructor(private val model: MyLibraryModel, 
     val watchListRow: LiveData<RotatorFactory.Rotator?> = _watchListRow
     private val _watchHistoryRow = MutableLiveData<RotatorFactory.Rotator?>()
     val watchHistoryRow: LiveData<RotatorFactory.Rotator?> = _watchHistoryRow
+    private var rowDataJob: Job? = null
 
 
     fun onCreate() {
@@ -43,8 +45,9 @@ class MyLibraryViewModel @Inject constructor(private val model: MyLibraryModel, 
 
     fun onResume() {
         MrBobEvent.Verbose("$this.onResume()").sendTo(mrBob)
-        // Each call starts a new collection that runs until the ViewModel is cleared.
-        viewModelScope.launch {
+        // Each call replaces any earlier collection with a new one that runs until the next call or the ViewModel is cleared.
+        rowDataJob?.cancel()
+        rowDataJob = viewModelScope.launch {
             model.getRowData().collect {
                 MrBobEvent.Verbose("${this@MyLibraryViewModel}.getRowData(): Received $it").sendTo(mrBob)
                 // Rows with any other id are ignored.
