@@ -128,7 +128,7 @@ class MainFragment : Hilt_MainFragment() {
 
                 val pager = requireView().findViewById<LeanbackViewPager>(R.id.viewPager).apply {
                     adapter =
-                        MainViewPagerAdapter(requireActivity().supportFragmentManager, navigation.toMutableList().also { it.add(myLibrary) })
+                        MainViewPagerAdapter(childFragmentManager, navigation.toMutableList().also { it.add(myLibrary) })
                     requestFocus()
                 }
 
