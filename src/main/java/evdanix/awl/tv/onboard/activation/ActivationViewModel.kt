@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 
 import ca.zenvazo.awl.tv.R
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import evdanix.alexandria.core.session.SessionManager
@@ -24,9 +25,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ActivationViewModel @Inject constructor(
     private val activationModel: ActivationModel,
     private val sessionManager: SessionManager,
@@ -47,8 +50,10 @@ class ActivationViewModel @Inject constructor(
     val timeLeftPercentage: LiveData<Int> = _timeLeftPercentage
 
     private val dispatcher: ExecutorCoroutineDispatcher = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
+    private var stateJob: Job? = null
 
     fun onViewCreated() {
+        if (stateJob?.isActive == true) return
         viewModelScope.launch {
             val url = activationModel.getActivationUrl()
             if (url == null) {
@@ -59,7 +64,7 @@ class ActivationViewModel @Inject constructor(
         }
         // Collected on one dedicated thread, so states are handled one at a time in order, and
         // expiryTime written by Info is seen by later Heartbeats.
-        CoroutineScope(dispatcher).launch {
+        stateJob = CoroutineScope(dispatcher).launch {
             activationModel.activationState.collect { state ->
                 when (state) {
                     is ActivationRepo.State.Info -> {
@@ -143,6 +148,12 @@ class ActivationViewModel @Inject constructor(
             // Start Activation
             activationModel.doActivation()
         }
+    }
+
+    override fun onCleared() {
+        stateJob?.cancel()
+        dispatcher.close()
+        super.onCleared()
     }
 
     internal fun logAnalytics(
