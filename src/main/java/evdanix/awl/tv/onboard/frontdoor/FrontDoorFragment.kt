@@ -42,7 +42,7 @@ class FrontDoorFragment : Hilt_FrontDoorFragment() {
   override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
     val resources = requireActivity().resources
     actions += GuidedAction.Builder(requireActivity())
-      .clickAction(ACTION_ACTIVATE_ID)
+      .id(ACTION_ACTIVATE_ID)
       .title(resources.getString(R.string.awl_tv_frontdoor_cta_activate))
       .build()
 
