@@ -55,7 +55,7 @@ class SelectProfileFragment: Hilt_SelectProfileFragment() {
             }
             // set the needed width
             val layoutParams = listRowGridView.layoutParams
-            layoutParams.width = View.MeasureSpec.makeMeasureSpec(totalWidth, View.MeasureSpec.EXACTLY)
+            layoutParams.width = totalWidth
             listRowGridView.layoutParams = layoutParams
 
             listRowGridView.adapter = adapter
