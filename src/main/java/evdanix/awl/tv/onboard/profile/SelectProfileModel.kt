@@ -32,7 +32,7 @@ class SelectProfileModel @Inject constructor(
                 id = profile.id,
                 name = profile.name,
                 hasPin = profile.hasPin,
-                iconDrawableId = icons[index]
+                iconDrawableId = icons[index % icons.size]
             )
         }
 
@@ -43,11 +43,11 @@ class SelectProfileModel @Inject constructor(
         return when(val response = alexandria.doAuthorization(profileId, pin)) {
             is AuthorizationResponse.Success -> {
                 // The session update runs in GlobalScope, so cancelling the caller does not stop
-                // it. Success is returned without waiting for it to finish.
+                // it. Success is returned once it has finished.
                 GlobalScope.launch {
                     sessionManager.setAuthInfo(response.jwt, response.refresh)
                     CoreUtils.clearShoeQlCache()
-                }
+                }.join()
 
                 SelectProfileResponse.Success
             }
