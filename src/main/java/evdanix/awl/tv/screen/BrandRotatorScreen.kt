@@ -28,8 +28,8 @@ class BrandRotatorScreen : Hilt_BrandRotatorScreen() {
         /**
          * The id is stored under "cmsId" in the arguments, which onCreate hands to the repo.
          */
-        fun newInstance(cmsId : String) : RotatorScreen {
-            return RotatorScreen().apply {
+        fun newInstance(cmsId : String) : BrandRotatorScreen {
+            return BrandRotatorScreen().apply {
                 arguments = Bundle().apply {
                     putString("cmsId", cmsId)
                 }
@@ -74,6 +74,7 @@ class BrandRotatorScreen : Hilt_BrandRotatorScreen() {
 
     override fun onResume() {
         super.onResume()
+        hasResumed = true
 
         // Logs on every resume, so coming back counts as a new view. The event is sent before the
         // current screen is updated, so its referring screen is the previous one.
