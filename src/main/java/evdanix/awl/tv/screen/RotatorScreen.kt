@@ -92,6 +92,7 @@ class RotatorScreen : Hilt_RotatorScreen() {
 				arguments = Bundle().apply {
 					putString("screenName", screenName)
 					putString("cmsId", cmsId)
+					putString("screenType", screenType?.toString())
 				}
 			}
 		}
