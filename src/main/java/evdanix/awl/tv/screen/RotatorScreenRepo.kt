@@ -161,6 +161,8 @@ class RotatorScreenRepo @Inject constructor(
         // and appends a new headerless ListRow instead of filling a preloaded one.
         if (data?.firstOrNull() is RotatorFactory.RotatorItem.LiveEpisode) {
             addLiveEpisodeRowData(data)
+        } else if (data?.firstOrNull() is RotatorFactory.RotatorItem.LiveChannel) {
+            setLiveChannelData(data)
         } else
             rowAdapters[rotator.id]?.let { rowAdapter ->
                 when {
