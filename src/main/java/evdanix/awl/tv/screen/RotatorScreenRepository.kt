@@ -15,7 +15,6 @@ import evdanix.awl.tv.shared.SharedUtils
 import evdanix.awl.tv.widget.rotator.RotatorFactory
 import evdanix.mpp.core.log.MrBob
 import java.util.Date
-import java.util.concurrent.Future
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -31,8 +30,6 @@ class RotatorScreenRepository(
     private val vem : VideoEntitlementsManager,
     private val rotatorFactory: RotatorFactory,
 ) {
-    private var preciousFuture: Future<*>? = null
-
     fun loadScreen(cmsId: String, brandName: String, gridMode : Boolean = false): Flow<Any> {
         return callbackFlow {
             // cmsId must be "namespace/alias". With no slash, reading cmsType[1] throws.
@@ -41,7 +38,7 @@ class RotatorScreenRepository(
             val dates = CapiDateUtil().getLiveScheduleRange()
 
             // The future is kept so awaitClose can cancel the request when the collector stops.
-            preciousFuture = precious.getAppScreenContents(
+            val future = precious.getAppScreenContents(
                 cmsType[0],
                 cmsType[1],
                 brandName,
@@ -57,7 +54,7 @@ class RotatorScreenRepository(
             // callbackFlow requires awaitClose; it keeps the channel open until the collector
             // cancels.
             awaitClose {
-                preciousFuture?.cancel(true)
+                future?.cancel(true)
             }
         }
     }
