@@ -80,7 +80,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchSupportFragment.SearchResult
                 }
             val arrayObjectAdapter: ArrayObjectAdapter = ArrayObjectAdapter(PosterPresenter())
                 .apply {
-                    addAll(0, resultModels)
+                    addAll(0, resultModels ?: emptyList<PosterCardView.Model>())
                 }
 
             // The count falls back to 0 when results are null, e.g. five results give "5
@@ -115,6 +115,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchSupportFragment.SearchResult
 
             viewModel.doSearch(query)
         } else {
+            searchTerm = null
             rowAdapter.clear()
         }
 
