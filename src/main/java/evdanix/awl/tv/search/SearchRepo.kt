@@ -5,7 +5,7 @@ import bond.precious.callback.search.SearchCallback
 import bond.raace.model.MobileAxisMedia
 import javax.inject.Inject
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SearchRepo @Inject constructor(private val precious: Precious) {
 
@@ -40,7 +40,7 @@ class SearchRepo @Inject constructor(private val precious: Precious) {
 
         // The callback must fire exactly once: a second resume throws, and if neither fires the
         // caller stays suspended.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             precious.searchContent(
                 queryTrimmed,
                 "20",
@@ -51,7 +51,7 @@ class SearchRepo @Inject constructor(private val precious: Precious) {
                             Result.Data(
                                 response?.map { media ->
                                     Result.Data.Model(
-                                        media.images?.ar_2_3?.get(0),
+                                        media.images?.ar_2_3?.firstOrNull(),
                                         media.title,
                                         media.alias.cmsId(),
                                         null
