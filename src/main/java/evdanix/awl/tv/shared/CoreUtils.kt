@@ -38,7 +38,10 @@ object CoreUtils {
         // "20<hour>à21<hour>".
         return str
             .replace("h", resources.getString(ca.zenvazo.awl.tv.R.string.content_description_hour))
-            .replace("00", "")
+            .replace(
+                resources.getString(ca.zenvazo.awl.tv.R.string.content_description_hour) + "00",
+                resources.getString(ca.zenvazo.awl.tv.R.string.content_description_hour)
+            )
             .replace("-", "à")
     }
 
