@@ -26,7 +26,7 @@ object SharedUtils {
         // "20<hour>à21<hour>".
         return str
             .replace("h", resources.getString(R.string.content_description_hour))
-            .replace("00", "")
+            .replace(resources.getString(R.string.content_description_hour) + "00", resources.getString(R.string.content_description_hour))
             .replace("-", "à")
     }
 }
