@@ -29,6 +29,8 @@ class SplashActivity : Hilt_SplashActivity() {
     @Inject
     lateinit var sessionManager: SessionManager
 
+    private val splashHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When launched into a task that already has activities, this closes so the existing stack
@@ -46,7 +48,7 @@ class SplashActivity : Hilt_SplashActivity() {
         setContentView(R.layout.activity_splash)
 
         // Routing happens after a fixed 3000 ms delay.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             val targetClass = if (configuration.hasSeenOnBoarding()) {
                 MainActivity::class.java
             } else {
@@ -58,5 +60,10 @@ class SplashActivity : Hilt_SplashActivity() {
             // Finished so Back from the next screen does not return here.
             finish()
         }, 3000)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
