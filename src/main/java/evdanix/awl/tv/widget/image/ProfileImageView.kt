@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewTreeLifecycleOwner
 
 import ca.zenvazo.awl.tv.R
@@ -38,18 +39,19 @@ class ProfileImageView @JvmOverloads constructor(
         )
     }
 
+    private val imageLevelObserver = Observer<Int> { setImageLevel(it ?: 0) }
+
     /**
      * The view model is observed only if a lifecycle owner is already present. Assigning it before
      * this view joins a lifecycle-owned tree leaves the level unobserved.
      */
     var viewModel: ViewModel? = null
         set(value) {
+            field?.imageLevel?.removeObserver(imageLevelObserver)
             field = value
             ViewTreeLifecycleOwner.get(this)
                 ?.let { lifecycleOwner ->
-                    value?.imageLevel?.observe(lifecycleOwner) {
-                        setImageLevel(it ?: 0)
-                    }
+                    value?.imageLevel?.observe(lifecycleOwner, imageLevelObserver)
                 }
         }
 
