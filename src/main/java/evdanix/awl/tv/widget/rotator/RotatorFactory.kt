@@ -91,11 +91,11 @@ class RotatorFactory @Inject constructor(
             id = "n/a",
             data = content.map { promo ->
                 promo.mobileAxisContent.run {
-                    // Uses the first 16:9 image, or null when there is no 16:9 list. An empty
+                    // Uses the first 16:9 image, or null when there is no 16:9 image. An empty
                     // badge label becomes null, so no empty banner is shown.
                     Episode(
                         contentId = axisId,
-                        imageUrl = images.ar_16_9?.get(0),
+                        imageUrl = images.ar_16_9?.firstOrNull(),
                         isLocked = isEpisodeLocked(this),
                         title = promo.title,
                         subTitle = promo.description,
@@ -150,8 +150,9 @@ class RotatorFactory @Inject constructor(
     private fun processEpisodicRotator(
         content: SimpleScreenContentRow
     ): List<Episode> {
-        return content.content.map { contentItem ->
-            val axisContent = contentItem.getPreloadData(MobileAxisContent::class.java) as MobileAxisContent
+        return content.content.mapNotNull { contentItem ->
+            val axisContent = contentItem.getPreloadData(MobileAxisContent::class.java) as? MobileAxisContent
+                ?: return@mapNotNull null
             // Progress comes from the row item, not the axis content, so continue-watching rows
             // show the saved position.
             Episode(
