@@ -64,6 +64,11 @@ public class ConnectionMonitor extends BroadcastReceiver
             this.connectionType = ConnectionType.valueOf(networkInfo.getType());
             LOG.v("Network connection " + this.connectionType + " available.");
         }
+        else
+        {
+            LOG.v("No network connection available.");
+            this.connectionType = null;
+        }
     }
 
     @Override
