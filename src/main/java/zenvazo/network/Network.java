@@ -79,12 +79,12 @@ public class Network
     private List<Converter.Factory> converters;
 
     /**
-     * The lists are the builder's own, so these additions go into the builder's lists too.
+     * The interceptor list is copied, so these additions stay out of the builder's list.
      */
     private Network(NetworkConfig config, List<Converter.Factory> converters, List<Interceptor> interceptors, AuthProvider authProvider)
     {
         this.networkConfig = config;
-        this.interceptors = interceptors;
+        this.interceptors = new ArrayList<>(interceptors);
         this.converters = converters;
 
         // The auth interceptor goes first in this list so the interceptors added by callers see
@@ -105,7 +105,9 @@ public class Network
         retrofitBuilder.baseUrl(networkConfig.getBaseUri().toString());
         // One callback thread delivers Retrofit callbacks one at a time, in order, off the main
         // thread.
-        retrofitBuilder.callbackExecutor(new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
+        final ThreadPoolExecutor callbackExecutor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        callbackExecutor.allowCoreThreadTimeOut(true);
+        retrofitBuilder.callbackExecutor(callbackExecutor);
 
 
         setUpConverterFactories(retrofitBuilder);
@@ -199,9 +201,15 @@ public class Network
     {
         List<NetworkCookie> cookies = new ArrayList<>();
 
-        if (this.cookieJar != null)
-            for (Cookie cookie : this.cookieJar.cookies)
-                cookies.add(new NetworkCookie(cookie.name(), cookie.value()));
+        final SimpleCookieJar jar = this.cookieJar;
+
+        if (jar != null)
+            synchronized (jar)
+            {
+                for (Cookie cookie : jar.cookies)
+                    if (cookie != null)
+                        cookies.add(new NetworkCookie(cookie.name(), cookie.value()));
+            }
 
         return cookies;
     }
@@ -327,16 +335,24 @@ public class Network
         }
 
         @Override
-        public void saveFromResponse(HttpUrl url, List<Cookie> cookies)
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies)
         {
-            // Each response that sets cookies replaces every stored cookie, including the global
-            // ones from the config.
-            this.cookies.clear();
+            // Each cookie a response sets replaces any stored cookie of the same name, including
+            // the global ones from the config.
+            for (Cookie cookie : cookies)
+            {
+                for (int i = this.cookies.size() - 1; i >= 0; i--)
+                {
+                    final Cookie stored = this.cookies.get(i);
+                    if (stored != null && stored.name().equals(cookie.name()))
+                        this.cookies.remove(i);
+                }
+            }
             this.cookies.addAll(cookies);
         }
 
         @Override
-        public List<Cookie> loadForRequest(HttpUrl url)
+        public synchronized List<Cookie> loadForRequest(HttpUrl url)
         {
             List<Cookie> sessionCookies = new ArrayList<>();
 
@@ -451,13 +467,6 @@ public class Network
 
         public Builder addConverterFactory(Converter.Factory converterFactory)
         {
-            for (Converter.Factory factory : converterFactories)
-            {
-                if (ScalarsConverterFactory.class.isAssignableFrom(factory.getClass()))
-                {
-                    return this;
-                }
-            }
             this.converterFactories.add(converterFactory);
             return this;
         }
