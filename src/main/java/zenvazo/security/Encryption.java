@@ -96,21 +96,28 @@ public class Encryption {
     }
 
     /**
-     * Encrypts plain text with a new AES key, which is stored wrapped by the public RSA key
+     * Encrypts plain text with the stored AES key, created on first use and stored wrapped by the
+     * public RSA key
      */
     public String encrypt(String plainText) throws Exception {
 
         KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(KEY_ALIAS, null);
         PublicKey publicKey = privateKeyEntry.getCertificate().getPublicKey();
 
-        // Every call makes a new AES key and replaces the stored one. Text can be decrypted only
-        // while the key it was encrypted with is still the stored key.
-        String secretAESKey = getSecretAESKey();
-        SharedPreferences.Editor edit = sharedPref.edit();
-        edit.putString(SHARED_PREFS_ENCRYPTED_AES_KEY, encryptAESKey(secretAESKey, publicKey));
-        // apply() writes to disk asynchronously, but the new value is visible to this process at
-        // once.
-        edit.apply();
+        // The first call makes a new AES key and stores it; later calls reuse the stored key, so
+        // earlier encrypted text stays readable.
+        String storedAESKey = sharedPref.getString(SHARED_PREFS_ENCRYPTED_AES_KEY, null);
+        String secretAESKey;
+        if (storedAESKey != null) {
+            secretAESKey = decryptAESKey(storedAESKey, privateKeyEntry.getPrivateKey());
+        } else {
+            secretAESKey = getSecretAESKey();
+            SharedPreferences.Editor edit = sharedPref.edit();
+            edit.putString(SHARED_PREFS_ENCRYPTED_AES_KEY, encryptAESKey(secretAESKey, publicKey));
+            // apply() writes to disk asynchronously, but the new value is visible to this process at
+            // once.
+            edit.apply();
+        }
 
         String encryptedContent = encrypt(plainText, secretAESKey);
 
