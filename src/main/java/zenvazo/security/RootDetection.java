@@ -140,6 +140,9 @@ public class RootDetection {
                     e.printStackTrace();
                 }
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return false;
