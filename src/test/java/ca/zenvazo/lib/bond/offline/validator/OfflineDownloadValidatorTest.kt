@@ -5,6 +5,7 @@ import ca.zenvazo.lib.bond.offline.OfflineDownload
 import ca.zenvazo.lib.bond.offline.OfflineDownloadError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * The checks a download passes before its manifest is asked for: root, then the refreshed JWT
@@ -82,5 +84,17 @@ class OfflineDownloadValidatorTest {
     @Test
     fun aDeviceRegistrationErrorStopsTheDownload() {
         assertEquals(OfflineDownloadError.VALIDATION_REGISTRATION_TOO_MANY_DEVICE, validate())
+    }
+
+    /** A check's answer can come before its thread waits for it, e.g. from a cached response. */
+    @Test
+    fun anAnswerThatComesBeforeTheWaitIsNotLost() {
+        val lock = Any()
+        ThreadUtil.doNotifyAll(lock)
+        var answered = false
+        val check = thread { answered = ThreadUtil.doWait(lock) }
+        check.join(2000)
+        check.interrupt()
+        assertTrue(answered)
     }
 }
