@@ -82,4 +82,23 @@ class BrandConfigControllerTest {
         assertEquals("tsn_web", cached!!.capiConfig.destinationCode)
         assertEquals("Hors ligne", cached.messageHash["ERM-26"]!!["fr"])
     }
+
+    @Test
+    fun aFetchedConfigKeepsTheDefaultsOfWhatItOmitsAndItsPublisherIdentifiers() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"capi":{"destinationCode":"tsn_web"},"player":{"AuthUrn":"urn:tsn"},"analytics":{"qos":{"isEnabled":true}},
+                   "ad":{"DFPPublisherIdentifierPhone":"/1234/phone","DFPPublisherIdentifierTablet":"/1234/tablet"}}"""
+            )
+        )
+        val config = fetch("tsn").first!!
+        assertEquals(
+            listOf("en", 45, 30000L, "/1234/phone", "/1234/tablet"),
+            listOf(
+                config.playerConfig!!.language, config.playerConfig!!.upnextOffset,
+                config.analyticsConfig.qosConfig!!.heartbeatFrequency,
+                config.adConfig.phonePublisherIdentifier, config.adConfig.tabletPublisherIdentifier
+            )
+        )
+    }
 }
