@@ -8,6 +8,7 @@ import awl.application.PhoneSignedIn.Companion.idleUntil
 import backend.BackendStandIn
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
+import evdanix.awl.tv.shared.error.ErrorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.tv.TvBackend
 
@@ -45,6 +47,16 @@ class MediaDetailsActivityTest {
         assertEquals("Saison 2", (details.adapter.get(1) as ListRow).headerItem.name)
         // Its one promotional content, the trailer, gives the overview its trailer action.
         assertTrue("Bande-Annonce" in actions())
+    }
+
+    @Test
+    fun anIdWithoutNamespaceShowsTheErrorScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MediaDetailsActivity::class.java)
+            .putExtra(MediaDetailsActivity.EXTRA_CMS_ID, "axis-media-1100")
+        val activity = Robolectric.buildActivity(MediaDetailsActivity::class.java, intent).setup().get()
+
+        assertEquals(ErrorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 
     companion object {
