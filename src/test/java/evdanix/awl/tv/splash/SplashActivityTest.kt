@@ -10,6 +10,7 @@ import evdanix.awl.tv.onboard.OnBoardActivity
 import evdanix.awl.tv.onboard.frontdoor.FrontDoorFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -54,6 +55,16 @@ class SplashActivityTest {
             assertEquals(R.id.shortCodeActivationFragment, nav.currentDestination?.id)
             onBoard.onBackPressedDispatcher.onBackPressed()
         }
+    }
+
+    @Test
+    fun backBeforeTheDelayOpensNoScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.get().onBackPressedDispatcher.onBackPressed()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     companion object {
