@@ -114,6 +114,17 @@ class VidiPlayerPlaybackTest {
     }
 
     @Test
+    fun aRequestWithoutAnActivityPlaysFromItsLastPosition() {
+        val application = RuntimeEnvironment.getApplication()
+        readyPlayer().playVideo(PlayRequest.Builder().setContentId(5).setLastPlaybackPosition(600).build())
+        val activity = Robolectric.buildActivity(FullScreenVideoActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        val player = { activity.window.decorView.first(PlayerView::class.java)?.player }
+        idleUntil { (player()?.currentPosition ?: 0L) > 0L }
+
+        assertEquals(600_000L, player()?.currentPosition)
+    }
+
+    @Test
     fun theErrorDialogsRetryReplaysThePlayRequest() {
         contentFailures = 1
         val application = RuntimeEnvironment.getApplication()
