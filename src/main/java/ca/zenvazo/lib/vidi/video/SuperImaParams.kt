@@ -39,12 +39,12 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
 
     /**
      * Empty until setRevShareParams supplies a non-null mediaTitle; the whole unit is lowercased
-     * with the default locale.
+     * in the root locale, as ImaParams does.
      */
     override fun buildIu(dfpName: String?): String = if (mediaTitle != null) {
         ("/${getIuValue()}/${superImaConfig.axisContent.adUnit.product}_${superImaConfig.axisContent.adUnit.heroBrand}_${superImaConfig.platform}" +
             "_${superImaConfig.platformType}/${superImaConfig.axisContent.adUnit.pageType}/$revShare" +
-            "_${getImaFormat(mediaTitle!!.unacent())}").lowercase(Locale.getDefault())
+            "_${getImaFormat(mediaTitle!!.unacent())}").lowercase(Locale.ROOT)
     } else {
         ""
     }
