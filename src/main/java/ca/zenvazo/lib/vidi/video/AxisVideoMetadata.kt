@@ -253,7 +253,7 @@ internal data class AxisVideoMetadata private constructor(
                     // Only breaks whose lowercased type appears in skipBreaksConfig.enable are
                     // kept. A null config drops them all, but "content_breaks" is still stored
                     // from the empty list.
-                    skipBreaksConfig?.enable?.contains(it.breakType.lowercase(Locale.getDefault())) == true
+                    skipBreaksConfig?.enable?.contains(it.breakType.lowercase(Locale.ROOT)) == true
                 }?.let { breaks ->
                     val breakInfos = ArrayList<BreakInfo>()
                     breaks.forEach { capiBreak ->
