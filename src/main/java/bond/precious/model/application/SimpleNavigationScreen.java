@@ -11,6 +11,8 @@ import evdanix.cms.graphql.ApplicationScreensQuery;
 import evdanix.cms.graphql.fragment.LinkData;
 import evdanix.cms.graphql.type.ScreenCollectionType;
 
+import java.util.Locale;
+
 /**
  * Immutable view of one navigation entry, built either from a MobileBaseScreen or from an
  * ApplicationScreensQuery navigation link.
@@ -37,7 +39,7 @@ public class SimpleNavigationScreen {
             // The type string is upper-cased and matched by enum name. A value with no matching
             // constant makes valueOf throw IllegalArgumentException, and a null type leaves
             // screenType null.
-            screenType = ((MobileSimpleScreen)screen).screenType != null ? ScreenType.valueOf(((MobileSimpleScreen)screen).screenType.toUpperCase()) : null;
+            screenType = ((MobileSimpleScreen)screen).screenType != null ? ScreenType.valueOf(((MobileSimpleScreen)screen).screenType.toUpperCase(Locale.ROOT)) : null;
             // Only the exact lowercase "grid" counts; "GRID" or null give false.
             isGrid = ((MobileSimpleScreen)screen).screenContentType != null && ((MobileSimpleScreen)screen).screenContentType.equals("grid");
         } else {
@@ -47,7 +49,7 @@ public class SimpleNavigationScreen {
                     navigationScreen.getInternalContentApps().getAlias().alias
             );
             title = navigationScreen.getTitle();
-            screenType = navigationScreen.getInternalContentApps().getScreenType() != null ? ScreenType.valueOf(navigationScreen.getInternalContentApps().getScreenType().toUpperCase()) : null;
+            screenType = navigationScreen.getInternalContentApps().getScreenType() != null ? ScreenType.valueOf(navigationScreen.getInternalContentApps().getScreenType().toUpperCase(Locale.ROOT)) : null;
             isGrid = navigationScreen.getInternalContentApps().getScreenContentType() != null && navigationScreen.getInternalContentApps().getScreenContentType().equals("grid");
         }
     }

@@ -46,6 +46,7 @@ import evdanix.cms.graphql.ScreenQuery;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -341,7 +342,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                     // The stored value is upper-cased before it is matched to an enum constant. An
                     // unknown value throws IllegalArgumentException, which is logged below and
                     // sends no title.
-                    ScreenContentCallback.RenderAs renderAs = ScreenContentCallback.RenderAs.valueOf(mobileScreen.renderSecondaryNavTitleAs.toUpperCase());
+                    ScreenContentCallback.RenderAs renderAs = ScreenContentCallback.RenderAs.valueOf(mobileScreen.renderSecondaryNavTitleAs.toUpperCase(Locale.ROOT));
                     if (renderAs == ScreenContentCallback.RenderAs.IMAGE || renderAs == ScreenContentCallback.RenderAs.LOGO) {
                         screenContentCallback.onSecondaryNavTitle(renderAs, mobileScreen.secondaryNavTitleImage);
                     } else if (renderAs == ScreenContentCallback.RenderAs.LABEL) {
