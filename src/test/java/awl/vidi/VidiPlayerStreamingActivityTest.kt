@@ -24,6 +24,9 @@ import java.time.Duration
 import ca.zenvazo.lib.vidi.player.R as VidiR
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences
 import ca.zenvazo.lib.vidi.player.control.PlayerControlLayerView
+import ca.zenvazo.lib.vidi.capi.CapiBreakType
+import ca.zenvazo.lib.vidi.player.metadata.BreakInfo
+import java.util.Locale
 import start.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,6 +136,18 @@ class VidiPlayerStreamingActivityTest {
         skip.performClick()
         assertTrue(activity.window.decorView.player()!!.currentPosition >= 25_000)
         assertNotEquals(View.VISIBLE, skip.visibility)
+    }
+
+    @Test
+    fun anIntroIsReadOnADeviceInTurkish() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            // the stand-in's intro as the metadata gives it: "intro", 3 s to 25 s
+            assertEquals(CapiBreakType.INTRO, BreakInfo.getValidBreakInfo(3, 25, "intro", 95)?.capiType)
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test
