@@ -119,10 +119,8 @@ internal class LanguageDeserializer : JsonDeserializer<BrandConfigData?> {
         // Falls back to 8 seconds when "ad" or the field is absent; a non-numeric value throws out
         // of this call.
         val loadVideoTimeoutInSeconds = getAsJsonObject("ad")?.get("loadVideoTimeoutInSeconds")?.asInt ?: 8
-        val dfpPublisherIdentifierPhone =
-            runCatching { getAsJsonObject("ad")?.get("DFPPublisherIdentifierPhone")?.asString }.getOrNull() ?: ""
-        val dfpPublisherIdentifierTablet =
-            runCatching { getAsJsonObject("ad")?.get("DFPPublisherIdentifierTablet")?.asString }.getOrNull() ?: ""
+        val dfpPublisherIdentifierPhone = deserialize<String>("ad", "DFPPublisherIdentifierPhone")
+        val dfpPublisherIdentifierTablet = deserialize<String>("ad", "DFPPublisherIdentifierTablet")
         val pauseAds = deserialize<PauseAdsConfiguration>("ad", "pauseAds")
         // Three levels deep: ad → mobile → masterTag.
         val masterTag = deserialize<AdMasterTag>("ad", "mobile", "masterTag")
@@ -140,17 +138,13 @@ internal class LanguageDeserializer : JsonDeserializer<BrandConfigData?> {
     // Walks down the nested keys and parses what is found there; on any failure
     // falls back to "" for strings or to an instance parsed from an empty object.
     private inline fun <reified T : Any> JsonObject?.deserialize(vararg keys: String): T {
-        var receiver = this
+        var receiver: JsonElement? = this
 
         return try {
             keys.forEach {
-                // Once a key is missing, the receiver stays null for the remaining keys, so the
-                // parse below runs on an empty object.
-                receiver = if (receiver?.has(it) == true) {
-                    receiver?.getAsJsonObject(it)
-                } else {
-                    null
-                }
+                // Once a key is missing or null, the receiver stays null for the remaining keys, so
+                // the parse below runs on an empty object. The last key's value may be a string.
+                receiver = (receiver as? JsonObject)?.get(it)?.takeUnless { value -> value.isJsonNull }
             }
             gson.fromJson(receiver ?: JsonObject(), T::class.java)
         } catch (e: Exception) {
