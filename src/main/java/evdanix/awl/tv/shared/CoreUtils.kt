@@ -33,17 +33,9 @@ object CoreUtils {
     }
 
     // Makes a time range such as "20h00-21h00" readable for accessibility services.
-    fun getReadableStringForTimeRange(str: String, resources: Resources): String {
-        // Order matters: "h" is replaced before "00" is stripped. So "20h00-21h00" becomes
-        // "20<hour>à21<hour>".
-        return str
-            .replace("h", resources.getString(ca.zenvazo.awl.tv.R.string.content_description_hour))
-            .replace(
-                resources.getString(ca.zenvazo.awl.tv.R.string.content_description_hour) + "00",
-                resources.getString(ca.zenvazo.awl.tv.R.string.content_description_hour)
-            )
-            .replace("-", "à")
-    }
+    // The transformation is SharedUtils': "20h00-21h00" becomes "20<hour>à21<hour>".
+    fun getReadableStringForTimeRange(str: String, resources: Resources): String =
+        SharedUtils.getReadableStringForTimeRange(str, resources)
 
     fun clearShoeQlCache() {
         // Clearing is fire-and-forget, and both success and failure results are discarded.

@@ -22,11 +22,12 @@ object SharedUtils {
 
     // Makes a time range such as "20h00-21h00" readable for accessibility services.
     fun getReadableStringForTimeRange(str :String, resources: Resources) : String {
-        // This is the same transformation as in CoreUtils: "20h00-21h00" becomes
-        // "20<hour>à21<hour>".
+        // "h" becomes the hour word and the "00" right after it is dropped: "20h00-21h00" becomes
+        // "20<hour>à21<hour>", "22h30-0h00" "22<hour>30à0<hour>". CoreUtils hands on to this one.
+        val hour = resources.getString(R.string.content_description_hour)
         return str
-            .replace("h", resources.getString(R.string.content_description_hour))
-            .replace(resources.getString(R.string.content_description_hour) + "00", resources.getString(R.string.content_description_hour))
+            .replace("h", hour)
+            .replace(hour + "00", hour)
             .replace("-", "à")
     }
 }
