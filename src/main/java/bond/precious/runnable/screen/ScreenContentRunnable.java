@@ -309,7 +309,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
         } else { //..No result
             getLog().w(screenAlias + " is empty.");
             // A null screen or a screen with no collections is reported as a GENERIC error.
-            getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, screenAlias + " is empty." , null));
+            getHandler().post(() -> getCallback().onRequestError(ErrorCodes.GENERIC, screenAlias + " is empty." , null));
         }
     }
 
@@ -386,7 +386,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                 List<ContentRowItem> continueWatchingItems = recoContentProvider.getContinueWatching();
                 SimpleScreenContentRow rowToPost = new SimpleScreenContentRow(row, continueWatchingItems, false);
 
-                getHandler().post(() -> ((ScreenContentCallback)getCallback()).onScreenRowContentLoaded(rowToPost));
+                getHandler().post(() -> getCallback().onScreenRowContentLoaded(rowToPost));
             } else if (SubType.RECOMMENDED_FOR_YOU.getCollectionName().equalsIgnoreCase(row.collectionType) ||
                        SubType.RECOMMENDED_FOR_YOU_KEYWORD.getCollectionName().equalsIgnoreCase(row.collectionType) ||
                        SubType.RECOMMENDED_FOR_YOU_GENRE.getCollectionName().equalsIgnoreCase(row.collectionType)) {
@@ -582,7 +582,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                         public void onFailure(Call<CapiContents> call, Response<CapiContents> response, Throwable t) {
 
                             getHandler().post(() -> {
-                                ((ScreenContentCallback)getCallback()).onRequestError(0, "", t);
+                                getCallback().onRequestError(0, "", t);
                                 doNotifyAll();
                             });
                         }
@@ -626,7 +626,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
         // because callbacks can arrive on different threads.
         if(++liveCounter >= liveScheduleCollectionRowList.size()) {
             final List<LiveScheduleCollectionContentRow> rowList = liveScheduleCollectionRowList;
-            getHandler().post(() -> ((ScreenContentCallback)getCallback()).onScreenRowContentLoaded(
+            getHandler().post(() -> getCallback().onScreenRowContentLoaded(
                     new SimpleScreenContentRow(row, false, rowList, false))
             );
         }
@@ -672,7 +672,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
         @Override
         public void onRequestError(int code, String message, Throwable throwable) {
 
-            ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.LIVE_NO_SCHEDULES
+            getCallback().onRequestError(ErrorCodes.LIVE_NO_SCHEDULES
                     , "Error"
                     ,throwable
             );
@@ -695,12 +695,12 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
         public void onRequestSuccess(List<ContentRowItem> items) {
             SimpleScreenContentRow screenRow = new SimpleScreenContentRow(row, items, false);
             getHandler().post(() ->
-                    ((ScreenContentCallback) getCallback()).onScreenRowContentLoaded(screenRow));
+                    getCallback().onScreenRowContentLoaded(screenRow));
         }
 
         @Override
         public void onRequestError(int code, String message, Throwable t) {
-            ((ScreenContentCallback) getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", t);
+            getCallback().onRequestError(ErrorCodes.GENERIC, "Error", t);
         }
 
     }
@@ -728,10 +728,10 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
             getHandler().post( () -> {
                 // Without an exception, the failure message itself is sent to the callback.
                 if (e != null) {
-                    ((ScreenContentCallback) getCallback()).onRequestError(ErrorCodes.NETWORK_FAIL, "Error", e);
+                    getCallback().onRequestError(ErrorCodes.NETWORK_FAIL, "Error", e);
                 } else {
                     getLog().e(message);
-                    ((ScreenContentCallback) getCallback()).onRequestError(ErrorCodes.NETWORK_FAIL, message, new Throwable("Error"));
+                    getCallback().onRequestError(ErrorCodes.NETWORK_FAIL, message, new Throwable("Error"));
                 }
             });
         }
@@ -766,14 +766,14 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                 SimpleScreenContentRow simpleContentRow = RotatorParsingFactory.getSimpleContentRow(rowItem, result);
 
                 getHandler().post(() ->
-                    ((ScreenContentCallback) getCallback()).onScreenRowContentLoaded(simpleContentRow)
+                    getCallback().onScreenRowContentLoaded(simpleContentRow)
                 );
             }
         }
 
         @Override
         public void onResponseFailure(ApolloException e, String message) {
-            getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", e != null ? e : new Throwable("Error")));
+            getHandler().post(() -> getCallback().onRequestError(ErrorCodes.GENERIC, "Error", e != null ? e : new Throwable("Error")));
         }
     }
 
@@ -822,10 +822,10 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
                 SimpleScreenContentRow rowToPost = new SimpleScreenContentRow(row, recommendedRowItems, papiCollectionId);
 
                 //Return the created rows to the UI.
-                getHandler().post(() -> ((ScreenContentCallback)getCallback()).onScreenRowContentLoaded(rowToPost));
+                getHandler().post(() -> getCallback().onScreenRowContentLoaded(rowToPost));
             } catch (Exception e) {
                 LOGGER.e("Failed to parse JSON: " + e.getMessage(), e);
-                getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error",e));
+                getHandler().post(() -> getCallback().onRequestError(ErrorCodes.GENERIC, "Error",e));
             }
         }
 
@@ -836,7 +836,7 @@ public class ScreenContentRunnable extends PreciousRunnable<ScreenContentCallbac
             }
 
             LOGGER.e("Failed loading content. " + message);
-            getHandler().post(() -> ((ScreenContentCallback)getCallback()).onRequestError(ErrorCodes.GENERIC, "Error", e));
+            getHandler().post(() -> getCallback().onRequestError(ErrorCodes.GENERIC, "Error", e));
         }
     }
 }

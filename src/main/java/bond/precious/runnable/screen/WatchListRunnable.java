@@ -14,7 +14,6 @@ import bond.precious.model.pagination.AppDefinedPagination;
 import bond.precious.model.pagination.PaginationCallback;
 import bond.precious.model.pagination.PaginationData;
 import bond.precious.runnable.PreciousRunnable;
-import bond.raace.model.MobileAxisMedia;
 import bond.reco.RecoApiClient;
 import bond.reco.model.Bookmark;
 import bond.reco.model.Watchlist;
@@ -49,7 +48,7 @@ public class WatchListRunnable extends PreciousRunnable<WatchListCallback> {
                 if(data!=null&&data.getMedias()!=null&&data.getMedias().size()>=0&&pageBookmarks!=null) {
                     for (Bookmark bookmark : pageBookmarks) {
                         if(data.getMedias().get(bookmark.mediaId)!=null) {
-                            items.add(new WatchListRowItem((MobileAxisMedia) data.getMedias().get(bookmark.mediaId)));
+                            items.add(new WatchListRowItem(data.getMedias().get(bookmark.mediaId)));
                         }
                     }
                 }

@@ -214,7 +214,7 @@ public class OfflineDownloadProvider {
             if(!(db instanceof SQLiteDatabase)){
                  sqlCursor = db.rawQuery("SELECT COUNT(*) as count FROM ExoPlayerDownloads", null);
             }else{
-                SQLiteDatabase instrumentedSQLiteDatabase = (SQLiteDatabase)db;
+                SQLiteDatabase instrumentedSQLiteDatabase = db;
                 sqlCursor = SQLiteInstrumentation.rawQuery(instrumentedSQLiteDatabase, "SELECT COUNT(*) as count FROM ExoPlayerDownloads", null);
             }
             sqlCursor.moveToFirst();
@@ -258,7 +258,7 @@ public class OfflineDownloadProvider {
                     if(!(db instanceof SQLiteDatabase)){
                         db.insert("ExoPlayerDownloads", null, download);
                     }else{
-                        SQLiteDatabase instrumentedSQLiteDatabase = (SQLiteDatabase)db;
+                        SQLiteDatabase instrumentedSQLiteDatabase = db;
                         SQLiteInstrumentation.insert(instrumentedSQLiteDatabase, "ExoPlayerDownloads", null, download);
                     }
                 }
