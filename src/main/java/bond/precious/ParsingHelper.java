@@ -548,9 +548,7 @@ public class ParsingHelper {
         page.setCurrentPage(pageIndex);
         // The language filter flag is true only when filtering is enabled and LANGUAGE is among
         // the media filters.
-        CollectionContentRow collectionContentRow = new CollectionContentRow(alias.namespace, alias.alias, page, items, items.size(), gridConfigData.filterEnabled() && gridConfigData.mediaFilters().contains(MediaFilter.LANGUAGE));
-
-        return collectionContentRow;
+        return new CollectionContentRow(alias.namespace, alias.alias, page, items, items.size(), gridConfigData.filterEnabled() && gridConfigData.mediaFilters().contains(MediaFilter.LANGUAGE));
     }
 
     private static CollectionContentRow getCollectionData(CollectionPageFragment collectionPageFragment, String id, GridConfigData config) {

@@ -32,7 +32,6 @@ class LargeRequestInterceptor implements Interceptor {
       throw new IOException(e.getMessage());
     }
 
-    Response response = chain.proceed(chain.request());
-    return response;
+    return chain.proceed(chain.request());
   }
 }

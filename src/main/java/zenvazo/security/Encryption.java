@@ -119,9 +119,7 @@ public class Encryption {
             edit.apply();
         }
 
-        String encryptedContent = encrypt(plainText, secretAESKey);
-
-        return encryptedContent;
+        return encrypt(plainText, secretAESKey);
     }
 
     /**
@@ -135,9 +133,7 @@ public class Encryption {
         // This needs encrypt to have run at least once, so that a wrapped key is stored.
         String secretAESKey = decryptAESKey(sharedPref.getString(SHARED_PREFS_ENCRYPTED_AES_KEY, null), privateKey);
 
-        String decryptedContent = decrypt(encryptedText, secretAESKey);
-
-        return decryptedContent;
+        return decrypt(encryptedText, secretAESKey);
     }
 
     private String decryptAESKey(String encryptedStoredAESKey, PrivateKey privateKey) throws Exception {

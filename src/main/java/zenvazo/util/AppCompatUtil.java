@@ -15,11 +15,7 @@ public class AppCompatUtil {
 	 * @return Set to store data.
 	 */
 	public static <T> Set<T> createSet() {
-		Set<T> set;
-
-		set = new ArraySet<T>();
-
-		return set;
+		return new ArraySet<T>();
 	}
 
 	/**

@@ -100,8 +100,7 @@ public class LiveScheduleContentRowItem extends AbstractCapiContentRowItem {
         }
         // Strips the trailing separator, so codes "14+" and "PG" give "14+, PG". With no ratings
         // the result is an empty string, not null.
-        String ratingCodes=stringBuilder.toString().replaceAll("\\s*,\\s*$","");
-        return ratingCodes;
+        return stringBuilder.toString().replaceAll("\\s*,\\s*$","");
     }
 
     /**

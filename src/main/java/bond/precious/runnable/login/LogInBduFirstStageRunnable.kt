@@ -74,8 +74,7 @@ class LogInBduFirstStageRunnable : PreciousRunnable<PreciousCallback<List<Simple
             // Null profiles yield an empty list reported as success, not an error.
             if (listener.profiles != null) {
                 for (p in listener.profiles) {
-                    val cp = SimpleProfile(p)
-                    coreProfiles.add(cp)
+                    coreProfiles.add(SimpleProfile(p))
                 }
             }
 

@@ -82,8 +82,7 @@ class LogInDtcFirstStageRunnable : PreciousRunnable<PreciousCallback<List<Simple
             // Null profiles yield an empty list reported as success, not an error.
             if (listener.profiles != null) {
                 for (p in listener.profiles) {
-                    val cp = SimpleProfile(p)
-                    coreProfiles.add(cp)
+                    coreProfiles.add(SimpleProfile(p))
                 }
             }
 

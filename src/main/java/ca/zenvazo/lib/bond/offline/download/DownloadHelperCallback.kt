@@ -112,7 +112,6 @@ class DownloadHelperCallback(
                 }
             }
         }
-        val lowestQualityTrack = formats.indexOf(sortedFormats.first())
-        return lowestQualityTrack
+        return formats.indexOf(sortedFormats.first())
     }
 }

@@ -229,9 +229,7 @@ public class OfflineDownloadModel
      */
     DownloadDto getDownload(final int contentId)
     {
-        final DownloadDto download = OfflineDownloadProvider.getDatabase().downloadDao().get(contentId);
-
-        return download;
+        return OfflineDownloadProvider.getDatabase().downloadDao().get(contentId);
     }
 
     void setStateAll(final OfflineDownloadState downloadState)
