@@ -320,8 +320,8 @@ class UserMgmtApiClient(bondProvider: BondProvider): SimpleBondApiClient<UserMgm
     }
 
     fun registerDevice(userMgmtDevice: UserMgmtDevice,  listener: AbstractNetworkRequestListener<UserMgmtDevice>): Call<UserMgmtDevice> {
-        val monetizationDeviceObj = Gson().toJson(userMgmtDevice)
-        val call = api!!.registerDevice(monetizationDeviceObj)
+        val deviceJson = Gson().toJson(userMgmtDevice)
+        val call = api!!.registerDevice(deviceJson)
         call.enqueue(listener)
         return call
     }

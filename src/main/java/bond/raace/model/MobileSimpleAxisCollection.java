@@ -84,15 +84,15 @@ public class MobileSimpleAxisCollection extends BaseRaaceContent{
   
     
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-    	super.writeToParcel(dest,arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+    	super.writeToParcel(dest,flags);
         dest.writeInt(axisId);
         dest.writeString(title);
         dest.writeString(mediaType);
         dest.writeInt(axisCollectionItemsCount);
         // A null images value is recorded by writeParcelable and comes back as null from
         // readParcelable.
-        dest.writeParcelable(images, arg1);
+        dest.writeParcelable(images, flags);
     }
 
     public static final Parcelable.Creator<MobileSimpleAxisCollection> CREATOR = new Parcelable.Creator<MobileSimpleAxisCollection>() {

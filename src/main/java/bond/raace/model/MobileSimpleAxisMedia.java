@@ -113,20 +113,20 @@ public class MobileSimpleAxisMedia extends BaseRaaceContent {
 
 
 	@Override
-    public void writeToParcel(Parcel dest, int arg1) {
-    	super.writeToParcel(dest,arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+    	super.writeToParcel(dest,flags);
         dest.writeInt(axisId);
         dest.writeString(title);
         dest.writeString(mediaType);
         dest.writeString(summary);
         dest.writeString(description);
-        dest.writeTypedArray(seasons, arg1);
-        dest.writeParcelable(images, arg1);
+        dest.writeTypedArray(seasons, flags);
+        dest.writeParcelable(images, flags);
         dest.writeString(badgeTitle);
         dest.writeString(badgeLabel);
         dest.writeByte((byte) (badgeVisibility ? 1 : 0));
         dest.writeString(originatingNetwork);
-        dest.writeParcelable(originatingNetworkImages, arg1);
+        dest.writeParcelable(originatingNetworkImages, flags);
         dest.writeString(agvotCode);
         dest.writeString(originatingNetworkLogoId);
         dest.writeString(heroBrandLogoId);
@@ -164,7 +164,7 @@ public class MobileSimpleAxisMedia extends BaseRaaceContent {
         }
 
         @Override
-        public void writeToParcel(Parcel dest, int arg1) {
+        public void writeToParcel(Parcel dest, int flags) {
             dest.writeStringArray(logo);
         }
 

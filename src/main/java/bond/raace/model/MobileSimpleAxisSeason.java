@@ -51,10 +51,10 @@ public class MobileSimpleAxisSeason extends  BaseRaaceContent{
     }
     
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-    	super.writeToParcel(dest,arg1);            
+    public void writeToParcel(Parcel dest, int flags) {
+    	super.writeToParcel(dest,flags);            
         dest.writeInt(number);     
-        dest.writeParcelable(images, arg1);  
+        dest.writeParcelable(images, flags);  
         // A null resourceCodes array round-trips as null.
         dest.writeStringArray(resourceCodes);
     }

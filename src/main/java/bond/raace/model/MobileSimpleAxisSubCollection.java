@@ -25,8 +25,8 @@ public class MobileSimpleAxisSubCollection extends BaseRaaceContent{
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-        super.writeToParcel(dest, arg1); 
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags); 
         dest.writeString(title);
         dest.writeSerializable(renderAs);
         dest.writeInt(itemCount);

@@ -33,8 +33,8 @@ public class MobileSimpleList extends BaseRaaceContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-        super.writeToParcel(dest, arg1); 
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags); 
         dest.writeString(title);
         dest.writeString(summary);
     }

@@ -132,23 +132,23 @@ public MobileSimpleRotator(String sqlId, String style, int itemCount, MobileCont
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-        super.writeToParcel(dest, arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(style);
         dest.writeInt(itemCount);
-        dest.writeParcelable(mobileContentCollectionPage, arg1);
-        dest.writeTypedArray(videoStreams, arg1);
+        dest.writeParcelable(mobileContentCollectionPage, flags);
+        dest.writeTypedArray(videoStreams, flags);
         dest.writeString(collectionType);
-        dest.writeParcelable(collectionTypeAttribute, arg1);
+        dest.writeParcelable(collectionTypeAttribute, flags);
         dest.writeString(upsellSummary);
         dest.writeString(upsellButtonCopy);
         dest.writeString(upsellLogo);
-        dest.writeParcelable(mixedCollectionAlias, arg1);
-        dest.writeTypedArray(images, arg1);
+        dest.writeParcelable(mixedCollectionAlias, flags);
+        dest.writeTypedArray(images, flags);
         // The list is written with writeTypedList and must be read back with the element class's
         // CREATOR.
         dest.writeTypedList(sponsorshipBrandLinks);
-        dest.writeParcelable(internalContentApps,arg1);
+        dest.writeParcelable(internalContentApps,flags);
         dest.writeInt(axisCollectionId);
         dest.writeString(url);
         dest.writeInt(Boolean.TRUE.equals(displayTotalItemCount) ? 1 : 0);

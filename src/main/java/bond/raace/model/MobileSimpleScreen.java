@@ -48,8 +48,8 @@ public class MobileSimpleScreen extends MobileBaseScreen {
     }
     
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-    	super.writeToParcel(dest,arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+    	super.writeToParcel(dest,flags);
         dest.writeString(title);
         dest.writeString(screenContentType);
         dest.writeString(screenType);        

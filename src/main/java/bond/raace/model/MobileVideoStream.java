@@ -74,8 +74,8 @@ public class MobileVideoStream extends BaseRaaceContent {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-        super.writeToParcel(dest,arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest,flags);
         dest.writeInt(axisId);
         dest.writeInt(tagId);
         dest.writeString(tagName);
@@ -87,7 +87,7 @@ public class MobileVideoStream extends BaseRaaceContent {
         dest.writeString(packageName);
         dest.writeInt(axisCollectionId);
         dest.writeInt(axisMediaStreamId);
-        dest.writeParcelable(adUnit, arg1);
+        dest.writeParcelable(adUnit, flags);
         dest.writeInt(authRequired ? 1 : 0);
     }
 

@@ -100,16 +100,16 @@ public class NavigationScreensRunnable extends PreciousRunnable<NavigationScreen
     }
 
     private void doNavigationScreensLoaded(Response<ApplicationScreensQuery.Data> response) {
-        List<ApplicationScreensQuery.NavigationLink> temp = new ArrayList<>();
+        List<ApplicationScreensQuery.NavigationLink> navigationLinks = new ArrayList<>();
         // Missing data at any level is caught and treated as no links. The callback then receives
         // an empty list.
         try {
-            temp.addAll(response.getData().app().navigationLinks());
+            navigationLinks.addAll(response.getData().app().navigationLinks());
         } catch (Exception e) {
             getLog().d("No screens found.");
         }
         List<SimpleNavigationScreen> screens = new ArrayList<>();
-        for (ApplicationScreensQuery.NavigationLink link : temp) {
+        for (ApplicationScreensQuery.NavigationLink link : navigationLinks) {
             // A link that fails conversion is logged and dropped, and the rest are kept.
             try {
                 SimpleNavigationScreen simpleNavigationScreen = new SimpleNavigationScreen(link);
@@ -123,15 +123,15 @@ public class NavigationScreensRunnable extends PreciousRunnable<NavigationScreen
     }
 
     private void doCorporatePagesLoaded(Response<ApplicationScreensQuery.Data> response) {
-        List<ApplicationScreensQuery.CorporateLink> temp = new ArrayList<>();
+        List<ApplicationScreensQuery.CorporateLink> corporateLinks = new ArrayList<>();
         try {
-            temp.addAll(response.getData().app().corporateLinks());
+            corporateLinks.addAll(response.getData().app().corporateLinks());
         } catch (Exception e) {
             getLog().d("No corporate links found.");
         }
         List<MobileCorporatePage> corporatePages = new ArrayList<>();
 
-        for (ApplicationScreensQuery.CorporateLink link : temp) {
+        for (ApplicationScreensQuery.CorporateLink link : corporateLinks) {
             try {
                 String title = link.fragments().linkData().linkLabel();
                 String url = link.fragments().linkData().url();

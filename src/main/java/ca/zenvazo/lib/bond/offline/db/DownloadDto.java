@@ -102,24 +102,24 @@ public class DownloadDto {
         // skipped, and repeats set the same bit once. For example, {"v", "M", "X"} gives 1 | 16 =
         // 17.
         if (componentArray != null) {
-            for (String tempstr : componentArray) {
-                if ("V".equalsIgnoreCase(tempstr)) {
+            for (String component : componentArray) {
+                if ("V".equalsIgnoreCase(component)) {
                     ratingComponents |= RATING_COMPONENT_V;
                 }
 
-                if ("L".equalsIgnoreCase(tempstr)) {
+                if ("L".equalsIgnoreCase(component)) {
                     ratingComponents |= RATING_COMPONENT_L;
                 }
 
-                if ("S".equalsIgnoreCase(tempstr)) {
+                if ("S".equalsIgnoreCase(component)) {
                     ratingComponents |= RATING_COMPONENT_S;
                 }
 
-                if ("N".equalsIgnoreCase(tempstr)) {
+                if ("N".equalsIgnoreCase(component)) {
                     ratingComponents |= RATING_COMPONENT_N;
                 }
 
-                if ("M".equalsIgnoreCase(tempstr)) {
+                if ("M".equalsIgnoreCase(component)) {
                     ratingComponents |= RATING_COMPONENT_M;
                 }
             }
