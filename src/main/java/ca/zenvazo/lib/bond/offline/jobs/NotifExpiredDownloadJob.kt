@@ -120,7 +120,7 @@ class NotifExpiredDownloadJob(appContext: Context, workerParams: WorkerParameter
         val summaryNotification = OfflineDownloadNotification.getSummaryNotification(applicationContext, contentTitle, contentExpireIn)
         // The fixed id 1045 means each run replaces the summary. Per-content notifications get new
         // ids and accumulate.
-        downloadManager.notify(1045, summaryNotification)
+        downloadManager.notify(OfflineDownloadNotification.DOWNLOAD_SUMMARY_NOTIFICATION_ID, summaryNotification)
 
         val notification = OfflineDownloadNotification.getContentExpireNotification(applicationContext, contentTitle, contentExpireIn)
         val notificationId = OfflineDownloadNotification.getNextNotificationId(applicationContext)
