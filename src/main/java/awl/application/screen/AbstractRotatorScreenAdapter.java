@@ -87,7 +87,7 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
             currentSavedInstance = null;
         }
         savedInstances.remove(currentSavedInstance);
-        final FrameLayout playlistItemContainer = ContentRowMvpFactory.getPlaylistItemContainer((ViewGroup) parent);
+        final FrameLayout playlistItemContainer = ContentRowMvpFactory.getPlaylistItemContainer(parent);
         // The presenter's view lives as long as its presenter and can still be attached to an
         // older container. addView throws if the child already has a parent, so that parent is
         // emptied first.
@@ -171,7 +171,7 @@ public abstract class AbstractRotatorScreenAdapter<T> extends RecyclerView.Adapt
                     if(nextRow instanceof RotatorRow){
                         RotatorRow updateScheduleRow = (RotatorRow) nextRow;
                         if(updateScheduleRow.presenter != null && updateScheduleRow.presenter instanceof LiveUpcomingContentItemPresenter){
-                            LiveScheduleCollectionContentRow contentRow = (LiveScheduleCollectionContentRow) simpleScreenContentRow.liveCollectionContentRows.get(i);
+                            LiveScheduleCollectionContentRow contentRow = simpleScreenContentRow.liveCollectionContentRows.get(i);
                             ContentData upcomingLiveStreamData = new ContentData(contentRow, contentRow.getStreamName());
                             // drop the first schedule item before showing the upcoming row
                             if(upcomingLiveStreamData.getContent() != null && ((LiveScheduleCollectionContentRow) upcomingLiveStreamData.getContent()).items.size() > 0){

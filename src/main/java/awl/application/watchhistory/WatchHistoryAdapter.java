@@ -37,7 +37,7 @@ public class WatchHistoryAdapter extends BaseCollectionAdapter<WatchHistoryItem,
 
   @Override
   protected void onBind(final WatchHistoryViewHolder holder, final int position) {
-    WatchHistoryItem item = (WatchHistoryItem) data.get(position);
+    WatchHistoryItem item = data.get(position);
 
     holder.title.setText(item.getShowTitle());
     String title = item.getTitle();

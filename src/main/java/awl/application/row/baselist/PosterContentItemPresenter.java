@@ -133,7 +133,7 @@ public class PosterContentItemPresenter
         // Placeholders go after the real items, up to MAX_PRELOAD_ROW_ITEMS. A reported total of
         // 25 gives 10 placeholders; a total of 4 gives 4.
         if (contentData.getContent().isPreload) {
-            int itemCount = (int) Math.min(this.itemCount, MAX_PRELOAD_ROW_ITEMS);
+            int itemCount = Math.min(this.itemCount, MAX_PRELOAD_ROW_ITEMS);
             for (int i = 0; i < itemCount; i++) {
                 viewModels.add(new PosterContentItemLayout.ViewModel(contentData.getTitle()));
             }

@@ -122,7 +122,7 @@ public class PromoTeaserContentItemPresenter
             itemViewModel.setPromotionalOneLiner(promotionalItem.getSecondaryText());
             itemViewModel.setSummary(promotionalContent.summary);
             itemViewModel.setLinkLabel(promotionalContent.linkLabel);
-            itemViewModel.setCollectionName(((SimpleScreenContentRow) contentData.getContent()).title);
+            itemViewModel.setCollectionName(contentData.getContent().title);
             // This index counts every item in the row, not only teasers, so it can differ from the
             // pager position. Equal items all get the first match.
             itemViewModel.setHorizontalIndex(content.content.indexOf(contentRowItem));

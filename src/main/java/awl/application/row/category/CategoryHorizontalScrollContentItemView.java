@@ -110,7 +110,7 @@ public class CategoryHorizontalScrollContentItemView extends AbstractHorizontalS
         // The tag must hold an Integer that indexes data, not a child index; a missing tag throws
         // on unboxing.
         int pos = (int) v.getTag(R.id.item_position);
-        ((OnContentRowItemClickListener<CategoryItemLayout.ViewModel>) onContentRowItemClickListener)
+        onContentRowItemClickListener
                 .onContentRowItemClicked(v, data.get(pos));
     }
 }

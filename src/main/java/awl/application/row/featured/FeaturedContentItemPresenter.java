@@ -80,7 +80,7 @@ public class FeaturedContentItemPresenter extends AbstractContentItemPresenter<F
                 viewModel.setMedia(mobileSimpleAxisMedia);
                 viewModel.setAxisMediaAxisId(mobileSimpleAxisMedia.axisId);
                 viewModel.setAxisCollectionId(contentData.getContent().axisCollectionId);
-                viewModel.setAxisCollectionName(((SimpleScreenContentRow) contentData.getContent()).title);
+                viewModel.setAxisCollectionName(contentData.getContent().title);
                 // indexOf scans the list and returns the zero-based index of the first equal item.
                 // This index is reported as the horizontal position.
                 viewModel.setHorizontalPosition(contentRowItems.indexOf(contentRowItem));

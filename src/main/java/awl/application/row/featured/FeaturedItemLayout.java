@@ -84,7 +84,7 @@ public class FeaturedItemLayout extends AbstractItemLayout<FeaturedItemLayout.Vi
         }
 
         // A tile blocked by maturity is dimmed to 30% opacity but stays visible.
-        if (((ViewModel) viewModel).isEnabled()) {
+        if (viewModel.isEnabled()) {
             backgroundImage.setAlpha(1.0f);
         } else {
             backgroundImage.setAlpha(0.3f);
