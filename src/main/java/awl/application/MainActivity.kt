@@ -236,16 +236,15 @@ class MainActivity : AbstractCastActivity(),
         } else if (navigationResponse is HomePageViewModelResponse.NavigationProfileLogin) {
             homePageViewModel!!.loginFromSplash(navigationResponse.profileId)
         } else if (navigationResponse is NavigationNoSubBlocking) {
-            if (this is AbstractWindowActivity) this.dismissNetworkProgressDialog()
+            dismissNetworkProgressDialog()
             fragmentNavigation.clearBackStack(true)
             fragmentNavigation.navigateTo(NoSubBlockingFragment::class.java, FragmentOperation.REPLACE, true)
         } else if (navigationResponse is NavigationChannelAccess) {
-            if (this is AbstractWindowActivity) this.dismissNetworkProgressDialog()
-            val fragmentActivity = this
-            fragmentActivity.fragmentNavigation
+            dismissNetworkProgressDialog()
+            fragmentNavigation
                 .next()
                 .putExtra("SHOW_BUTTON", navigationResponse.showButton)
-            fragmentActivity.fragmentNavigation.navigateTo(ChannelAccessFragment::class.java, FragmentOperation.REPLACE, true)
+            fragmentNavigation.navigateTo(ChannelAccessFragment::class.java, FragmentOperation.REPLACE, true)
         } else if (navigationResponse is NavigationRotatorHomePage) {
             hideTabs(false)
             fragmentNavigation.clearFragmentsFromContainer()
@@ -330,7 +329,7 @@ class MainActivity : AbstractCastActivity(),
         } else if (navigationResponse is HomePageViewModelResponse.Error) {
             showError()
         } else if (navigationResponse is NavigationOnboardingScreen) {
-            if (this is AbstractWindowActivity) this.dismissNetworkProgressDialog()
+            dismissNetworkProgressDialog()
             fragmentNavigation
                 .next()
                 .putExtra("EXTRA_ONBOARDING_METADATA", navigationResponse.onboardingModel)
