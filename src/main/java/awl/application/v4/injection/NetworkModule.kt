@@ -6,7 +6,6 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import dagger.Module
 import dagger.Provides
 import okhttp3.OkHttpClient
-import okhttp3.Request
 
 @Module
 class NetworkModule(val userAgent: String) {
@@ -58,10 +57,7 @@ class NetworkModule(val userAgent: String) {
             val requestBuilder = originalRequest.newBuilder()
                 .header("User-Agent", userAgent)
             // Building through OkHttp3Instrumentation lets New Relic record the outgoing request.
-            val request = when (requestBuilder) {
-                is Request.Builder -> OkHttp3Instrumentation.build(requestBuilder)
-                else -> requestBuilder.build()
-            }
+            val request = OkHttp3Instrumentation.build(requestBuilder)
             chain.proceed(request)
         }
         .addInterceptor { chain ->
