@@ -121,8 +121,7 @@ abstract class AbstractCastActivity : AbstractWindowActivity(), CastComponent, C
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val temp = menuInflater
-        temp.inflate(R.menu.menu_cast, menu)
+        menuInflater.inflate(R.menu.menu_cast, menu)
         // With casting disabled, castManager is null and the route button is never bound. The menu
         // is still shown because this returns true.
         castManager?.setupMediaRouteButton(menu)

@@ -80,14 +80,13 @@ class UpsellMessageUtil {
     return missingSubscriptionStrings.toList().joinToString(
       " ${context.resources.getString(R.string.mission_subscription_conjuncation)} ",
       transform = {
-        val missingSubscription = context.resources.getString(
-          R.string.mission_subscription_template, "<b> ${it.first}</b>".let { str ->
+        context.resources.getString(
+          R.string.mission_subscription_template, "<b> ${it.first}</b>".let { boldName ->
             if (it.second.isNotEmpty()) {
-              "${str}<b>(${it.second})</b>"
-            } else str
+              "${boldName}<b>(${it.second})</b>"
+            } else boldName
           }
         )
-        missingSubscription
       }
     )
   }

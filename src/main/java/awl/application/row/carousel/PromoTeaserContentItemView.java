@@ -192,8 +192,7 @@ public class PromoTeaserContentItemView extends AbstractContentView<HeaderViewMo
         float dpi = dm.density;
         // Uses the shortest side in dp, so the result does not change with orientation. The
         // activity must still be alive.
-        int widthDp = (int) ((width > height ? height : width) / dpi);
-        return widthDp;
+        return (int) ((width > height ? height : width) / dpi);
     }
 
     boolean is7InchTablet() {

@@ -28,8 +28,7 @@ class AwlAuthAccountUpdatedFragment : BaseAwlAuthFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.awl_auth_fragment_account_updated, container, false)
-        return view
+        return inflater.inflate(R.layout.awl_auth_fragment_account_updated, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

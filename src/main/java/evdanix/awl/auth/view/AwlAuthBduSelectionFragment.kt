@@ -138,17 +138,14 @@ class AwlAuthBduSelectionFragment : BaseAwlAuthFragment(),
     }
 
     private fun sortList(queryText:String) {
-        val query = queryText
-
         val selectedList: List<BduProviderInfo.Bdu> =
 
-            if (query.isEmpty()) {
+            if (queryText.isEmpty()) {
                 bduList
             }else {
                 // Matching is a case-insensitive substring test, so "fib" matches "Fibe TV".
                 // Entries with a null displayName never match.
-                val mDataList = bduList.filter { it.displayName?.contains(query,true) ?: false }
-                mDataList
+                bduList.filter { it.displayName?.contains(queryText,true) ?: false }
             }
 
         (recyclerView?.adapter as? SelectionGridAdapter)?.setData(

@@ -11,8 +11,7 @@ public class LiveOnAirRowAdapter
     @Override
     public LiveOnAirRowAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LiveOnAirItemLayout itemView = new LiveOnAirItemLayout(parent.getContext());
-        LiveOnAirRowAdapter.ViewHolder vh = new LiveOnAirRowAdapter.ViewHolder(itemView, this);
-        return vh;
+        return new LiveOnAirRowAdapter.ViewHolder(itemView, this);
     }
 
     @Override
