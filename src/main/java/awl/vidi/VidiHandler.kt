@@ -95,14 +95,14 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
             drmLevel: String? = null,
             reset: Boolean = false,
         ): VidiHandler {
-            var tmpInstance = instance
+            var handler = instance
 
             if (reset) {
                 instance?.release()
-                tmpInstance = null
+                handler = null
             }
 
-            if (tmpInstance == null) {
+            if (handler == null) {
                 // The safe cast means a null context, or an application that is not an
                 // AwlCoreComponentProvider, throws IllegalStateException here. init still casts to
                 // the other providers without a check.
@@ -111,11 +111,11 @@ class VidiHandler private constructor(context: Context, val drmLevel: String?) {
                 if (context == null || awlCoreComponent == null) {
                     throw IllegalStateException("Vidi has not been initialized and configs are not available")
                 }
-                tmpInstance = VidiHandler(context, drmLevel)
-                instance = tmpInstance
+                handler = VidiHandler(context, drmLevel)
+                instance = handler
             }
 
-            return tmpInstance
+            return handler
         }
     }
 

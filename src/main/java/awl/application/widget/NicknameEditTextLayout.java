@@ -106,13 +106,13 @@ public class NicknameEditTextLayout extends LinearLayout {
         textInstructionalMessage.setText(resIdInstructionalMessage);
     }
 
-    public void setNickname(String str) {
-        edtNickname.setText(str);
+    public void setNickname(String nickname) {
+        edtNickname.setText(nickname);
 
-        // The null or empty check also keeps str.length() from being called on null.
-        if (!TextUtils.isEmpty(str)) {
+        // The null or empty check also keeps nickname.length() from being called on null.
+        if (!TextUtils.isEmpty(nickname)) {
             // Moves the cursor after the last character, so "Sam" gives position 3.
-            edtNickname.setSelection(str.length());
+            edtNickname.setSelection(nickname.length());
         }
 
         setFocus();

@@ -175,15 +175,15 @@ public class OfflineVideoMetadata implements VideoMetadata {
 
         // Both ratings share the same component list and differ only in their code. Arrays.asList
         // gives a fixed-size view over the array.
-        ContentRating temp = new ContentRating(
+        ContentRating rating = new ContentRating(
                 offlineVideo.getAgvot(), Arrays.asList(offlineVideo.getRatingComponents())
         );
-        ratings.put(Rating.Type.AGVOT, temp);
+        ratings.put(Rating.Type.AGVOT, rating);
 
-        temp = new ContentRating(
+        rating = new ContentRating(
                 offlineVideo.getQfrCode(), Arrays.asList(offlineVideo.getRatingComponents())
         );
-        ratings.put(Rating.Type.QFR, temp);
+        ratings.put(Rating.Type.QFR, rating);
 
         return ratings;
 

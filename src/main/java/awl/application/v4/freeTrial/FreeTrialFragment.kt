@@ -106,9 +106,9 @@ class FreeTrialFragment : AbstractWindowFragment() {
                 getToken(offerButton)
             }
             val noThanks = view.findViewById<TextView>(R.id.no_thanks)
-            val content1 = SpannableString(noThanks.resources.getString(R.string.no_thanks))
-            content1.setSpan(UnderlineSpan(), 0, content.length, 0)
-            noThanks.text = content1
+            val noThanksText = SpannableString(noThanks.resources.getString(R.string.no_thanks))
+            noThanksText.setSpan(UnderlineSpan(), 0, content.length, 0)
+            noThanks.text = noThanksText
             noThanks.setOnClickListener {
                 val application = lifecycleActivity?.application
                 val component = (application as AwlCoreComponentProvider).provideAwlCoreComponent()

@@ -158,8 +158,8 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
         val supportedMaturities =
                 coreComponent.brandConfiguration.supportedProfileMaturities
         supportedMaturities.forEachIndexed { i, maturity ->
-            val tempView = LayoutInflater.from(view.context).inflate(R.layout.maturity_item_layout, radioGroup, false)
-            val maturityItemLayout: MaturityItemLayout = tempView.findViewById(R.id.maturity_item_view)
+            val itemView = LayoutInflater.from(view.context).inflate(R.layout.maturity_item_layout, radioGroup, false)
+            val maturityItemLayout: MaturityItemLayout = itemView.findViewById(R.id.maturity_item_view)
             //Set Click Listener
             maturityItemLayout.setOnClickListener(this)
             //Set Title and description
@@ -172,7 +172,7 @@ class CreateProfileFragment internal constructor() : AbstractWindowFragment(),
                 maturityItemLayout.setSelectorOn()
                 previousView = maturityItemLayout
             }
-            radioGroup.addView(tempView)
+            radioGroup.addView(itemView)
         }
     }
 

@@ -435,9 +435,9 @@ public class ContentDetailOverviewLayout extends LinearLayout implements View.On
 
         if (!TextUtils.isEmpty(simpleMediaDetails.getQfrCode()) && brandConfiguration.isFrenchEnabled()) {
             // Upper-cased in the device's default locale, then joined as "PREFIX: code".
-            String str = getResources().getString(R.string.french_rating_prefix).toUpperCase(Locale.getDefault()) + ": ";
-            str += simpleMediaDetails.getQfrCode();
-            textQfrCode.setText(str);
+            String qfrText = getResources().getString(R.string.french_rating_prefix).toUpperCase(Locale.getDefault()) + ": ";
+            qfrText += simpleMediaDetails.getQfrCode();
+            textQfrCode.setText(qfrText);
             textQfrCode.setVisibility(View.VISIBLE);
         }
 

@@ -314,8 +314,8 @@ public class EpisodeDetailItemLayout extends LinearLayout implements View.OnClic
 
                     // The names "contentImage" and "playIcon" must match the transition names in
                     // the target activity for the shared elements to animate.
-                    Pair<View, String> p1 = Pair.create((View) layoutVideoPlayImage.getImageView(), "contentImage");
-                    Pair<View, String> p2 = Pair.create((View) layoutVideoPlayImage.getImagePlay(), "playIcon");
+                    Pair<View, String> imageTransition = Pair.create((View) layoutVideoPlayImage.getImageView(), "contentImage");
+                    Pair<View, String> playIconTransition = Pair.create((View) layoutVideoPlayImage.getImagePlay(), "playIcon");
 
                     // The detail container stays unclickable until a caller restores it with
                     // setLayoutClickable(true), which blocks repeated launches during the
@@ -324,7 +324,7 @@ public class EpisodeDetailItemLayout extends LinearLayout implements View.OnClic
 
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(contentDetailFragment
                                     .getLifecycleActivity(),
-                            p1, p2);
+                            imageTransition, playIconTransition);
                     Intent showEpisodeDetailProfile = new Intent(contentDetailFragment.getLifecycleActivity(),
                             EdpActivity.class);
                     showEpisodeDetailProfile.putExtra("extra_episode", episodeObj);

@@ -219,14 +219,14 @@ public class EpisodesRecyclerAdapter extends RecyclerView.Adapter<EpisodesRecycl
 
                         // The values and the view are updated only through runOnUiThread.
                         final EpisodeDetailItemLayout itemLayout = currentEpisodeItemLayout;
-                        final EpisodeDetailItemLayout.ViewModel viewModel1 = viewModel;
+                        final EpisodeDetailItemLayout.ViewModel itemViewModel = viewModel;
 
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
-                                viewModel1.setProgress(progress);
-                                viewModel1.setPlaybackPosition(playbackPosition);
-                                itemLayout.setViewModel(viewModel1);
+                                itemViewModel.setProgress(progress);
+                                itemViewModel.setPlaybackPosition(playbackPosition);
+                                itemLayout.setViewModel(itemViewModel);
                             }
                         };
 

@@ -69,9 +69,9 @@ public class SeasonTabLayout extends TabLayout {
         if (getResources().getBoolean(R.bool.is_tablet) && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // The first child is cast to ViewGroup, and its first child is the first tab. Only
             // that first tab gets the left margin.
-            final ViewGroup vg = (ViewGroup) this.getChildAt(0);
+            final ViewGroup tabStrip = (ViewGroup) this.getChildAt(0);
 
-            final View view = vg.getChildAt(0);
+            final View view = tabStrip.getChildAt(0);
             if (view != null) {
                 ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = getResources().getDimensionPixelSize(R.dimen.tab_left_margin);
             }
