@@ -33,7 +33,6 @@ class FlsActivity : AbstractModalActivity() {
     }
 
     private fun doConfigureFromIntent() {
-        val intent = intent
         val extras = intent.extras
         if (null != extras) {
             // A missing extra reads as 0, which matches no filter, so start() falls back to
