@@ -75,7 +75,7 @@ class AuthManager(
      * @return master [SimpleProfile] or null if not found
      */
     fun getMasterProfile(): SimpleProfile? {
-        return profiles?.firstOrNull { x -> x.isMaster == true }
+        return profiles?.firstOrNull { profile -> profile.isMaster == true }
     }
 
 
