@@ -311,8 +311,7 @@ open class AndroidTvDpadAccessibilityHelper(
 
     private inner class AndroidTvDpadAccessibilityNodeProvider : AccessibilityNodeProvider() {
         override fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
-            val handled = performNodeAction(virtualViewId, action, arguments)
-            return handled
+            return performNodeAction(virtualViewId, action, arguments)
         }
 
         override fun createAccessibilityNodeInfo(virtualViewId: Int): AccessibilityNodeInfo =

@@ -138,14 +138,12 @@ class JasperTvOverlayContainer @JvmOverloads constructor(
             val previousFocusedId = getLiveChannelSwitcherPreviousFocusIdAndClear(direction)
             // The stored view is used only if it is still visible and focusable. Otherwise the
             // normal candidate wins.
-            val viewFocusId = getViewFromId(previousFocusedId) ?: nextToFocus
-            return viewFocusId
+            return getViewFromId(previousFocusedId) ?: nextToFocus
         }
 
         if (focusIsLeavingSeekbar(focused, nextToFocus)) {
             val previousFocusedId = getSeekbarPreviousFocusIdAndClear(direction)
-            val viewFocusId = getViewFromId(previousFocusedId) ?: nextToFocus
-            return viewFocusId
+            return getViewFromId(previousFocusedId) ?: nextToFocus
         }
 
         return nextToFocus

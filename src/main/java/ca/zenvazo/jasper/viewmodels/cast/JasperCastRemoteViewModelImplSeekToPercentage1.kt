@@ -8,7 +8,6 @@ internal class JasperCastRemoteViewModelImplSeekToPercentage1 constructor(
         // Percentage acts as a fraction: 1000 × 0.25 gives 250; fractional results truncate toward
         // zero.
         val positionTarget = (it * percentage).toLong()
-        val completion = JasperCastRemoteViewModelImplSeekToPercentage11
-        viewModel.onSeek(positionTarget, completion)
+        viewModel.onSeek(positionTarget, JasperCastRemoteViewModelImplSeekToPercentage11)
     }
 }

@@ -113,8 +113,7 @@ public class JasperSkipBreaksComponent(
                             // is current for playhead seconds 100 through 155 inclusive. If breaks
                             // overlap, the first matching one in the list wins.
                             val breakPeriodEnd = it.end - END_SKIP_BREAK_BEFORE_END_OF_BREAK_IN_SECONDS
-                            val isDuringBreakPeriod = isInCurrentBreak && playHeadPositionInSeconds <= breakPeriodEnd
-                            isDuringBreakPeriod
+                            isInCurrentBreak && playHeadPositionInSeconds <= breakPeriodEnd
                         } ?: JasperBreak.inactive
                     } else {
                         // No break is current before content has started, or while ads play or the
