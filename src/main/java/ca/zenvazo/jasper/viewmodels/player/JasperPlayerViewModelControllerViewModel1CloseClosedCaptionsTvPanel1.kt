@@ -2,10 +2,9 @@ package ca.zenvazo.jasper.viewmodels.player
 
 internal class JasperPlayerViewModelControllerViewModel1CloseClosedCaptionsTvPanel1(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
-        val value = viewModel.currentlyOpenedPanel.value
         // Resets to NONE only if the TV closed captions panel is still open, so a panel opened
         // meanwhile stays open.
-        if (value != null && value == JasperPanel.TV_CLOSED_CAPTIONS) {
+        if (viewModel.currentlyOpenedPanel.value == JasperPanel.TV_CLOSED_CAPTIONS) {
             this.viewModel.currentlyOpenedPanel.value = JasperPanel.NONE
         }
 

@@ -2,9 +2,8 @@ package ca.zenvazo.jasper.viewmodels.player
 
 internal class JasperPlayerViewModelControllerViewModel1CloseSettingsPanel1(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
-        val value = viewModel.currentlyOpenedPanel.value
         // Clears only if SETTINGS is still the open panel; any other panel is left alone.
-        if (value != null && value == JasperPanel.SETTINGS) {
+        if (viewModel.currentlyOpenedPanel.value == JasperPanel.SETTINGS) {
             this.viewModel.currentlyOpenedPanel.value = JasperPanel.NONE
         }
 
