@@ -70,8 +70,8 @@ class JasperEpisodeListItemViewModelImpl(
         alpha = componentsAlpha
     }
 
-    private val imageFlowPublisher =
-        just(SimpleImageFlow(null, null, null, null, episodeContent.thumbnailUrl)) as Publisher<ImageFlow>
+    private val imageFlowPublisher: Publisher<ImageFlow> =
+        just(SimpleImageFlow(null, null, null, null, episodeContent.thumbnailUrl))
 
     override val thumbnail = MutableImageViewModel { _: ImageWidth, _: ImageHeight -> imageFlowPublisher }.apply {
         // Starts hidden so no empty frame shows before the image loads. After that it hides only
