@@ -68,7 +68,7 @@ object ProgressBarBinder {
                 }
                 withAnimationDurationInMs > 0 && canUseAnimation -> {
                     // The target uses the 0 to 1000 scale. For example, 0.25f gives 250 of 1000.
-                    val progressObjectAnimator = ObjectAnimator.ofInt(progressBar, "progress", (progressValue * 1000).toInt())
+                    val progressObjectAnimator = ObjectAnimator.ofInt(progressBar, "progress", (progressValue * maxValueWhenAnimationIsEnabled).toInt())
                     progressObjectAnimator.duration = withAnimationDurationInMs.toLong()
                     progressObjectAnimator.interpolator = LinearInterpolator()
                     // Starting this animator cancels any other running animator on the same target
