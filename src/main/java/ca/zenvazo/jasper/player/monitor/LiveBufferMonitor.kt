@@ -62,8 +62,8 @@ class LiveBufferMonitor internal constructor(
         return duration.distinctUntilChanged().map {
             // A missing duration counts as 0. It then passes only when the minimum has no positive
             // whole-millisecond part.
-            val durationInSeconds = it.value ?: 0L
-            durationInSeconds >= minimumLiveBufferDuration.inWholeMilliseconds
+            val durationInMilliseconds = it.value ?: 0L
+            durationInMilliseconds >= minimumLiveBufferDuration.inWholeMilliseconds
         }
     }
 }
