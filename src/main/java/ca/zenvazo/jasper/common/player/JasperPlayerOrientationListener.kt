@@ -32,10 +32,10 @@ public class JasperPlayerOrientationListener(
         // Only readings within 5 degrees of a right angle count: 93 maps to 90, and 50 is ignored.
         // Readings of 355 to 359 match no band, because 0 is matched only from 0 to 4.
         val rotation: Int = when {
-            abs(orientation + 0) < ROTATION_THRESHOLD_DEGREES -> ROTATION_0_DEGREES
-            abs(orientation - 90) < ROTATION_THRESHOLD_DEGREES -> ROTATION_90_DEGREES
-            abs(orientation - 180) < ROTATION_THRESHOLD_DEGREES -> ROTATION_180_DEGREES
-            abs(orientation - 270) < ROTATION_THRESHOLD_DEGREES -> ROTATION_270_DEGREES
+            abs(orientation - ROTATION_0_DEGREES) < ROTATION_THRESHOLD_DEGREES -> ROTATION_0_DEGREES
+            abs(orientation - ROTATION_90_DEGREES) < ROTATION_THRESHOLD_DEGREES -> ROTATION_90_DEGREES
+            abs(orientation - ROTATION_180_DEGREES) < ROTATION_THRESHOLD_DEGREES -> ROTATION_180_DEGREES
+            abs(orientation - ROTATION_270_DEGREES) < ROTATION_THRESHOLD_DEGREES -> ROTATION_270_DEGREES
             else -> return
         }
         // Each branch acts only in one tracked state and then flips it. Repeated readings at the
