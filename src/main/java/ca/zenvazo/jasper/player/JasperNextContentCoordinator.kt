@@ -32,7 +32,7 @@ class JasperNextContentCoordinator(
     private val hasValidUpNext = upNextContentItem.safeCombine(
         isAuthenticated
     ).map { (upNextState: DataState<JasperContentItem, Throwable>, isAuthenticated: Boolean) ->
-        val hasDataAndUserIsAuthenticated = if (upNextState is DataState.Data) {
+        if (upNextState is DataState.Data) {
             // With sign-in enabled, any loaded up-next item counts as valid whatever the
             // authentication state.
             if (upNextConfiguration.isSignInEnabled()) {
@@ -45,7 +45,6 @@ class JasperNextContentCoordinator(
         } else {
             false
         }
-        hasDataAndUserIsAuthenticated
     }.distinctUntilChanged()
 
     private val hasActivePlaylist =
