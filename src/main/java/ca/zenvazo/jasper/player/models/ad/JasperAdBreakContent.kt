@@ -8,7 +8,7 @@ data class JasperAdBreakContent(val tag: String,
      * The context carries tag, enum type name and count; durationInMs is not included.
      */
     fun toContext() : Map<String,String> {
-        return  mapOf(JasperAdEventContextKeys.AD_TAG to tag as String,JasperAdEventContextKeys.AD_TYPE to type.name,JasperAdEventContextKeys.AD_COUNT to adCount.toString())
+        return  mapOf(JasperAdEventContextKeys.AD_TAG to tag,JasperAdEventContextKeys.AD_TYPE to type.name,JasperAdEventContextKeys.AD_COUNT to adCount.toString())
     }
 
 }

@@ -20,7 +20,7 @@ data class JasperAdContent(
      * "midroll".
      */
     fun toContext(): Map<String, String> {
-        return mapOf(JasperAdEventContextKeys.AD_TAG to tag as String,
+        return mapOf(JasperAdEventContextKeys.AD_TAG to tag,
             JasperAdEventContextKeys.DURATION to durationInMs.toString(),
             JasperAdEventContextKeys.POSITION to positionInAdBreak.toString(),
             JasperAdEventContextKeys.AD_TYPE to adBreakOwnerType.name

@@ -34,7 +34,7 @@ class JasperToastOverlayViewModelImpl(i18n: I18N, toast: Publisher<JasperToast.V
         hidden = toast.map {
             // Hidden only when auto-hide is enabled and asks to hide the button; a disabled
             // auto-hide or any other variant always shows it so the toast can be closed by hand.
-            it.autoHide is JasperToastAutoHide.Enabled && (it.autoHide as JasperToastAutoHide.Enabled).hideCloseButton
+            it.autoHide is JasperToastAutoHide.Enabled && it.autoHide.hideCloseButton
         }
         // The label, image and action stay fixed whatever toast is shown.
         accessibilityLabel = just(i18n.get(JasperKWordTranslation.ACCESSIBILITY_CLOSE_TOAST_BUTTON))
