@@ -238,8 +238,7 @@ class ExoPlayerTracksHelper(
         if (selectionOverride != null) {
             builder.addOverride(selectionOverride)
         }
-        val taskParameters = builder.build()
-        selector.parameters = taskParameters
+        selector.parameters = builder.build()
         return selectionOverride != null
     }
 
