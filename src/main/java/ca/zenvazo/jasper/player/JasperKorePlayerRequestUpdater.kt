@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.player
 import ca.zenvazo.jasper.player.models.JasperPlaybackRequest
 
 private class JasperKorePlayerRequestUpdater(
-    private val receiver: JasperKorePlayer
+    private val player: JasperKorePlayer
 ) : (JasperPlaybackRequest, JasperPlaybackSessionContext) -> Unit {
     override fun invoke(
         playbackRequest: JasperPlaybackRequest,
@@ -11,7 +11,7 @@ private class JasperKorePlayerRequestUpdater(
     ) {
         // Passes both arguments straight through; the session context travels with the new request
         // unchanged.
-        receiver.updateCurrentPlaybackRequest(
+        player.updateCurrentPlaybackRequest(
             playbackRequest, playbackSessionContext
         )
     }

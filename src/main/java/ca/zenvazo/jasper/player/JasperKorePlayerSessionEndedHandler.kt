@@ -1,8 +1,8 @@
 package ca.zenvazo.jasper.player
 
-private class JasperKorePlayerSessionEndedHandler(private val receiver: JasperKorePlayer) : () -> Unit {
+private class JasperKorePlayerSessionEndedHandler(private val player: JasperKorePlayer) : () -> Unit {
     override fun invoke() {
         // Adapter letting the player's session-ended callback be passed as a function.
-        receiver.onPlayerPlaybackSessionEnded()
+        player.onPlayerPlaybackSessionEnded()
     }
 }

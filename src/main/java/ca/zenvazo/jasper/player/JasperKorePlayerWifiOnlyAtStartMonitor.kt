@@ -1,8 +1,8 @@
 package ca.zenvazo.jasper.player
 
-private class JasperKorePlayerWifiOnlyAtStartMonitor(private val receiver: JasperKorePlayer) : () -> Unit {
+private class JasperKorePlayerWifiOnlyAtStartMonitor(private val player: JasperKorePlayer) : () -> Unit {
     override fun invoke() {
         // Callback form of the at-start wifi-only connectivity check.
-        receiver.monitorConnectivityForWifiOnlyAtStart()
+        player.monitorConnectivityForWifiOnlyAtStart()
     }
 }

@@ -1,8 +1,8 @@
 package ca.zenvazo.jasper.player
 
-private class JasperKorePlayerWifiOnlyMonitor(private val receiver: JasperKorePlayer) : () -> Unit {
+private class JasperKorePlayerWifiOnlyMonitor(private val player: JasperKorePlayer) : () -> Unit {
     override fun invoke() {
         // Adapter so wifi-only connectivity monitoring can run as a callback.
-        receiver.monitorConnectivityForWifiOnly()
+        player.monitorConnectivityForWifiOnly()
     }
 }

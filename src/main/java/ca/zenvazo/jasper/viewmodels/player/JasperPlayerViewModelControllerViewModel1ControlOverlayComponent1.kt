@@ -6,8 +6,8 @@ import ca.zenvazo.jasper.player.JasperPlaybackSessionContext
 /**
  * Updates the player's current playback request with a content id and session context.
  */
-internal class JasperPlayerViewModelControllerViewModel1ControlOverlayComponent1(private val receiver: JasperKorePlayer) : (String, JasperPlaybackSessionContext) -> Unit {
-    override fun invoke(contentId: String, sessionContext: JasperPlaybackSessionContext) = this.receiver.updateCurrentPlaybackRequestWithContentId(
+internal class JasperPlayerViewModelControllerViewModel1ControlOverlayComponent1(private val player: JasperKorePlayer) : (String, JasperPlaybackSessionContext) -> Unit {
+    override fun invoke(contentId: String, sessionContext: JasperPlaybackSessionContext) = this.player.updateCurrentPlaybackRequestWithContentId(
         contentId, sessionContext
     )
 }

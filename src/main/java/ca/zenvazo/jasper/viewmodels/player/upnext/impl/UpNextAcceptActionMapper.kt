@@ -8,7 +8,7 @@ import com.dralanor.trikot.viewmodels.properties.ViewModelAction
  * next content.
  */
 internal class UpNextAcceptActionMapper(
-    private val impl: UpNextOverlayViewModelImpl,
+    private val viewModel: UpNextOverlayViewModelImpl,
     private val acceptUpNextBlock: () -> Unit
 ) : (Boolean) -> TVOSUpNextButtonAction {
 
@@ -17,7 +17,7 @@ internal class UpNextAcceptActionMapper(
             ViewModelAction(
                 UpNextAcceptClickHandler(
                     upNextRequiresSignIn,
-                    impl,
+                    viewModel,
                     acceptUpNextBlock
                 )
             ),

@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.viewmodels.player.upnext.impl
 
 internal class UpNextAcceptClickHandler(
     private val upNextRequiresSignIn: Boolean,
-    private val impl: UpNextOverlayViewModelImpl,
+    private val viewModel: UpNextOverlayViewModelImpl,
     private val acceptUpNextBlock: () -> Unit
 ) : (Any?) -> Unit {
     /**
@@ -11,7 +11,7 @@ internal class UpNextAcceptClickHandler(
      */
     override fun invoke(p1: Any?) {
         if (upNextRequiresSignIn) {
-            impl.signInAction()
+            viewModel.signInAction()
         } else {
             acceptUpNextBlock()
         }

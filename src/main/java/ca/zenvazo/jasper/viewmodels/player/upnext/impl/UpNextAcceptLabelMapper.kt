@@ -9,7 +9,7 @@ import org.reactivestreams.Publisher
 
 internal class UpNextAcceptLabelMapper(
     private val i18N: I18N,
-    private val impl: UpNextOverlayViewModelImpl,
+    private val viewModel: UpNextOverlayViewModelImpl,
     private val remainingTimeInSeconds: Publisher<Long>
 ) : (Pair<Boolean, Boolean>) -> Publisher<String> {
     /**
@@ -27,8 +27,8 @@ internal class UpNextAcceptLabelMapper(
                 // Outside the end screen, the label re-emits whenever the title, the subtitle or
                 // the remaining seconds change.
                 safeCombine(
-                    impl.contentTitleLabel.text,
-                    impl.contentSubtitleLabel.text,
+                    viewModel.contentTitleLabel.text,
+                    viewModel.contentSubtitleLabel.text,
                     remainingTimeInSeconds
                 ).map(
                     UpNextAcceptProgressLabelMapper(i18N)
