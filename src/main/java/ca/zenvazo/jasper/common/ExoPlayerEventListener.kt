@@ -268,9 +268,9 @@ class ExoPlayerEventListener(
     }
 
     fun updateLiveDate() {
-        // -9223372036854775807L equals C.TIME_UNSET, so an unknown window start leaves liveDate
-        // untouched rather than producing a date near the minimum instant.
-        val startMillis = window?.windowStartTimeMs.takeUnless { it == -9223372036854775807L }
+        // An unknown window start (C.TIME_UNSET) leaves liveDate untouched rather than producing a
+        // date near the minimum instant.
+        val startMillis = window?.windowStartTimeMs.takeUnless { it == C.TIME_UNSET }
         // The live date is the window start plus the position inside it. For example, a window
         // starting at epoch 1_700_000_000_000 ms with a content position of 30_000 ms yields
         // 1_700_000_030_000 ms.
