@@ -244,7 +244,7 @@ class JasperCastRemoteViewModelImpl(
     }
 
     override val muteButton = button {
-        imageResource = castRemoteUseCase.isMuted.map(JasperCastRemoteViewModelImplMuteButton11)
+        imageResource = castRemoteUseCase.isMuted.map(MuteButtonImageMapper)
         // The label names the action, not the state: when muted it reads "unmute".
         accessibilityLabel = castRemoteUseCase.isMuted.map { muted ->
             i18N[if (muted) JasperKWordTranslation.ACCESSIBILITY_UNMUTE else JasperKWordTranslation.ACCESSIBILITY_MUTE]
@@ -317,7 +317,7 @@ class JasperCastRemoteViewModelImpl(
         action = ViewModelAction { delegate?.openInfoPanel() }.just()
     }
 
-    override val languagesButton = button(JasperCastRemoteViewModelImplLanguagesButton1(i18N, this))
+    override val languagesButton = button(LanguagesButtonConfigurer(i18N, this))
 
     override val closeButton = button {
         imageResource = just(StateSelector(JasperImageResource.CLOSE_BUTTON))

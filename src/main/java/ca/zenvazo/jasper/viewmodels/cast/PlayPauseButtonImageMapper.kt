@@ -4,7 +4,7 @@ import ca.zenvazo.jasper.resource.JasperImageResource
 import com.dralanor.trikot.viewmodels.properties.StateSelector
 import com.dralanor.trikot.viewmodels.resource.TrikotImageResource
 
-internal object JasperCastRemoteViewModelImplPlayPauseButton11 : (Pair<JasperCastPlayButtonAction, Boolean>) -> StateSelector<TrikotImageResource> {
+internal object PlayPauseButtonImageMapper : (Pair<JasperCastPlayButtonAction, Boolean>) -> StateSelector<TrikotImageResource> {
     override fun invoke(it: Pair<JasperCastPlayButtonAction, Boolean>): StateSelector<TrikotImageResource> {
         // Pair is (action, isLive); isLive is only read for PAUSE.
         val (action, isLive) = it

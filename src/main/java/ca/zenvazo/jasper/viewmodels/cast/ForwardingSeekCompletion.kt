@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
-internal class JasperCastRemoteViewModelImplOnSeek1 constructor(
+internal class ForwardingSeekCompletion constructor(
     private val completion: (() -> Unit)?
 ) : () -> Unit {
     /**

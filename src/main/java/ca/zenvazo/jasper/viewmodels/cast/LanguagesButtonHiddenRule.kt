@@ -1,7 +1,7 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
 // Hidden unless there are multiple tracks, no ad is playing and playback has not ended
-internal object JasperCastRemoteViewModelImplLanguagesButton11 : (Triple<Boolean, Boolean, Boolean>) -> Boolean {
+internal object LanguagesButtonHiddenRule : (Triple<Boolean, Boolean, Boolean>) -> Boolean {
     /**
      * Triple order must match the safeCombine call: tracks, ad active, ended.
      */

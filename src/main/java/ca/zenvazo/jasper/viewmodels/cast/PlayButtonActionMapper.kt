@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.viewmodels.cast
 
 import ca.zenvazo.jasper.cast.JasperCastPlayerState
 
-internal object JasperCastRemoteViewModelImplPlayPauseButton1PlayButtonAction1 : (JasperCastPlayerState) -> JasperCastPlayButtonAction {
+internal object PlayButtonActionMapper : (JasperCastPlayerState) -> JasperCastPlayButtonAction {
     override fun invoke(it: JasperCastPlayerState): JasperCastPlayButtonAction {
         // Paused ads also show PLAY; every state other than PAUSED, PAUSED_AD and ENDED maps to
         // PAUSE.

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
-internal class JasperCastRemoteViewModelImplMuteButton13 constructor(
+internal class ToggleMuteAction constructor(
     private val viewModel: JasperCastRemoteViewModelImpl
 ) : (Any?) -> Unit {
     /**

@@ -5,6 +5,6 @@ import ca.zenvazo.jasper.cast.JasperCastContentItem
 /**
  * Maps a cast content item to its isEpisodic flag, unchanged.
  */
-internal object JasperCastRemoteViewModelImplIsEpisodic1 : (JasperCastContentItem) -> Boolean {
+internal object EpisodicContentPredicate : (JasperCastContentItem) -> Boolean {
     override fun invoke(it: JasperCastContentItem) = it.isEpisodic
 }

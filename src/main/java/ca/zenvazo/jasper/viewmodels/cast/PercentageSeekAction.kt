@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
-internal class JasperCastRemoteViewModelImplSeekToPercentage1 constructor(
+internal class PercentageSeekAction constructor(
     private val percentage: Double,
     private val viewModel: JasperCastRemoteViewModelImpl
 ) : (Long) -> Unit {
@@ -8,6 +8,6 @@ internal class JasperCastRemoteViewModelImplSeekToPercentage1 constructor(
         // Percentage acts as a fraction: 1000 × 0.25 gives 250; fractional results truncate toward
         // zero.
         val positionTarget = (it * percentage).toLong()
-        viewModel.onSeek(positionTarget, JasperCastRemoteViewModelImplSeekToPercentage11)
+        viewModel.onSeek(positionTarget, PercentageSeekCompletion)
     }
 }

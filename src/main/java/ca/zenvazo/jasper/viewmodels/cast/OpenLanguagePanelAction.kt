@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
-internal class JasperCastRemoteViewModelImplLanguagesButton12 constructor(
+internal class OpenLanguagePanelAction constructor(
     private val viewModel: JasperCastRemoteViewModelImpl
 ) : (Any?) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.cast
 
-internal class JasperCastRemoteViewModelImplPlayPauseButton14 constructor(
+internal class CastPlayPauseInteractionAction constructor(
     private val viewModel: JasperCastRemoteViewModelImpl
 ) : (Any?) -> Unit {
     /**

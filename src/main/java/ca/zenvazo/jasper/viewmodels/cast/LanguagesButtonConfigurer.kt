@@ -11,7 +11,7 @@ import com.dralanor.trikot.viewmodels.mutable.MutableButtonViewModel
 import com.dralanor.trikot.viewmodels.properties.StateSelector
 import com.dralanor.trikot.viewmodels.properties.ViewModelAction
 
-internal class JasperCastRemoteViewModelImplLanguagesButton1 constructor(
+internal class LanguagesButtonConfigurer constructor(
     private val i18N: I18N,
     private val viewModel: JasperCastRemoteViewModelImpl
 ) : (MutableButtonViewModel) -> Unit {
@@ -25,12 +25,12 @@ internal class JasperCastRemoteViewModelImplLanguagesButton1 constructor(
         ).just()
         // Disabled while a cast session is loading; reverse inverts that flag.
         languagesButtonViewModel.enabled = viewModel.isCastSessionLoading.reverse()
-        // Argument order sets the Triple positions read by LanguagesButton11; reordering these
+        // Argument order sets the Triple positions read by LanguagesButtonHiddenRule; reordering these
         // three streams silently changes when the button hides.
         languagesButtonViewModel.hidden = viewModel.hasMultipleTracks.safeCombine(
             viewModel.isAdSessionActive,
             viewModel.isEnded
-        ).map(JasperCastRemoteViewModelImplLanguagesButton11)
-        languagesButtonViewModel.action = ViewModelAction(JasperCastRemoteViewModelImplLanguagesButton12(viewModel)).just()
+        ).map(LanguagesButtonHiddenRule)
+        languagesButtonViewModel.action = ViewModelAction(OpenLanguagePanelAction(viewModel)).just()
     }
 }

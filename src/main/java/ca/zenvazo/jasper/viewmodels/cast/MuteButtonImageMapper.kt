@@ -4,9 +4,9 @@ import ca.zenvazo.jasper.resource.JasperImageResource
 import com.dralanor.trikot.viewmodels.properties.StateSelector
 import com.dralanor.trikot.viewmodels.resource.TrikotImageResource
 
-internal object JasperCastRemoteViewModelImplMuteButton11 : (Boolean) -> StateSelector<TrikotImageResource> {
+internal object MuteButtonImageMapper : (Boolean) -> StateSelector<TrikotImageResource> {
     /**
-     * True means muted, so the icon shows the current state, while MuteButton12's label names the
+     * True means muted, so the icon shows the current state, while MuteButtonLabelMapper's label names the
      * action a tap performs.
      */
     override fun invoke(it: Boolean) = if (it) {

@@ -4,11 +4,11 @@ import ca.zenvazo.jasper.localization.JasperKWordTranslation
 import com.dralanor.trikot.kword.I18N
 import com.dralanor.trikot.viewmodels.ViewModelAccessibilityHint
 
-internal class JasperCastRemoteViewModelImplPlayPauseButton13 constructor(
+internal class PlayPauseButtonHintMapper constructor(
     private val i18N: I18N
 ) : (Pair<JasperCastPlayButtonAction, Boolean>) -> ViewModelAccessibilityHint {
     override fun invoke(it: Pair<JasperCastPlayButtonAction, Boolean>): ViewModelAccessibilityHint {
-        // Pair shape matches PlayPauseButton11 and PlayPauseButton12; isLive is only read for
+        // Pair shape matches PlayPauseButtonImageMapper and PlayPauseButtonLabelMapper; isLive is only read for
         // PAUSE.
         val (action, isLive) = it
 

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.viewmodels.cast
 import ca.zenvazo.jasper.localization.JasperKWordTranslation
 import com.dralanor.trikot.kword.I18N
 
-internal class JasperCastRemoteViewModelImplPlayPauseButton12 constructor(
+internal class PlayPauseButtonLabelMapper constructor(
     private val i18N: I18N
 ) : (Pair<JasperCastPlayButtonAction, Boolean>) -> String {
     override fun invoke(it: Pair<JasperCastPlayButtonAction, Boolean>): String {

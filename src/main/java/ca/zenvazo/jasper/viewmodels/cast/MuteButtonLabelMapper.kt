@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.viewmodels.cast
 import ca.zenvazo.jasper.localization.JasperKWordTranslation
 import com.dralanor.trikot.kword.I18N
 
-internal class JasperCastRemoteViewModelImplMuteButton12 constructor(
+internal class MuteButtonLabelMapper constructor(
     private val i18N: I18N
 ) : (Boolean) -> String {
     /**

@@ -3,6 +3,6 @@ package ca.zenvazo.jasper.viewmodels.cast
 /**
  * Completion passed for percentage seeks; it does nothing when called.
  */
-internal object JasperCastRemoteViewModelImplSeekToPercentage11 : () -> Unit {
+internal object PercentageSeekCompletion : () -> Unit {
     override fun invoke() = Unit
 }
