@@ -441,7 +441,7 @@ class MParticleAnalyticsTelemetryListener(
             // segment events wait for a new start.
             isPlaying = false
             isSessionAlreadyStarted.setValue(false)
-            UIThreadDispatchQueue().dispatch(MParticleAnalyticsTelemetryListenerLogPlayerContentEnded11(this, properties, it))
+            UIThreadDispatchQueue().dispatch(LogPlayerContentEndedAction(this, properties, it))
         }
     }
 
@@ -488,7 +488,7 @@ class MParticleAnalyticsTelemetryListener(
     private fun logPlayerPaused() {
         Promise.from(currentTimestamp).onSuccess {
             isPlaying = false
-            UIThreadDispatchQueue().dispatch(MParticleAnalyticsTelemetryListenerLogPlayerPaused11(this, it))
+            UIThreadDispatchQueue().dispatch(LogPlayerPausedAction(this, it))
         }
     }
 
@@ -501,7 +501,7 @@ class MParticleAnalyticsTelemetryListener(
                 isSessionAlreadyStarted
                     .filter { it == true }
             )
-        ).onSuccess(MParticleAnalyticsTelemetryListenerLogMilestoneReached2(properties, this))
+        ).onSuccess(MilestoneReachedHandler(properties, this))
     }
 
     private fun logSegmentStarted(properties: JasperAdSegmentTelemetryEventProperties) {
@@ -536,7 +536,7 @@ class MParticleAnalyticsTelemetryListener(
         adCancellableManagerProvider.cancel()
         Promise.from(currentTimestamp).onSuccess {
             UIThreadDispatchQueue().dispatch(
-                MParticleAnalyticsTelemetryListenerLogAdBreakStart11(this, adBreakId, adBreakContent, it)
+                LogAdBreakStartedAction(this, adBreakId, adBreakContent, it)
             )
         }
     }
@@ -548,7 +548,7 @@ class MParticleAnalyticsTelemetryListener(
         this.currentAdBreakId = null
         Promise.from(currentTimestamp).onSuccess {
             UIThreadDispatchQueue().dispatch(
-                MParticleAnalyticsTelemetryListenerLogAdBreakEnded11(this, currentAdBreakId, it)
+                LogAdBreakEndedAction(this, currentAdBreakId, it)
             )
         }
     }
@@ -584,7 +584,7 @@ class MParticleAnalyticsTelemetryListener(
                     )
                     return@dispatch
                 }
-                MParticleAnalyticsTelemetryListenerLogAdPlaying11(properties, this, duration).invoke()
+                LogAdPlayingAction(properties, this, duration).invoke()
             }
         }
     }
@@ -602,7 +602,7 @@ class MParticleAnalyticsTelemetryListener(
         val currentAdId = this.currentAdId ?: return
         this.currentAdId = null
         Promise.from(currentTimestamp).onSuccess {
-            UIThreadDispatchQueue().dispatch(MParticleAnalyticsTelemetryListenerLogAdEnded11(this, currentAdId, it))
+            UIThreadDispatchQueue().dispatch(LogAdEndedAction(this, currentAdId, it))
         }
     }
 
@@ -842,7 +842,7 @@ class MParticleAnalyticsTelemetryListener(
         // Waits for the first AD_ERROR published after this call. cancelPreviousAndCreate drops
         // any earlier pending wait, and an ad break start also cancels it.
         val adErrorPublisher = telemetryEventPublisher.telemetryEventPublisher
-            .filter(MParticleAnalyticsTelemetryListenerEnforceFirstChapterDispatchIfAdsAreInErrorAdErrorPublisher1)
+            .filter(IsAdErrorTelemetryEvent)
         Promise.from(
             publisher = adErrorPublisher,
             cancellableManager = adCancellableManagerProvider.cancelPreviousAndCreate()
@@ -855,7 +855,7 @@ class MParticleAnalyticsTelemetryListener(
             // dispatchFirstChapterEndedIfRequired only treats it as active once it has been
             // dispatched.
             UIThreadDispatchQueue().dispatch(
-                MParticleAnalyticsTelemetryListenerEnforceFirstChapterDispatch11(this, firstSegment, currentTimestamp)
+                LogFirstChapterStartedAction(this, firstSegment, currentTimestamp)
             )
         }
     }
@@ -871,7 +871,7 @@ class MParticleAnalyticsTelemetryListener(
                 firstChapterEndedDispatched = true
                 getEnforcedSegment(contentMetadata) { firstSegment, duration ->
                     UIThreadDispatchQueue().dispatch(
-                        MParticleAnalyticsTelemetryListenerDispatchFirstChapterEndedIfRequired11(this, firstSegment, duration)
+                        LogFirstChapterEndedAction(this, firstSegment, duration)
                     )
                 }
             }
@@ -893,6 +893,6 @@ class MParticleAnalyticsTelemetryListener(
         // The segment covers the whole content; the timestamp the promise resolves with is passed
         // on with it. The completion runs in the promise callback, not on the UI thread, so callers dispatch it themselves.
         Promise.from(currentTimestamp)
-            .onSuccess(MParticleAnalyticsTelemetryListenerGetEnforcedSegment1(contentMetadata, completion))
+            .onSuccess(EnforcedSegmentHandler(contentMetadata, completion))
     }
 }

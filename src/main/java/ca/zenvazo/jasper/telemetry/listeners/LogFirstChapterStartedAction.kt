@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 import ca.zenvazo.jasper.telemetry.dispatchers.AdSegment
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerEnforceFirstChapterDispatch11(
+internal class LogFirstChapterStartedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val adSegment: AdSegment,
     private val currentTimestamp: Duration,

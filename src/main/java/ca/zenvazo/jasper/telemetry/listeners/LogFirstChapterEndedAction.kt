@@ -6,7 +6,7 @@ import kotlin.time.Duration
 /**
  * Closes the enforced first segment at the captured timestamp, truncated to whole milliseconds.
  */
-internal class MParticleAnalyticsTelemetryListenerDispatchFirstChapterEndedIfRequired11(
+internal class LogFirstChapterEndedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val adSegment: AdSegment,
     private val currentTimestamp: Duration,

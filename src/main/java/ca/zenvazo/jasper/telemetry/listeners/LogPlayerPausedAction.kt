@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogPlayerPaused11(
+internal class LogPlayerPausedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val currentTimestamp: Duration,
 ) : Function0<Unit> by({

@@ -6,5 +6,5 @@ import ca.zenvazo.jasper.telemetry.models.JasperTelemetryEvent
 /**
  * Matches only AD_ERROR events. Every other event type yields false.
  */
-internal object MParticleAnalyticsTelemetryListenerEnforceFirstChapterDispatchIfAdsAreInErrorAdErrorPublisher1 :
+internal object IsAdErrorTelemetryEvent :
     Function1<JasperTelemetryEvent, Boolean> by({ it.type == JasperPlatformAdTelemetryEventType.AD_ERROR })

@@ -3,5 +3,5 @@ package ca.zenvazo.jasper.telemetry.listeners
 /**
  * Identity predicate on Boolean. Used as a filter, it keeps only true values.
  */
-internal object MParticleAnalyticsTelemetryListenerLogMilestoneReached1 :
+internal object SessionStartedPredicate :
     Function1<Boolean, Boolean> by({ it })

@@ -4,7 +4,7 @@ import ca.zenvazo.jasper.analytics.JasperShelfTrackData
 import ca.zenvazo.jasper.telemetry.models.JasperMilestoneTelemetryEventProperties
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogMilestoneReached21(
+internal class LogMilestoneReachedAction(
     private val properties: JasperMilestoneTelemetryEventProperties,
     private val listener: MParticleAnalyticsTelemetryListener,
     private val currentTimestamp: Duration,

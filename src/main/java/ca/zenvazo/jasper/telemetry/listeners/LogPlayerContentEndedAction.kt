@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 import ca.zenvazo.jasper.telemetry.models.JasperPlaybackTelemetryEventProperties
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogPlayerContentEnded11(
+internal class LogPlayerContentEndedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val properties: JasperPlaybackTelemetryEventProperties,
     private val currentTimestamp: Duration,

@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogAdEnded11(
+internal class LogAdEndedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val completedAdId: String,
     private val currentTimestamp: Duration,

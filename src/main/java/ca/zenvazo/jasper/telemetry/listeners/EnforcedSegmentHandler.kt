@@ -6,7 +6,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class MParticleAnalyticsTelemetryListenerGetEnforcedSegment1(
+internal class EnforcedSegmentHandler(
     private val contentMetadata: JasperContentMetadata,
     private val completion: (
         adSegment: AdSegment,

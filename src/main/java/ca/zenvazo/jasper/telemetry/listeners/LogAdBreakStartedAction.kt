@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 import ca.zenvazo.jasper.player.models.ad.JasperAdBreakContent
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogAdBreakStart11(
+internal class LogAdBreakStartedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val adBreakId: String,
     private val adBreakContent: JasperAdBreakContent,

@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogAdBreakEnded11(
+internal class LogAdBreakEndedAction(
     private val listener: MParticleAnalyticsTelemetryListener,
     private val completedAdBreakId: String,
     private val currentTimestamp: Duration,

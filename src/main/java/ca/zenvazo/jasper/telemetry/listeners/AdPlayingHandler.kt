@@ -8,12 +8,12 @@ import kotlin.time.Duration
  * Sends the ad-start report to the UI thread. The timestamp is captured now and not read again
  * later.
  */
-internal class MParticleAnalyticsTelemetryListenerLogAdPlaying1(
+internal class AdPlayingHandler(
     private val properties: JasperAdvertisingTelemetryEventProperties,
     private val listener: MParticleAnalyticsTelemetryListener,
 ) : Function1<Duration, Unit> by({ currentTimestamp: Duration ->
     UIThreadDispatchQueue().dispatch(
-        MParticleAnalyticsTelemetryListenerLogAdPlaying11(
+        LogAdPlayingAction(
             properties,
             listener,
             currentTimestamp

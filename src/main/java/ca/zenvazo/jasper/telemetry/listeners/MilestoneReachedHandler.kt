@@ -8,13 +8,13 @@ import kotlin.time.Duration
  * Takes a (timestamp, Boolean) pair and ignores the Boolean. The milestone report is posted to the
  * UI thread with that timestamp.
  */
-internal class MParticleAnalyticsTelemetryListenerLogMilestoneReached2(
+internal class MilestoneReachedHandler(
     private val properties: JasperMilestoneTelemetryEventProperties,
     private val listener: MParticleAnalyticsTelemetryListener,
 ) : Function1<Pair<Duration, Boolean>, Unit> by(
     { (currentTimestamp, _) ->
         UIThreadDispatchQueue().dispatch(
-            MParticleAnalyticsTelemetryListenerLogMilestoneReached21(
+            LogMilestoneReachedAction(
                 properties,
                 listener,
                 currentTimestamp

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.telemetry.listeners
 import ca.zenvazo.jasper.telemetry.models.JasperAdvertisingTelemetryEventProperties
 import kotlin.time.Duration
 
-internal class MParticleAnalyticsTelemetryListenerLogAdPlaying11(
+internal class LogAdPlayingAction(
     private val properties: JasperAdvertisingTelemetryEventProperties,
     private val listener: MParticleAnalyticsTelemetryListener,
     private val currentTimestamp: Duration,
