@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.common.ui
 
 import androidx.mediarouter.app.MediaRouteButton
 
-private class CastControl1DescriptionListener(private val button: MediaRouteButton) : (String) -> Unit {
+private class MediaRouteButtonDescriptionListener(private val button: MediaRouteButton) : (String) -> Unit {
     override fun invoke(accessibilityLabel: String) {
         // Screen readers announce this label for the button instead of any text.
         button.contentDescription = accessibilityLabel
