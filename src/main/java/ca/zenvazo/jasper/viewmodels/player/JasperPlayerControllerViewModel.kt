@@ -666,7 +666,7 @@ internal class JasperPlayerControllerViewModel(
      */
     override fun closeClosedCaptionsTvPanel(onAnimationEnd: (() -> Unit)?) {
         val navigationDelegate = controller.navigationDelegate ?: return
-        navigationDelegate.closeClosedCaptionsTvPanel(JasperPlayerViewModelControllerViewModel1CloseClosedCaptionsTvPanel1(this) {
+        navigationDelegate.closeClosedCaptionsTvPanel(CloseClosedCaptionsTvPanelAction(this) {
             onAnimationEnd?.invoke()
             forceFocusUpdate(JasperTvControl.CLOSED_CAPTIONS_BUTTON)
         })
@@ -692,7 +692,7 @@ internal class JasperPlayerControllerViewModel(
      */
     override fun closePlaybackSpeedTvPanel(onAnimationEnd: (() -> Unit)?) {
         val navigationDelegate = controller.navigationDelegate ?: return
-        navigationDelegate.closePlaybackSpeedTvPanel(JasperPlayerViewModelControllerViewModel1ClosePlaybackSpeedTvPanel1(this) {
+        navigationDelegate.closePlaybackSpeedTvPanel(ClosePlaybackSpeedTvPanelAction(this) {
             onAnimationEnd?.invoke()
             forceFocusUpdate(JasperTvControl.PLAYBACK_SPEED_BUTTON)
         })

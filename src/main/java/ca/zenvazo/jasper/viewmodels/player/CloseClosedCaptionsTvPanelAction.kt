@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1CloseClosedCaptionsTvPanel1(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
+internal class CloseClosedCaptionsTvPanelAction(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
         // Resets to NONE only if the TV closed captions panel is still open, so a panel opened
         // meanwhile stays open.

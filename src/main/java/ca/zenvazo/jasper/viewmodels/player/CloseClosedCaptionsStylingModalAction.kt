@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.viewmodels.player
 /**
  * Resumes content before marking the modal closed, then runs the optional animation end callback.
  */
-internal class JasperPlayerViewModelControllerViewModel1CloseClosedCaptionsStylingModal1(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
+internal class CloseClosedCaptionsStylingModalAction(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
         viewModel.resumeContentIfNecessary()
         viewModel.isClosedCaptionsStylingModalOpen.value = false

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1CloseLanguagePanel1(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
+internal class CloseLanguagePanelAction(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
         // Clears only if LANGUAGE is still the open panel; any other panel is left alone.
         if (viewModel.currentlyOpenedPanel.value == JasperPanel.LANGUAGE) {

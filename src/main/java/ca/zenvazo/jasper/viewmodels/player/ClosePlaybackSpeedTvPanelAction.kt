@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1ClosePlaybackSpeedTvPanel1(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
+internal class ClosePlaybackSpeedTvPanelAction(private val viewModel: JasperPlayerControllerViewModel, private val onAnimationEnd: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
         // Clears only if TV_PLAYBACK_SPEED is still open, so a panel opened meanwhile stays open.
         if (viewModel.currentlyOpenedPanel.value == JasperPanel.TV_PLAYBACK_SPEED) {
