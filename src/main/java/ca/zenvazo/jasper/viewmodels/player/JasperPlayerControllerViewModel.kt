@@ -128,7 +128,7 @@ internal class JasperPlayerControllerViewModel(
      * control overlays.
      */
     private val upNextMetadata = controller.player.upNextContentItem
-        .mapDataState(JasperPlayerViewModelControllerViewModel1UpNextMetadata1)
+        .mapDataState(UpNextMetadataMapper)
         .shared()
 
     /**
@@ -155,7 +155,7 @@ internal class JasperPlayerControllerViewModel(
         platform = platform,
         currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
-        onUserInteraction = JasperPlayerViewModelControllerViewModel1InfoOverlayComponent1(controller.player),
+        onUserInteraction = InfoOverlayUserInteractionAction(controller.player),
         brandImageFlowProvider = imageFlowProvider,
     )
 
@@ -224,11 +224,11 @@ internal class JasperPlayerControllerViewModel(
         updateCurrentPlaybackRequestWithContentId = { contentId, sessionContext ->
             controller.player.updateCurrentPlaybackRequestWithContentId(contentId, sessionContext)
         },
-        handleNavigationToSignInForUpNext = JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent3(controller),
+        handleNavigationToSignInForUpNext = UpNextSignInNavigationAction(controller),
         upNextDisplayType = controller.player.upNextDisplayType,
         webCastUpNextUseCase = webCastDependenciesProvider.upNextUseCase,
         contentDuration = controller.player.mediaDuration,
-        onUserInteraction = JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent2(controller.player),
+        onUserInteraction = UpNextUserInteractionAction(controller.player),
         isUserScrubbing = controller.userScrubbingMonitor.isUserScrubbing,
         isAccessibilityActive = accessibilityUseCase.isAccessibilityActive,
     )
@@ -292,7 +292,7 @@ internal class JasperPlayerControllerViewModel(
         playerStartedPlayingContent = controller.playerStartedPlayingContent,
         isUpNextOverlayHidden = isUpNextOverlayHidden,
         isPictureInPictureActive = controller.player.isPictureInPictureActive,
-        navigateBack = JasperPlayerViewModelControllerViewModel1EndScreenOverlayComponent1(controller.player),
+        navigateBack = EndScreenNavigateBackAction(controller.player),
         upNextDisplayType = controller.player.upNextDisplayType,
     )
     private val isEndScreenOverlayHidden = endScreenOverlayComponent.viewModel.hidden
@@ -366,7 +366,7 @@ internal class JasperPlayerControllerViewModel(
         deviceScreenSizeUseCase = deviceScreenSizeUseCase,
         isAuthenticated = authenticationUseCase.isAuthenticated(),
         upNextMetadata = upNextMetadata,
-        updateCurrentPlaybackRequestWithContentId = JasperPlayerViewModelControllerViewModel1ControlOverlayComponent1(controller.player),
+        updateCurrentPlaybackRequestWithContentId = ControlOverlayPlaybackRequestAction(controller.player),
         currentlyOpenedPanel = currentlyOpenedPanel,
         overlayActions = this,
         focusDelegate = this,
@@ -501,9 +501,9 @@ internal class JasperPlayerControllerViewModel(
     override val closedCaptionsStylingModalComponent = JasperClosedCaptionsStylingModalComponent(
         userSettingsUseCase = userSettingsUseCase,
         platform = platform,
-        closeClosedCaptionsStylingModal = JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent1(this),
-        setClosedCaptionsStyle = JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent2(controller.player),
-        setClosedCaptionsDefaultPosition = JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent3(controller),
+        closeClosedCaptionsStylingModal = ClosedCaptionsStylingModalCloseAction(this),
+        setClosedCaptionsStyle = ClosedCaptionsStylingModalStyleAction(controller.player),
+        setClosedCaptionsDefaultPosition = ClosedCaptionsStylingModalPositionResetAction(controller),
         i18n = i18n,
     )
     /**
@@ -534,7 +534,7 @@ internal class JasperPlayerControllerViewModel(
      * Created on first access only.
      */
     override val closedCaptionViewModel by lazy {
-        JasperPlayerViewModelControllerViewModel1ClosedCaptionViewModel2(controller).invoke()
+        ClosedCaptionViewModelFactory(controller).invoke()
     }
 
     /**

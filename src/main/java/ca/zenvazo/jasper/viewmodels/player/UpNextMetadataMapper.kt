@@ -6,6 +6,6 @@ import ca.zenvazo.jasper.player.models.JasperUpNextMetadata
 /**
  * A stateless singleton; each call constructs a new JasperUpNextMetadata from the item.
  */
-internal object JasperPlayerViewModelControllerViewModel1UpNextMetadata1 : (JasperContentItem) -> JasperUpNextMetadata {
+internal object UpNextMetadataMapper : (JasperContentItem) -> JasperUpNextMetadata {
     override operator fun invoke(contentItem: JasperContentItem): JasperUpNextMetadata = JasperUpNextMetadata(contentItem)
 }

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.viewmodels.player
 import ca.zenvazo.jasper.api.player.JasperUpNextContext
 import ca.zenvazo.jasper.telemetry.models.JasperUserInteractionType
 
-internal class JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent3(
+internal class UpNextSignInNavigationAction(
     controller: JasperPlayerViewModelController,
 ) : Function1<JasperUpNextContext, Unit> {
     private val controller: JasperPlayerViewModelController

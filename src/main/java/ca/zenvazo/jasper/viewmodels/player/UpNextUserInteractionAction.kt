@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.viewmodels.player
 import ca.zenvazo.jasper.player.JasperKorePlayer
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 
-internal class JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent2(player: JasperKorePlayer) :
+internal class UpNextUserInteractionAction(player: JasperKorePlayer) :
     Function1<JasperUserInteraction, Unit> {
     private val player: JasperKorePlayer
     /**

@@ -3,7 +3,7 @@ package ca.zenvazo.jasper.viewmodels.player
 import ca.zenvazo.jasper.player.JasperKorePlayer
 import ca.zenvazo.jasper.player.JasperPlaybackSessionContext
 
-internal class JasperPlayerViewModelControllerViewModel1UpNextOverlayComponent1(receiver: JasperKorePlayer) :
+internal class UpNextPlaybackRequestAction(receiver: JasperKorePlayer) :
     Function2<String, JasperPlaybackSessionContext, Unit> {
     private val player: JasperKorePlayer
     /**

@@ -6,7 +6,7 @@ import ca.zenvazo.jasper.player.JasperPlaybackSessionContext
 /**
  * Updates the player's current playback request with a content id and session context.
  */
-internal class JasperPlayerViewModelControllerViewModel1ControlOverlayComponent1(private val player: JasperKorePlayer) : (String, JasperPlaybackSessionContext) -> Unit {
+internal class ControlOverlayPlaybackRequestAction(private val player: JasperKorePlayer) : (String, JasperPlaybackSessionContext) -> Unit {
     override fun invoke(contentId: String, sessionContext: JasperPlaybackSessionContext) = this.player.updateCurrentPlaybackRequestWithContentId(
         contentId, sessionContext
     )

@@ -5,6 +5,6 @@ import ca.zenvazo.jasper.player.JasperKorePlayer
 /**
  * Asks the player to navigate back when invoked from the end screen.
  */
-internal class JasperPlayerViewModelControllerViewModel1EndScreenOverlayComponent1(private val player: JasperKorePlayer) : () -> Unit {
+internal class EndScreenNavigateBackAction(private val player: JasperKorePlayer) : () -> Unit {
     override fun invoke() = this.player.navigateBack()
 }

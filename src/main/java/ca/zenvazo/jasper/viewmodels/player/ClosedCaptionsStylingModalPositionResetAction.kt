@@ -8,7 +8,7 @@ import ca.zenvazo.jasper.player.models.JasperClosedCaptionsPosition
  * Every call resets captions to the default position and coordinates; only the bottom position
  * varies, and dragging follows the closed captions configuration.
  */
-internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent3(private val controller: JasperPlayerViewModelController) : (String?) -> Unit {
+internal class ClosedCaptionsStylingModalPositionResetAction(private val controller: JasperPlayerViewModelController) : (String?) -> Unit {
     override fun invoke(textMask: String?) {
         this.controller.player.setClosedCaptionsPosition(
             JasperClosedCaptionsPosition(

@@ -6,6 +6,6 @@ import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 /**
  * Forwards each user interaction from the info overlay to the player.
  */
-internal class JasperPlayerViewModelControllerViewModel1InfoOverlayComponent1(private val player: JasperKorePlayer) : (JasperUserInteraction) -> Unit {
+internal class InfoOverlayUserInteractionAction(private val player: JasperKorePlayer) : (JasperUserInteraction) -> Unit {
     override fun invoke(interaction: JasperUserInteraction) = this.player.onUserInteraction(interaction)
 }

@@ -6,6 +6,6 @@ import ca.zenvazo.jasper.player.models.closedcaptionsstyle.JasperClosedCaptionsS
 /**
  * Passes the chosen style straight to the player; a null style is forwarded as is.
  */
-internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionsStylingModalComponent2(private val player: JasperKorePlayer) : (JasperClosedCaptionsStyle?) -> Unit {
+internal class ClosedCaptionsStylingModalStyleAction(private val player: JasperKorePlayer) : (JasperClosedCaptionsStyle?) -> Unit {
     override fun invoke(style: JasperClosedCaptionsStyle?) = this.player.setClosedCaptionsStyle(style)
 }

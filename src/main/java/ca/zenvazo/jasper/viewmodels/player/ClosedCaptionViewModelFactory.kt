@@ -6,7 +6,7 @@ import ca.zenvazo.jasper.viewmodels.closedcaptions.impl.JasperClosedCaptionsView
  * Each call builds a new closed captions view model from the player's captions streams, sharing
  * the controller's cancellable manager.
  */
-internal class JasperPlayerViewModelControllerViewModel1ClosedCaptionViewModel2(private val controller: JasperPlayerViewModelController) : () -> JasperClosedCaptionsViewModelImpl {
+internal class ClosedCaptionViewModelFactory(private val controller: JasperPlayerViewModelController) : () -> JasperClosedCaptionsViewModelImpl {
     override fun invoke() = JasperClosedCaptionsViewModelImpl(
         controller.player.platformPlayer.getCurrentClosedCaptions(),
         controller.player.closedCaptionsActive,
