@@ -334,13 +334,13 @@ internal class JasperPlayerControllerViewModel(
         i18n = i18n,
         player = controller.player,
         overlayActions = this,
-        updateFocus = JasperPlayerViewModelControllerViewModel1TvPanelsComponent1(this),
+        updateFocus = TvPanelsFocusUpdateAction(this),
         userSettingsUseCase = userSettingsUseCase,
         clipboardUseCase = clipboardUseCase,
         settingsComponent = settingsComponent,
-        closeAudioPanelAction = JasperPlayerViewModelControllerViewModel1TvPanelsComponent2(this),
-        closeClosedCaptionPanelAction = JasperPlayerViewModelControllerViewModel1TvPanelsComponent3(this),
-        closePlaybackSpeedPanelAction = JasperPlayerViewModelControllerViewModel1TvPanelsComponent4(this),
+        closeAudioPanelAction = TvPanelsAudioCloseAction(this),
+        closeClosedCaptionPanelAction = TvPanelsClosedCaptionCloseAction(this),
+        closePlaybackSpeedPanelAction = TvPanelsPlaybackSpeedCloseAction(this),
     )
 
     /**
@@ -396,7 +396,7 @@ internal class JasperPlayerControllerViewModel(
         playheadPosition = controller.playheadPosition,
         controlsOverlayHidden = controlOverlayComponent.viewModel.hidden,
         currentlyOpenedPanel = currentlyOpenedPanel,
-        updateFocus = JasperPlayerViewModelControllerViewModel1TvRemoteHandler3(this),
+        updateFocus = SkipBreaksFocusUpdateAction(this),
         isUserScrubbing = controller.userScrubbingMonitor.isUserScrubbing,
         hideDelay = controller.player.brandConfiguration.playerConfiguration?.skipBreaks.getDismissAfterDuration(),
         isPictureInPictureActive = controller.player.isPictureInPictureActive,
@@ -408,7 +408,7 @@ internal class JasperPlayerControllerViewModel(
         ssaiAdRegions = controller.player.adBreaks,
         isAccessibilityActive = accessibilityUseCase.isAccessibilityActive,
         seekAction = { skippedBreak -> controller.player.seekTo(skippedBreak.end * 1000) },
-        forwardSkipBreakOverlayRemoteActionToParent = JasperPlayerViewModelControllerViewModel1SkipBreaksComponent5(tvRemoteHandler),
+        forwardSkipBreakOverlayRemoteActionToParent = SkipBreaksRemoteActionHandler(tvRemoteHandler),
     )
 
 

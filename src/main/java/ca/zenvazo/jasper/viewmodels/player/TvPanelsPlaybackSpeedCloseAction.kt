@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent4(
+internal class TvPanelsPlaybackSpeedCloseAction(
     controller: JasperPlayerControllerViewModel,
 ) : Function0<Unit> {
     private val controller: JasperPlayerControllerViewModel

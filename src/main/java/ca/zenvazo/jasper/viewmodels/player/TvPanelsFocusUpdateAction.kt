@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.viewmodels.player
 
 import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
 
-internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent1(
+internal class TvPanelsFocusUpdateAction(
     receiver: JasperPlayerControllerViewModel,
 ) : Function1<JasperTvControl, Unit> {
     private val viewModel: JasperPlayerControllerViewModel

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent2(
+internal class TvPanelsAudioCloseAction(
     controller: JasperPlayerControllerViewModel,
 ) : Function0<Unit> {
     private val controller: JasperPlayerControllerViewModel

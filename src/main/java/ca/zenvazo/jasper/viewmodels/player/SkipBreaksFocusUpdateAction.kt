@@ -2,7 +2,7 @@ package ca.zenvazo.jasper.viewmodels.player
 
 import ca.zenvazo.jasper.viewmodels.base.JasperTvControl
 
-internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler3(receiver: JasperPlayerControllerViewModel) :
+internal class SkipBreaksFocusUpdateAction(receiver: JasperPlayerControllerViewModel) :
     Function1<JasperTvControl, Unit> {
     private val viewModel: JasperPlayerControllerViewModel
     /**

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1TvPanelsComponent3(
+internal class TvPanelsClosedCaptionCloseAction(
     controller: JasperPlayerControllerViewModel,
 ) : Function0<Unit> {
     private val controller: JasperPlayerControllerViewModel

@@ -7,9 +7,9 @@ import com.dralanor.trikot.streams.reactive.startWith
 import com.dralanor.trikot.streams.reactive.processors.safeCombine
 import org.reactivestreams.Publisher
 
-internal class JasperPlayerViewModelControllerViewModel1ControlsShouldBeAccessible2(private val viewModel: JasperPlayerControllerViewModel, private val controller: JasperPlayerViewModelController) : () -> Publisher<Boolean> {
+internal class ControlsShouldBeAccessiblePublisherFactory(private val viewModel: JasperPlayerControllerViewModel, private val controller: JasperPlayerViewModelController) : () -> Publisher<Boolean> {
     /**
-     * Source order must match the destructuring order in ControlsShouldBeAccessible21.
+     * Source order must match the destructuring order in ControlsShouldBeAccessibleMapper.
      * startWith(false) emits a value before all sources emit; distinctUntilChanged drops repeats.
      */
     override fun invoke() = safeCombine(
@@ -17,7 +17,7 @@ internal class JasperPlayerViewModelControllerViewModel1ControlsShouldBeAccessib
         controller.playerStartedPlayingContent,
         viewModel.currentlyOpenedPanel
     ).map(
-        JasperPlayerViewModelControllerViewModel1ControlsShouldBeAccessible21
+        ControlsShouldBeAccessibleMapper
     ).distinctUntilChanged().startWith(
         false
     ).shared()

@@ -6,7 +6,7 @@ import ca.zenvazo.jasper.viewmodels.base.JasperTvSkipBreaksOverlayRemoteAction
  * Returns the handler's result unchanged, so the handler alone decides whether the remote action
  * was consumed.
  */
-internal class JasperPlayerViewModelControllerViewModel1SkipBreaksComponent5(receiver: TvRemoteHandler) :
+internal class SkipBreaksRemoteActionHandler(receiver: TvRemoteHandler) :
     Function1<JasperTvSkipBreaksOverlayRemoteAction, Boolean> {
     private val handler: TvRemoteHandler
     override operator fun invoke(action: JasperTvSkipBreaksOverlayRemoteAction): Boolean {

@@ -1,6 +1,6 @@
 package ca.zenvazo.jasper.viewmodels.player
 
-internal class JasperPlayerViewModelControllerViewModel1TvRemoteHandler1(receiver: JasperPlayerControllerViewModel) :
+internal class TvForwardMediaEventAction(receiver: JasperPlayerControllerViewModel) :
     Function0<Unit> {
     private val viewModel: JasperPlayerControllerViewModel
 
