@@ -221,9 +221,8 @@ class RotatorScreenRepo @Inject constructor(
         val rowData = data.map {
             // The first item alone picks the setter, so every item must be an Episode; any other
             // type fails this cast.
-            val data = (it as RotatorFactory.RotatorItem.Episode)
             EpisodeCardView.Model.byEpisodeData(
-                data
+                it as RotatorFactory.RotatorItem.Episode
             )
         }
 

@@ -88,8 +88,7 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
     private fun String.unacent(): String {
         // NFD turns "é" into "e" plus a combining mark, which is stripped; getImaFormat would
         // otherwise drop the whole letter.
-        val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
-        return REGEX_UNACCENT.replace(temp, "")
+        return REGEX_UNACCENT.replace(Normalizer.normalize(this, Normalizer.Form.NFD), "")
     }
 
     /**

@@ -125,8 +125,7 @@ public class MarkableSeekBar extends AppCompatSeekBar {
 
     private int getDrawableHeight(Drawable drawable){
         // A drawable with no intrinsic height reports -1 and gets a third of the view height.
-        int height = drawable.getIntrinsicHeight() == -1 ? getHeight() / 3 : drawable.getIntrinsicHeight();
-        return height;
+        return drawable.getIntrinsicHeight() == -1 ? getHeight() / 3 : drawable.getIntrinsicHeight();
     }
 
     private int getTop(Drawable drawable){

@@ -24,9 +24,8 @@ suspend fun VideoPlayerControllerImpl.handleBreaksLambda(breakHandler: BreakHand
         val playerControlsVisible = show && impl.playerState != PlayerState.PAUSE
         val breakType = breakHandler.getCurrentBreakType(position, infoOrLoe, playerControlsVisible)
         if (breakType != null) {
-            val msg = breakType.toInt()
             val data = Bundle()
-            data.putInt(BREAK_TYPE, msg)
+            data.putInt(BREAK_TYPE, breakType)
             if (show) {
                 data.putInt("player_control_state", 1)
             }

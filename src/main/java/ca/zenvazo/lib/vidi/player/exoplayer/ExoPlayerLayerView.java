@@ -366,8 +366,7 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
                         // message "errorMessage"; a present errorCode must be a decimal integer
                         // string for parseInt to accept it.
                         if (adData.containsKey("errorCode")) {
-                            String tmp = adData.get("errorCode");
-                            errorCode = Integer.parseInt(tmp);
+                            errorCode = Integer.parseInt(adData.get("errorCode"));
 
                         } else {
                             errorCode = 500;
