@@ -40,8 +40,7 @@ data class CastConfig(
      */
     @Throws(JSONException::class)
     fun asJson(): JSONObject {
-        val gson = Gson()
-        return JSONObject(if (gson is Gson) GsonInstrumentation.toJson(gson, this) else gson.toJson(this))
+        return JSONObject(GsonInstrumentation.toJson(Gson(), this))
     }
 
     companion object {
