@@ -93,7 +93,7 @@ class UserConnectionInspector(
     }
 
     private inner class ErrorMessageForWifiConnection : BaseErrorMessage(videoStreamMessaging, contentLanguage) {
-        override fun getMessageErrorCode(): Double = 500.55
+        override fun getMessageErrorCode(): Double = VideoStreamMessaging.ERROR_CODE_WIFI_ONLY_STREAMING
 
         override val positiveResId: Int get() {
             return R.string.bml_player_go_to_settings
@@ -120,10 +120,10 @@ class UserConnectionInspector(
     private inner class ErrorMessageForMobileConnection(val wifiLost: Boolean) :
         BaseErrorMessage(videoStreamMessaging, contentLanguage) {
         /**
-         * The message code depends on whether the check came from a network change (500.57) or a
-         * direct call (500.64).
+         * The message code depends on whether the check came from a network change
+         * (ERROR_CODE_WIFI_LOST) or a direct call (ERROR_CODE_NOT_CONNECTED_TO_WIFI).
          */
-        override fun getMessageErrorCode(): Double = if (wifiLost) 500.57 else 500.64
+        override fun getMessageErrorCode(): Double = if (wifiLost) VideoStreamMessaging.ERROR_CODE_WIFI_LOST else VideoStreamMessaging.ERROR_CODE_NOT_CONNECTED_TO_WIFI
 
         override val positiveResId: Int get() {
             return R.string.bml_player_continue_watching

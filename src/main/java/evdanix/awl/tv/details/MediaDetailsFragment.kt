@@ -48,6 +48,14 @@ import evdanix.awl.player.jasper.JasperPlaybackHandler
 import evdanix.awl.tv.analytics.AnalyticsHelper
 import evdanix.awl.tv.analytics.CurrentAnalyticsScreen
 import evdanix.awl.tv.channel.ChannelAccessActivity
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_CAST
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_CREATORS
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_DIRECTORS
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_EXTRAS_CONTENT
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_LATEST_SEASON
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_PRODUCERS
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_RELATED_CONTENT
+import evdanix.awl.tv.details.MediaDetailsViewModel.Companion.ROW_ORDER_WRITERS
 import evdanix.awl.tv.details.MediaDetailsViewModel.Content
 import evdanix.awl.tv.details.MediaDetailsViewModel.Media
 import evdanix.awl.tv.details.MediaDetailsViewModel.Overview
@@ -145,7 +153,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
         viewModel.detailsPageRowHolder.observe(viewLifecycleOwner, { rowData ->
             rowData?.forEach { rowItem ->
                 when (rowItem.order) {
-                    1 -> {
+                    ROW_ORDER_LATEST_SEASON -> {
                         MrBobEvent.Verbose("Got season").sendTo(mrBob)
                         val episodePresenter = EpisodePresenter(requireActivity(), jasperPlaybackHandler)
                         val listRowAdapter = ArrayObjectAdapter(episodePresenter)
@@ -156,7 +164,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
                         // staff rows.
                         objectAdapter?.add(ListRow(HeaderItem(rowItem.title), listRowAdapter))
                     }
-                    2 -> {
+                    ROW_ORDER_EXTRAS_CONTENT -> {
                         MrBobEvent.Verbose("Got promo content").sendTo(mrBob)
                         val episodePresenter = EpisodePresenter(requireActivity(), jasperPlaybackHandler)
                         val listRowAdapter = ArrayObjectAdapter(episodePresenter)
@@ -177,7 +185,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
                             overviewButtonAdapter.set(ACTION_ID_TRAILER.toInt(), Action(ACTION_ID_TRAILER, "Bande-Annonce"))
                         }
                     }
-                    3 -> {
+                    ROW_ORDER_RELATED_CONTENT -> {
                         MrBobEvent.Verbose("Got related content").sendTo(mrBob)
                         val posterPresenter = PosterPresenter()
                         val listRowAdapter = ArrayObjectAdapter(posterPresenter)
@@ -194,7 +202,7 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
                         }
                         objectAdapter?.add(ListRow(HeaderItem(rowItem.title), listRowAdapter))
                     }
-                    4 -> {
+                    ROW_ORDER_CAST -> {
                         // Orders 4 to 8 share the same handling: a row with a null title is
                         // dropped, and addStaffRow skips empty name lists.
                         objectAdapter?.let { adapter ->
@@ -203,28 +211,28 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
                             }
                         }
                     }
-                    5 -> {
+                    ROW_ORDER_CREATORS -> {
                         objectAdapter?.let { adapter ->
                             rowItem.title?.let { title ->
                                 addStaffRow(adapter, title, rowItem.metadata as List<String>)
                             }
                         }
                     }
-                    6 -> {
+                    ROW_ORDER_PRODUCERS -> {
                         objectAdapter?.let { adapter ->
                             rowItem.title?.let { title ->
                                 addStaffRow(adapter, title, rowItem.metadata as List<String>)
                             }
                         }
                     }
-                    7 -> {
+                    ROW_ORDER_DIRECTORS -> {
                         objectAdapter?.let { adapter ->
                             rowItem.title?.let { title ->
                                 addStaffRow(adapter, title, rowItem.metadata as List<String>)
                             }
                         }
                     }
-                    8 -> {
+                    ROW_ORDER_WRITERS -> {
                         objectAdapter?.let { adapter ->
                             rowItem.title?.let { title ->
                                 addStaffRow(adapter, title, rowItem.metadata as List<String>)

@@ -1,5 +1,7 @@
 package ca.zenvazo.lib.vidi.video
 
+import ca.zenvazo.lib.vidi.player.utils.VideoStreamMessaging
+
 /**
  * Not a data class, so == compares identity: it matches the shared companion constants, but two
  * results of a factory function are never equal.
@@ -15,7 +17,7 @@ class VidiError(val code: Double = -1.0, val message: String, val type: VidiErro
          * Same code and message as ERROR_GENERIC; only the type tells them apart.
          */
         val ERROR_PLAYER_GENERIC = VidiError(type = VidiErrorType.PLAYER_ERROR, code = -1.0, message = "Unknown error")
-        val ERROR_NETWORK = VidiError(500.56, "Network error", VidiErrorType.PLAYER_ERROR)
+        val ERROR_NETWORK = VidiError(VideoStreamMessaging.ERROR_CODE_NO_INTERNET_CONNECTION, "Network error", VidiErrorType.PLAYER_ERROR)
         val NO_VIEW_ATTACHED_ERROR = VidiError(-1.0, "No view attached to player", VidiErrorType.IMPLEMENTATION_ERROR)
         val ROOTED_DEVICE_ERROR = VidiError(-1.0, "Device is rooted", VidiErrorType.ROOTED_DEVICE_ERROR)
         val NO_VALID_CONTEXT_ERROR =
