@@ -44,7 +44,7 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
     override fun buildIu(dfpName: String?): String = if (mediaTitle != null) {
         ("/${getIuValue()}/${superImaConfig.axisContent.adUnit.product}_${superImaConfig.axisContent.adUnit.heroBrand}_${superImaConfig.platform}" +
             "_${superImaConfig.platformType}/${superImaConfig.axisContent.adUnit.pageType}/$revShare" +
-            "_${getImaFormat(mediaTitle!!.unacent())}").lowercase(Locale.ROOT)
+            "_${getImaFormat(mediaTitle!!.unaccent())}").lowercase(Locale.ROOT)
     } else {
         ""
     }
@@ -67,12 +67,12 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
         } ?: "na"
 
         val genresParameter =
-            genres.joinToString(",") { genre -> getImaFormat(genre.unacent()) }
+            genres.joinToString(",") { genre -> getImaFormat(genre.unaccent()) }
 
         // Replaces earlier params, so a later call without adTarget drops "adtarget".
         internalCustomParams = mapOf(
             "genre" to genresParameter,
-            "pageTitle" to pageTitle?.unacent()?.let { getImaFormat(it) },
+            "pageTitle" to pageTitle?.unaccent()?.let { getImaFormat(it) },
             "mediaType" to mediaType,
             "contentType" to contentType,
             "revShare" to revShare,
@@ -85,7 +85,7 @@ internal class SuperImaParams(val builder: ImaParams.Builder) : ImaParams(builde
         this.mediaTitle = mediaTitle
     }
 
-    private fun String.unacent(): String {
+    private fun String.unaccent(): String {
         // NFD turns "é" into "e" plus a combining mark, which is stripped; getImaFormat would
         // otherwise drop the whole letter.
         return REGEX_UNACCENT.replace(Normalizer.normalize(this, Normalizer.Form.NFD), "")

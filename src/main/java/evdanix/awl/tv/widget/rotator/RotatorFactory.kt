@@ -66,7 +66,7 @@ class RotatorFactory @Inject constructor(
             )
             STYLE_PROMOTIONAL_TEASERS_SECTION, STYLE_PROMOTIONAL_BANNERS ->  Rotator(
                 id = content.alias.cmsId(),
-                data = processPromotionalTeasersRoatator(content)
+                data = processPromotionalTeasersRotator(content)
             )
             else -> {
                 MrBobEvent.Warn("$this.createRotator(): unsupported style ${content.style} ($content)")
@@ -202,7 +202,7 @@ class RotatorFactory @Inject constructor(
      * Items are dropped when the teaser has no preload data or reference alias, or when its
      * "namespace/alias" id lacks "axis-media". The result can therefore be shorter than the row.
      */
-    private fun processPromotionalTeasersRoatator(
+    private fun processPromotionalTeasersRotator(
         content: SimpleScreenContentRow
     ) = content.content.mapNotNull { contentItem ->
         contentItem

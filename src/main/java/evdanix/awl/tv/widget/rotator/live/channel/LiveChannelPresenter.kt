@@ -36,24 +36,24 @@ class LiveChannelPresenter(private val activity: Activity,
         val liveChannelViewHolder = viewHolder as LiveChannelViewHolder
         // The cast throws ClassCastException if the adapter hands this presenter any other item
         // type.
-        val liveChamelData = item as CardContract.LiveChannelData
+        val liveChannelData = item as CardContract.LiveChannelData
 
-        liveChannelViewHolder.backgroundImage?.setImageUrl(liveChamelData.imageUrl)
-        liveChannelViewHolder.logo?.setImageUrl(liveChamelData.channelLogoUrl)
-        liveChannelViewHolder.title?.text = liveChamelData.title
-        liveChannelViewHolder.subTitle?.text = liveChamelData.subTitle
-        liveChannelViewHolder.subTitle?.contentDescription = CoreUtils.getStringAsSeasonAndEpisodeNumber(liveChamelData.subTitle ?: "", activity.resources)
+        liveChannelViewHolder.backgroundImage?.setImageUrl(liveChannelData.imageUrl)
+        liveChannelViewHolder.logo?.setImageUrl(liveChannelData.channelLogoUrl)
+        liveChannelViewHolder.title?.text = liveChannelData.title
+        liveChannelViewHolder.subTitle?.text = liveChannelData.subTitle
+        liveChannelViewHolder.subTitle?.contentDescription = CoreUtils.getStringAsSeasonAndEpisodeNumber(liveChannelData.subTitle ?: "", activity.resources)
         // Times use H'h'mm, so a 9:05 to 10:30 slot shows as "9h05 - 10h30".
-        liveChannelViewHolder.airTime?.text = "${timeFormatter.format(liveChamelData.startTime)} - ${timeFormatter.format(liveChamelData.endTime)}"
+        liveChannelViewHolder.airTime?.text = "${timeFormatter.format(liveChannelData.startTime)} - ${timeFormatter.format(liveChannelData.endTime)}"
         // The spoken form is built from the text set on the line above, so the two lines must stay
         // in this order.
         liveChannelViewHolder.airTime?.contentDescription = SharedUtils.getReadableStringForTimeRange(liveChannelViewHolder.airTime?.text.toString(), activity.resources)
-        liveChannelViewHolder.isPremiere?.visibility = if (liveChamelData.isPremiere) View.VISIBLE else View.GONE
+        liveChannelViewHolder.isPremiere?.visibility = if (liveChannelData.isPremiere) View.VISIBLE else View.GONE
 
         with(viewHolder.view) {
             // Views are recycled, so each branch installs its own listener. This keeps the
             // previous item's lock state from carrying over.
-            if (liveChamelData.isLocked) {
+            if (liveChannelData.isLocked) {
                 setOnClickListener {
                     activity.startActivity(Intent(activity, ChannelAccessActivity::class.java))
                 }
