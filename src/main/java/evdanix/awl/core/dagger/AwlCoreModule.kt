@@ -60,9 +60,9 @@ object AwlCoreModule {
                 .currentEnvironment
                 .takeIf { it != Environment.UNDEFINED } ?: Environment.PRODUCTION
             ).value
-        val environmentJsonBy = AppConfig.Util(context.assets)
+        val environmentJson = AppConfig.Util(context.assets)
             .getEnvironmentJsonBy(env)
-        return AppConfig(environmentJsonBy)
+        return AppConfig(environmentJson)
     }
 
     @Provides

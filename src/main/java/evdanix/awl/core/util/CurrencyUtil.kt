@@ -22,10 +22,10 @@ object CurrencyUtil {
         if (displayLanguage.equals("en", ignoreCase = true)) {
             curr = NumberFormat.getCurrencyInstance(Locale.CANADA).format(price)
         } else {
-            var newStr = NumberFormat.getCurrencyInstance(Locale.CANADA_FRENCH).format(price)
+            var frenchPrice = NumberFormat.getCurrencyInstance(Locale.CANADA_FRENCH).format(price)
             // Removes every "CA" from the French output, then trims the surrounding whitespace.
-            newStr = newStr.replace("CA", "")
-            curr = newStr.trim()
+            frenchPrice = frenchPrice.replace("CA", "")
+            curr = frenchPrice.trim()
         }
 
         return curr

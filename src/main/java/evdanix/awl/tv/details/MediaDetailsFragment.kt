@@ -484,8 +484,8 @@ class MediaDetailsFragment : Hilt_MediaDetailsFragment() {
                 )
                 val currentPaint = Paint()
                 currentPaint.colorFilter = PorterDuffColorFilter(Color.parseColor("#d018181a"), PorterDuff.Mode.SRC_ATOP)
-                val canvas1 = Canvas(alpha)
-                canvas1.drawBitmap(image, 0f, 0f, currentPaint)
+                val canvas = Canvas(alpha)
+                canvas.drawBitmap(image, 0f, 0f, currentPaint)
             } catch (error: Throwable) {
                 MrBobEvent.Error("$this:fade() $error").sendTo(mrBob)
                 alpha = null

@@ -183,9 +183,9 @@ class MediaDetailsViewModel @Inject constructor(
      * and Preload give an empty list, and so does a flow that emits nothing.
      */
     suspend fun getSeason(seasonNumber: Int): List<Content> {
-        var rtnValue = emptyList<Content>()
+        var seasonContent = emptyList<Content>()
         model.getSeason(seasonNumber).collect {s ->
-            rtnValue = when(s){
+            seasonContent = when(s){
                 is MediaDetailsRepo.MediaSeason.Error -> {
                     emptyList()
                 }
@@ -199,7 +199,7 @@ class MediaDetailsViewModel @Inject constructor(
                 }
             }
         }
-        return  rtnValue
+        return  seasonContent
     }
 
     fun toggleWatchListState(){

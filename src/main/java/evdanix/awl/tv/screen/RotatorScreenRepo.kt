@@ -331,19 +331,19 @@ class RotatorScreenRepo @Inject constructor(
     ) {
         // Only the first item is read, and its nested data supplies every channel card. Any other
         // items in the list are ignored.
-        val ll = (data.first() as RotatorFactory.RotatorItem.LiveChannel).data
+        val liveEpisodes = (data.first() as RotatorFactory.RotatorItem.LiveChannel).data
         val rowData = mutableListOf<LiveChannelCardView.Model>()
-        for (ld in ll) {
+        for (liveEpisode in liveEpisodes) {
             rowData += LiveChannelCardView.Model(
-                ld.axisId,
-                ld.channelLogoUrl,
-                ld.imageUrl,
-                ld.title,
-                ld.episodeName,
-                ld.isLocked,
-                ld.isPremiere,
-                ld.startTime,
-                ld.endTime,
+                liveEpisode.axisId,
+                liveEpisode.channelLogoUrl,
+                liveEpisode.imageUrl,
+                liveEpisode.title,
+                liveEpisode.episodeName,
+                liveEpisode.isLocked,
+                liveEpisode.isPremiere,
+                liveEpisode.startTime,
+                liveEpisode.endTime,
             )
         }
 

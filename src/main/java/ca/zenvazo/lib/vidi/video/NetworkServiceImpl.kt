@@ -458,21 +458,21 @@ internal class NetworkServiceImpl(
         val checkManifest = capi.checkManifest(jwtToken, manifestUri.toString())
         return try {
             if (checkManifest.isSuccessful) {
-                var str: String? = null
+                var manifestHost: String? = null
                 val contentType = capiContent.type
                 if (isLive(contentType)) {
                     // For live content the host comes from the final request OkHttp made, which
                     // reflects any redirect. An empty host falls back to the package manifestHost.
                     val headerHost = checkManifest.raw().request.url.host
-                    str = if (!headerHost.isNullOrEmpty()) headerHost else null
+                    manifestHost = if (!headerHost.isNullOrEmpty()) headerHost else null
                 }
 
-                if (str == null) {
+                if (manifestHost == null) {
                     val packageManifestHost = capiContentPackage.manifestHost
-                    str = if (!packageManifestHost.isNullOrEmpty()) packageManifestHost else null
+                    manifestHost = if (!packageManifestHost.isNullOrEmpty()) packageManifestHost else null
                 }
 
-                str?.let {
+                manifestHost?.let {
                     return it
                 } ?: throw Exception("Error fetching manifestHost")
 

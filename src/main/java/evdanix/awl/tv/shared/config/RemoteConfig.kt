@@ -38,7 +38,7 @@ class RemoteConfig(private val compileTime: CompileTimeConfiguration) {
 
     internal suspend fun getActivation(): Data {
         // Only a non-null activation is cached; until then every call triggers a new request.
-        val e = if (activation == null) {
+        val loadError = if (activation == null) {
             loadRemoteConfiguration()
         } else {
             null
@@ -46,7 +46,7 @@ class RemoteConfig(private val compileTime: CompileTimeConfiguration) {
 
         // A successful fetch whose payload has no activation leaves both values null, so this
         // generic error is returned and the next call fetches again.
-        return activation ?: e ?: Data.Error("Activation configuration not available.")
+        return activation ?: loadError ?: Data.Error("Activation configuration not available.")
     }
 
     /** Fetches the remote configuration; resumes with null on success or with the error otherwise. */

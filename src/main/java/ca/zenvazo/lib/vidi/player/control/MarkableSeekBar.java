@@ -129,15 +129,15 @@ public class MarkableSeekBar extends AppCompatSeekBar {
     }
 
     private int getTop(Drawable drawable){
-        int top = getDrawableHeight(drawable);
+        int height = getDrawableHeight(drawable);
         // Centres vertically, and a drawable as tall as the view or taller starts at 0. A view of
         // 30 with a drawable of 6 gives top 12 and bottom 18.
-        return top >= getHeight() ? 0 : (getHeight() - top)/2;
+        return height >= getHeight() ? 0 : (getHeight() - height)/2;
     }
 
     private int getBottom(Drawable drawable){
-        int bottom = getDrawableHeight(drawable);
-        return bottom >= getHeight() ? getHeight() : bottom + (getHeight() - bottom)/2;
+        int height = getDrawableHeight(drawable);
+        return height >= getHeight() ? getHeight() : height + (getHeight() - height)/2;
     }
 
     public void setProgressBarPadding(int progressBarPadding) {
