@@ -125,8 +125,8 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
         isUpNextDismissed = false;
         breakInfo = null;
         liveShowName = null;
-        // The starting cast state. Any value other than 1 keeps the cast button hidden.
-        castState = 2;
+        // The starting cast state. Any value other than STATE_ENABLED keeps the cast button hidden.
+        castState = VideoPlayerLayer.STATE_DISABLED;
         isEpisodeListLoaded = false;
         pauseAdsListeners = new ArrayList<>();
         init();
@@ -726,7 +726,7 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
                 && !isUpNextDismissed) {
             int timerProgress;
             // A nonzero newPromptTime overrides the configured prompt time. Zero means no
-            // override, and onStateChange(2) resets it to zero.
+            // override, and onStateChange(STATE_DISABLED) resets it to zero.
             int promptTime = upNextPromptInfo.getNewPromptTime() != 0
                     ? upNextPromptInfo.getNewPromptTime()
                     : upNextPromptInfo.getPromptTime();
@@ -799,21 +799,21 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
         if (captioning == null) {
             return;
         }
-        // State 1 shows the button checked, 2 shows it unchecked, 4 shows it and keeps its check,
-        // and 8 hides it. Other values are ignored.
+        // STATE_ENABLED shows the button checked, STATE_DISABLED shows it unchecked, STATE_ACTIVE
+        // shows it and keeps its check, and STATE_INACTIVE hides it. Other values are ignored.
         switch (captionState) {
-            case 1:
+            case VideoPlayerLayer.STATE_ENABLED:
                 captioning.setVisibility(VISIBLE);
                 captioning.setChecked(true);
                 break;
-            case 2:
+            case VideoPlayerLayer.STATE_DISABLED:
                 captioning.setVisibility(VISIBLE);
                 captioning.setChecked(false);
                 break;
-            case 4:
+            case VideoPlayerLayer.STATE_ACTIVE:
                 captioning.setVisibility(VISIBLE);
                 break;
-            case 8:
+            case VideoPlayerLayer.STATE_INACTIVE:
                 captioning.setVisibility(GONE);
                 break;
             default:
@@ -829,9 +829,9 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
         if (isUpNextDismissed) {
             return;
         }
-        // Any state other than 4 hides the card. While the card is dismissed, all states are
-        // ignored.
-        if (upnextState != 4) {
+        // Any state other than STATE_ACTIVE hides the card. While the card is dismissed, all states
+        // are ignored.
+        if (upnextState != VideoPlayerLayer.STATE_ACTIVE) {
             AnimationUtil.animateView(getContext(), upnextLayout, GONE, AnimationUtil.Side.RIGHT);
             return;
         }
@@ -951,16 +951,16 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
 
         int newVisibility = GONE;
 
-        // State 1 shows the button and stores the break passed to the skip callback. State 4 keeps
-        // it shown only if it is not already GONE. State 8 turns a shown button INVISIBLE. Any
-        // other case makes it GONE.
-        if (skipBreakState == 1 || (skipBreakState == 4 && visibility != GONE)) {
-            if (skipBreakState == 1) {
+        // STATE_ENABLED shows the button and stores the break passed to the skip callback.
+        // STATE_ACTIVE keeps it shown only if it is not already GONE. STATE_INACTIVE turns a shown
+        // button INVISIBLE. Any other case makes it GONE.
+        if (skipBreakState == VideoPlayerLayer.STATE_ENABLED || (skipBreakState == VideoPlayerLayer.STATE_ACTIVE && visibility != GONE)) {
+            if (skipBreakState == VideoPlayerLayer.STATE_ENABLED) {
                 this.breakInfo = breakInfo;
             }
 
             newVisibility = VISIBLE;
-        } else if (skipBreakState == 8 && (visibility == VISIBLE || visibility == INVISIBLE)) {
+        } else if (skipBreakState == VideoPlayerLayer.STATE_INACTIVE && (visibility == VISIBLE || visibility == INVISIBLE)) {
             newVisibility = INVISIBLE;
         }
 
@@ -1018,7 +1018,7 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
         // apply it again.
         this.castState = castState;
 
-        if (castState == 1) {
+        if (castState == VideoPlayerLayer.STATE_ENABLED) {
             castButton.setVisibility(VISIBLE);
 
             CastManager castManager = CastManager.getInstance(getContext());
@@ -1047,18 +1047,18 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
 
     @Override
     public void onStateChange(int controllerState) {
-        // 1 shows the layer and, when inside the prompt window, the up-next card. 2 hides both and
-        // clears the prompt override. 8 hides the controls and removes focus from the seek bar. 4
-        // does the reverse of 8.
+        // STATE_ENABLED shows the layer and, when inside the prompt window, the up-next card.
+        // STATE_DISABLED hides both and clears the prompt override. STATE_INACTIVE hides the
+        // controls and removes focus from the seek bar. STATE_ACTIVE does the reverse.
         switch (controllerState) {
-            case 1:
+            case VideoPlayerLayer.STATE_ENABLED:
                 setVisibility(VISIBLE);
 
                 if (upnextLayout != null && shouldDisplayUpNext()) {
                     upnextLayout.setVisibility(VISIBLE);
                 }
                 break;
-            case 2:
+            case VideoPlayerLayer.STATE_DISABLED:
                 if (upnextLayout != null) {
                     upnextLayout.setVisibility(GONE);
 
@@ -1069,14 +1069,14 @@ public class PlayerControlLayerView extends ConstraintLayout implements PlayerCo
 
                 setVisibility(GONE);
                 break;
-            case 8:
+            case VideoPlayerLayer.STATE_INACTIVE:
                 if (position != null) {
                     position.setFocusable(false);
                     position.setFocusableInTouchMode(false);
                 }
                 setControlsVisible(false);
                 break;
-            case 4:
+            case VideoPlayerLayer.STATE_ACTIVE:
                 if (position != null) {
                     position.setFocusable(true);
                     position.setFocusableInTouchMode(true);

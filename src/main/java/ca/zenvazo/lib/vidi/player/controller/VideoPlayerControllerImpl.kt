@@ -196,7 +196,7 @@ class VideoPlayerControllerImpl(
 
         override fun onSkipBreakButtonClicked(breakInfo: BreakInfo) {
             seekTo(breakInfo.end)
-            layerProvider.playerControlLayer.onSkipBreakStateChange(View.GONE, breakInfo)
+            layerProvider.playerControlLayer.onSkipBreakStateChange(VideoPlayerLayer.STATE_INACTIVE, breakInfo)
         }
 
         override fun onBackClick() {

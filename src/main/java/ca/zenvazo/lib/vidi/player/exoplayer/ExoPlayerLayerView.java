@@ -21,6 +21,7 @@ import ca.zenvazo.lib.shared.analytics.manager.AnalyticsManagerProvider;
 import ca.zenvazo.lib.shared.exception.BMIllegalStateException;
 import ca.zenvazo.lib.vidi.player.ExoPlayerListenerBridge;
 import ca.zenvazo.lib.vidi.player.R;
+import ca.zenvazo.lib.vidi.player.VideoPlayerLayer;
 import ca.zenvazo.lib.vidi.player.VideoPlayerPreferences;
 import ca.zenvazo.lib.vidi.player.caption.LiveCaptionHelper;
 import ca.zenvazo.lib.vidi.player.metadata.VideoMetadata;
@@ -1109,7 +1110,7 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
     @Override
     public void setCaptionState(int captionState) {
         // set caption boolean
-        isCaptioningEnabled = captionState == 1;
+        isCaptioningEnabled = captionState == VideoPlayerLayer.STATE_ENABLED;
 
         // apply new state
         SubtitleView subtitleView = playerView.getSubtitleView();
@@ -1130,8 +1131,8 @@ public class ExoPlayerLayerView extends FrameLayout implements ExoPlayerLayer, P
 
     @Override
     public void onStateChange(int state) {
-        // Only state 1 shows the view; any other value hides it and removes it from layout.
-        this.setVisibility((state == 1) ? VISIBLE : GONE);
+        // Only STATE_ENABLED shows the view; any other value hides it and removes it from layout.
+        this.setVisibility((state == VideoPlayerLayer.STATE_ENABLED) ? VISIBLE : GONE);
     }
 
     /**

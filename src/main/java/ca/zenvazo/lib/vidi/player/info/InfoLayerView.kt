@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ca.zenvazo.lib.vidi.player.R
+import ca.zenvazo.lib.vidi.player.VideoPlayerLayer
 import ca.zenvazo.lib.vidi.player.style.VideoPlayerStyle
 import ca.zenvazo.lib.vidi.player.utils.Language
 import ca.zenvazo.lib.vidi.player.utils.setText
@@ -95,16 +96,16 @@ internal class InfoLayerView : FrameLayout, InfoLayer {
     }
 
     /**
-     * Without bit 1 the layer is GONE with no animation. With bit 1 set, bit 4 or bit 8 starts the
-     * animation and visibility is still set to VISIBLE here. For example, state 9 starts the hide
-     * animation.
+     * Without STATE_ENABLED the layer is GONE with no animation. With STATE_ENABLED set,
+     * STATE_ACTIVE or STATE_INACTIVE starts the animation and visibility is still set to VISIBLE
+     * here. For example, STATE_ENABLED or STATE_INACTIVE (9) starts the hide animation.
      */
     override fun onStateChange(state: Int) {
-        // state flags: 1 = info shown, 4 = showing, 8 = hiding
-        visibility = if ((state.and(1) == 1)) {
-            if ((state.and(4) == 4)) {
+        // state flags: STATE_ENABLED = info shown, STATE_ACTIVE = showing, STATE_INACTIVE = hiding
+        visibility = if ((state.and(VideoPlayerLayer.STATE_ENABLED) == VideoPlayerLayer.STATE_ENABLED)) {
+            if ((state.and(VideoPlayerLayer.STATE_ACTIVE) == VideoPlayerLayer.STATE_ACTIVE)) {
                 updateVisibility(animate = true, View.VISIBLE)
-            } else if ((state.and(8) == 8)) {
+            } else if ((state.and(VideoPlayerLayer.STATE_INACTIVE) == VideoPlayerLayer.STATE_INACTIVE)) {
                 updateVisibility(animate = true, View.GONE)
             }
             View.VISIBLE

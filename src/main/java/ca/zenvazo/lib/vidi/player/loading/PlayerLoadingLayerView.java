@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ca.zenvazo.lib.vidi.player.R;
+import ca.zenvazo.lib.vidi.player.VideoPlayerLayer;
 import ca.zenvazo.lib.vidi.player.style.VideoPlayerStyle;
 import zenvazo.log.Log;
 
@@ -63,10 +64,10 @@ public class PlayerLoadingLayerView extends ConstraintLayout implements PlayerLo
      */
     @Override
     public void onStateChange(int playerState) {
-        // State 1 shows the buffering indicator
-        animate().alpha(playerState == 1 ? 1f : 0f)
+        // STATE_ENABLED shows the buffering indicator
+        animate().alpha(playerState == VideoPlayerLayer.STATE_ENABLED ? 1f : 0f)
                 .setDuration(100)
-                .withEndAction(() -> bufferingProgress.setVisibility(playerState == 1 ? VISIBLE : INVISIBLE));
+                .withEndAction(() -> bufferingProgress.setVisibility(playerState == VideoPlayerLayer.STATE_ENABLED ? VISIBLE : INVISIBLE));
 
     }
 

@@ -158,12 +158,12 @@ public class PlayerReplayLayerView extends ConstraintLayout implements PlayerRep
     }
 
     /**
-     * Any state other than 1 removes the layer from layout with GONE.
+     * Any state other than STATE_ENABLED removes the layer from layout with GONE.
      */
     @Override
     public void onStateChange(int playerState) {
-        // State 1 shows the replay screen
-        setVisibility(playerState == 1 ? View.VISIBLE : View.GONE);
+        // STATE_ENABLED shows the replay screen
+        setVisibility(playerState == VideoPlayerLayer.STATE_ENABLED ? View.VISIBLE : View.GONE);
     }
 
     @Override
