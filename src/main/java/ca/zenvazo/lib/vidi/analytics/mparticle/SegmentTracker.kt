@@ -70,29 +70,29 @@ internal class SegmentTracker(
     fun updatePosition(playheadPositionInMillis: Long) {
         // Both bounds are inclusive, so a playhead on a shared cue boundary matches the earlier
         // segment.
-        val oSegment = segmentList.firstOrNull {
+        val segmentAtPlayhead = segmentList.firstOrNull {
             !(it.startPositionInMillis > playheadPositionInMillis ||
                     it.endPositionInMillis < playheadPositionInMillis)
         }
-        oSegment?.run {
+        segmentAtPlayhead?.run {
             val previousProgress = segmentInProgress
             // Entering a different segment completes the previous one and clears
             // segmentInProgress, so the new segment starts below.
             if (previousProgress != null && previousProgress.segment.index != index) {
                 completeSegmentInProgressIfAny(playheadPositionInMillis)
-            } else if (playheadPositionInMillis >= oSegment.endPositionInMillis &&
+            } else if (playheadPositionInMillis >= segmentAtPlayhead.endPositionInMillis &&
                     previousProgress?.inProgress != false) {
                 // Mark segment as completed
                 segmentInProgress = segmentInProgress?.copy(inProgress = false)
                 // Setting inProgress to false first keeps completeSegmentInProgressIfAny from
                 // reporting it a second time.
-                dispatchSegmentCompleted(oSegment, playheadPositionInMillis)
+                dispatchSegmentCompleted(segmentAtPlayhead, playheadPositionInMillis)
             }
 
             if (segmentInProgress == null) {
                 // Start new segment
-                segmentInProgress = SegmentProgress(oSegment, true)
-                dispatchSegmentStarted(oSegment, playheadPositionInMillis)
+                segmentInProgress = SegmentProgress(segmentAtPlayhead, true)
+                dispatchSegmentStarted(segmentAtPlayhead, playheadPositionInMillis)
             }
         }
     }
