@@ -120,10 +120,10 @@ class JasperViewModel @Inject constructor(
         if (hasStartedPlaying) {
             (getApplication<Application>() as? IJasperAnalyticsClient)
                 ?.recordVideoPlaybackError(playerError.platformCode,
-                    "$log")
+                    log)
         } else {
             (getApplication<Application>() as? IJasperAnalyticsClient)
-                ?.recordVideoStart(false, playerError.platformCode, "$log")
+                ?.recordVideoStart(false, playerError.platformCode, log)
         }
         // Returns false on every path.
         return false
