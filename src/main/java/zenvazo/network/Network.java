@@ -312,7 +312,7 @@ public class Network
                 builder.header(header.getName(), header.getValue());
             }
 
-            final Request request = (builder instanceof Request.Builder) ? OkHttp3Instrumentation.build(builder) : builder.build();
+            final Request request = OkHttp3Instrumentation.build(builder);
 
             return chain.proceed(request);
         }

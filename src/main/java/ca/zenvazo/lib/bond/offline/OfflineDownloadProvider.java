@@ -214,8 +214,7 @@ public class OfflineDownloadProvider {
             if(!(db instanceof SQLiteDatabase)){
                  sqlCursor = db.rawQuery("SELECT COUNT(*) as count FROM ExoPlayerDownloads", null);
             }else{
-                SQLiteDatabase instrumentedSQLiteDatabase = db;
-                sqlCursor = SQLiteInstrumentation.rawQuery(instrumentedSQLiteDatabase, "SELECT COUNT(*) as count FROM ExoPlayerDownloads", null);
+                sqlCursor = SQLiteInstrumentation.rawQuery(db, "SELECT COUNT(*) as count FROM ExoPlayerDownloads", null);
             }
             sqlCursor.moveToFirst();
             int sqlCount = sqlCursor.getInt(sqlCursor.getColumnIndex("count"));
@@ -258,8 +257,7 @@ public class OfflineDownloadProvider {
                     if(!(db instanceof SQLiteDatabase)){
                         db.insert("ExoPlayerDownloads", null, download);
                     }else{
-                        SQLiteDatabase instrumentedSQLiteDatabase = db;
-                        SQLiteInstrumentation.insert(instrumentedSQLiteDatabase, "ExoPlayerDownloads", null, download);
+                        SQLiteInstrumentation.insert(db, "ExoPlayerDownloads", null, download);
                     }
                 }
             }
