@@ -418,7 +418,7 @@ public class Network
                 }
             }
 
-            Request request = (newRequestBuilder instanceof Request.Builder) ? OkHttp3Instrumentation.build(newRequestBuilder) : newRequestBuilder.build();
+            Request request = OkHttp3Instrumentation.build(newRequestBuilder);
 
             return chain.proceed(request);
         }
