@@ -63,7 +63,7 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
         if (facets.isNotEmpty()) {
             filterView.visibility = View.VISIBLE
             filterView.setList(filterParams)
-            filterView.setResults(itemCount, JSONUtil.getListFromJSONArray(jsonArray))
+            filterView.setResults(itemCount, filterParams)
             filterView.callback = this
         } else {
             filterView.visibility = View.GONE
