@@ -45,7 +45,7 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
     }
 
     override fun getBrandScreenData(alias: String, namespace: String, filterParameters: ArrayList<String>?, sortDirection: String?, sortMethod: String?) {
-        filterParams = filterParameters
+        filterParams = filterParameters ?: ArrayList()
         orderDirection = sortDirection
         orderMethod = sortMethod
         job = precious.getAppFilterScreenContents(namespace, alias, currentPage, true, filters, orderDirection, orderMethod, FilterScreenContentCallbackImpl())

@@ -69,4 +69,12 @@ public class PosterFilterPresenterTest {
         assertEquals("1 filters applied", ((TextView) filterView.findViewById(R.id.number_of_filters)).getText().toString());
         assertEquals(View.VISIBLE, filterView.findViewById(R.id.facets_recyclerview_container).getVisibility());
     }
+
+    @Test
+    public void aFirstLoadWithoutFiltersShowsFilterAndSort() {
+        presenter.getBrandScreenData("films", "contentid", null, null, null);
+        pageWithFacetsArrives();
+        assertEquals("0 filters applied", ((TextView) filterView.findViewById(R.id.number_of_filters)).getText().toString());
+        assertEquals(View.VISIBLE, filterView.findViewById(R.id.filter_and_sort).getVisibility());
+    }
 }
