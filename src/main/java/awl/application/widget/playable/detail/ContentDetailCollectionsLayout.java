@@ -61,6 +61,6 @@ public class ContentDetailCollectionsLayout extends LinearLayout {
         this.collectionsImages.clear();
         this.collectionsImages.addAll(collectionsImages);
 
-        collectionsRowAdapter.notifyDataSetChanged();
+        collectionsRowAdapter.setData(this.collectionsImages);
     }
 }
