@@ -1,5 +1,6 @@
 package awl.application
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +11,10 @@ import awl.application.PhoneSignedIn.Companion.player
 import awl.application.PhoneSignedIn.Companion.tap
 import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.content.ContentDetailFragment
+import awl.application.widget.playable.series.EpisodeDetailItemLayout
 import awl.vidi.VidiPlayerStreamingActivity
+import bond.raace.ShoehornUtil
+import bond.raace.model.MobileAxisContent
 import ca.zenvazo.lib.bond.offline.OfflineDownloadProvider
 import ca.zenvazo.lib.bond.offline.OfflineDownloadState
 import org.junit.Assert.assertEquals
@@ -99,7 +103,21 @@ class SubscribedFilmDetailsTest {
         assertTrue((player.window.decorView.player()?.currentPosition ?: 0) > 0)
     }
 
+    @Test
+    fun anEpisodesResultPlaysThatEpisode() {
+        // an episode handed back to the details page (request code 7, result 3) before any other result
+        val episode = EpisodeDetailItemLayout.ViewModel(MobileAxisContent(EPISODE_ID, 1110, ShoehornUtil.axisIdToSqlId(EPISODE_ID), "The Storm", null, null, null, null,
+            null, null, "episode", null, 0, null, 1, 1, null, null, null, false, null, null, false), 0, 0)
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_content) as ContentDetailFragment)
+            .onActivityResult(7, 3, Intent().putExtra("EXTRA_MEDIA_CONTENT_VIEW_MODEL", episode))
+        var intent: Intent? = null
+        assertTrue(idleUntil { intent = shadowOf(activity).nextStartedActivity; intent != null })
+        assertEquals("$intent", "$EPISODE_ID", intent!!.data?.lastPathSegment)
+    }
+
     companion object {
+        private const val EPISODE_ID = 1111
         private const val PROFILE = "Parent"
         private const val FILM = "The Long Road North"
         private const val FILM_CONTENT_ID = 2101

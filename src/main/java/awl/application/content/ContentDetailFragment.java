@@ -502,10 +502,12 @@ public class ContentDetailFragment extends AbstractCastFragment implements Conte
             AwlApplication.LOGGER.w("SimpleProfile is missing.");
             return;
         }
+        // An episode's bookmark (request code 7) plays the episode's view model, any other the media's.
+        AbstractMediaContentViewModel contentViewModel = updatingEpisode ? episodeViewModel : mediaViewModel;
         // The internal content's screen type is preferred over the model's own content type.
-        String type = mediaViewModel != null && mediaViewModel.getInternalContent() != null ? mediaViewModel.getInternalContent().getScreenContentType() : mediaViewModel.getContentType();
-        new ContentValidateAndNavigate(getLifecycleActivity()).checkAndPlayContent(mediaViewModel.getAxisId(),
-                mediaViewModel.getAvailablePlaybackOptions(), mediaViewModel.getResourceCodes(), mediaViewModel.getAgvot(), mediaViewModel.getOriginalPlaybackLanguage(), type);
+        String type = contentViewModel != null && contentViewModel.getInternalContent() != null ? contentViewModel.getInternalContent().getScreenContentType() : contentViewModel.getContentType();
+        new ContentValidateAndNavigate(getLifecycleActivity()).checkAndPlayContent(contentViewModel.getAxisId(),
+                contentViewModel.getAvailablePlaybackOptions(), contentViewModel.getResourceCodes(), contentViewModel.getAgvot(), contentViewModel.getOriginalPlaybackLanguage(), type);
     }
 
 
