@@ -2,14 +2,19 @@ package ca.zenvazo.lib.vidi
 
 import android.app.Application
 import android.content.DialogInterface
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import awl.application.PhoneSignedIn.Companion.first
 import awl.application.vidi.VidiPlayerStyle
 import bond.idleUntil
 import ca.zenvazo.lib.brand.Brand
 import ca.zenvazo.lib.vidi.config.PlayRequest
+import ca.zenvazo.lib.vidi.player.utils.ExoPlayerDataSource
 import ca.zenvazo.lib.vidi.view.FullScreenVideoActivity
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DataSpec
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The streaming job: a play request without an activity opens the full-screen player, whose
@@ -122,6 +129,21 @@ class VidiPlayerPlaybackTest {
         idleUntil { (player()?.currentPosition ?: 0L) > 0L }
 
         assertEquals(600_000L, player()?.currentPosition)
+    }
+
+    @Test
+    fun theDataSourcesTransfersReachItsBandwidthListeners() {
+        val samples = mutableListOf<Long>()
+        val dataSource = ExoPlayerDataSource(RuntimeEnvironment.getApplication(), "token")
+        dataSource.addListener { _, bytes, _ -> samples += bytes }
+        val source = dataSource.getDataSourceFactory("token").createDataSource()
+        source.open(DataSpec(Uri.parse(server.url("/manifest.mpd").toString())))
+        while (source.read(ByteArray(64), 0, 64) != C.RESULT_END_OF_INPUT) Unit
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        source.close()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(6L), samples)
     }
 
     @Test

@@ -69,12 +69,13 @@ public class ExoPlayerDataSource {
             trackSelector.setParameters(trackSelectorParameters);
         }
 
+        BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(context).build();
+
         // The result is cached, so the refresh token passed here is fixed for the life of this
-        // instance.
+        // instance. Built after the meter, so its transfers reach this instance's meter.
         dataSourceFactory = getDataSourceFactory(refreshToken);
 
         // forward every bandwidth sample to the registered listeners
-        BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(context).build();
         // new Handler() binds to the constructing thread's Looper. Construct on a thread that has
         // one; samples are delivered on that thread.
         BANDWIDTH_METER.addEventListener(new Handler(), (elapsedMs, bytes, bitrateEstimate) ->{
