@@ -107,11 +107,12 @@ public class ConvivaSessionManager
             log.w("Client is not initialized");
             return;
         }
-        if (androidSystemFactory != null)
-            androidSystemFactory.release();
         try {
             releasePlayerStateManager();
             client.release();
+            // Released last: the player state manager and the client use its services.
+            if (androidSystemFactory != null)
+                androidSystemFactory.release();
         }
         catch (Exception e) {
             log.e("Failed to release client " + e.getMessage());
