@@ -60,6 +60,11 @@ class CastController(context: Context, configPath: String) {
         }
 
     /**
+     * Kept so that the CastManager can remove it when it drops this controller.
+     */
+    internal val castConnectionListener: CastConnectionListener = SimpleCastListener()
+
+    /**
      * Without a CastManager nothing is connected. Otherwise any existing session is connected now
      * and later connects or disconnects are followed.
      */
@@ -68,7 +73,7 @@ class CastController(context: Context, configPath: String) {
         castManager?.let {
             val castSession = it.castSession
             connect(castSession)
-            it.addCastConnectionListener(SimpleCastListener())
+            it.addCastConnectionListener(castConnectionListener)
         }
     }
 

@@ -304,6 +304,7 @@ class CastManager private constructor(context: Context) {
             }
             if (castController != null) {
                 castController!!.removeCastListener()
+                removeCastConnectionListener(castController!!.castConnectionListener)
                 castController!!.release()
                 castController = null
             }
