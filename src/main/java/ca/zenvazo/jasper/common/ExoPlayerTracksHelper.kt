@@ -243,8 +243,8 @@ class ExoPlayerTracksHelper(
     }
 
     /**
-     * A bandwidth caps the adaptive video bitrate. A null bandwidth instead clears any fixed video
-     * track override.
+     * A bandwidth caps the adaptive video bitrate. A null bandwidth instead lifts that cap and
+     * clears any fixed video track override.
      */
     fun selectMaxQualityLevel(qualityLevel: JasperQualityLevel) {
         val parameters = qualityLevel.bandwidth?.let { bandwidth ->
@@ -255,6 +255,7 @@ class ExoPlayerTracksHelper(
         } ?: run {
             JasperLogger.instance.d(TAG, "Cleared max video quality override")
             selector.buildUponParameters()
+                .setMaxVideoBitrate(Int.MAX_VALUE)
                 .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
                 .build()
         }
