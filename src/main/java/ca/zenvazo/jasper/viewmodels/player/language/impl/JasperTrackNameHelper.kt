@@ -83,11 +83,10 @@ object JasperTrackNameHelper {
         val isOriginal = language.lowercase() == originalLanguage?.lowercase()
         val translation: JasperKWordTranslation? = when (this) {
             is JasperPlayerTrack.Audio -> {
-                // Here original outranks described video for surround tracks, unlike the
-                // display-name order.
+                // As in the display name, described video outranks original for surround tracks.
                 when {
-                    isSurroundSound && isOriginal -> JasperKWordTranslation.ACCESSIBILITY_LANGUAGES_ORIGINAL_LANGUAGE_SURROUND_SOUND
                     isSurroundSound && isDescribedVideo -> JasperKWordTranslation.ACCESSIBILITY_LANGUAGES_DESCRIBED_VIDEO_SURROUND_SOUND
+                    isSurroundSound && isOriginal -> JasperKWordTranslation.ACCESSIBILITY_LANGUAGES_ORIGINAL_LANGUAGE_SURROUND_SOUND
                     isSurroundSound -> JasperKWordTranslation.ACCESSIBILITY_LANGUAGES_SURROUND_SOUND
                     isDescribedVideo -> JasperKWordTranslation.ACCESSIBILITY_LANGUAGES_DESCRIBED_VIDEO
                     isOriginal -> JasperKWordTranslation.ACCESSIBILITY_LANGUAGES_ORIGINAL_LANGUAGE
