@@ -4,6 +4,7 @@ import ca.zenvazo.jasper.api.capi.models.JasperAudioTrack
 import ca.zenvazo.jasper.localization.JasperKWordTranslation
 import ca.zenvazo.jasper.player.JasperPlatform
 import ca.zenvazo.jasper.player.models.JasperContentMetadata
+import ca.zenvazo.jasper.player.models.tracks.JasperPlayerSubtitleType
 import ca.zenvazo.jasper.player.models.tracks.JasperPlayerTrack
 import ca.zenvazo.jasper.player.userinteraction.JasperUserInteraction
 import ca.zenvazo.jasper.resource.JasperImageResource
@@ -146,12 +147,14 @@ internal class JasperTvPanelsViewModelImpl(
     }
 
     /**
-     * The text options end with an off entry, so the index is looked up in this list and not in
-     * the raw text tracks. If nothing equals the selected track, the index is -1.
+     * The text options start with an off entry and do not show forced narratives, which show as
+     * off, so the index is looked up in this list as the panel shows it and not in the raw text
+     * tracks. If nothing equals the selected track, the index is -1.
      */
     private val currentTextTrackIndex = textTracksWithOffOption.safeCombine(selectedTextTrack).map { (availableTextTracks, currentTextTrack) ->
-        availableTextTracks.indexOfFirst { textTrack ->
-            textTrack == currentTextTrack
+        availableTextTracks.filterNot { it.subtitleType == JasperPlayerSubtitleType.FORCED_NARRATIVES }.indexOfFirst { textTrack ->
+            textTrack == currentTextTrack ||
+                (textTrack == JasperPlayerTrack.Text.none && currentTextTrack.subtitleType == JasperPlayerSubtitleType.FORCED_NARRATIVES)
         }
     }
 
