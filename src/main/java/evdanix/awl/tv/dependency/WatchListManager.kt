@@ -95,7 +95,7 @@ class WatchListManager(
     private inner class AllListener(private val scope: ProducerScope<List<Watchlist>?>) :
         GetProfileWatchlistCallback {
         override fun onRequestSuccess(response: List<Watchlist>?) {
-            // A null response sends nothing and leaves the channel open.
+            // A null response sends nothing and closes the channel, so a collector still ends.
             response?.toList()?.also { watchlist ->
                 synchronized(mediaIds) {
                     // Clears and refills under the lock, so the cache matches the server list
@@ -105,7 +105,7 @@ class WatchListManager(
                 }
                 scope.trySend(watchlist)
                 scope.close()
-            }
+            } ?: scope.close()
         }
 
         override fun onRequestError(code: Int, message: String?, throwable: Throwable?) {
