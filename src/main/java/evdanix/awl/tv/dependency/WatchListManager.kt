@@ -18,6 +18,11 @@ class WatchListManager(
 ) {
 
     private val mediaIds = arrayListOf<Int>()
+    /**
+     * The JWT of the session whose watchlist last filled mediaIds; null until then. Ids added before a load, or a
+     * list loaded for another session, are not taken for this session's watchlist.
+     */
+    private var mediaIdsJwt: String? = null
 
     /**
      * Add the provided media id to the user's profile watchlist. Returns true if the request was successful.
@@ -69,7 +74,7 @@ class WatchListManager(
      */
     suspend fun isMediaInWatchList(mediaId: Int) = if (sessionManager.getJwt() == null) {
         false
-    } else if (mediaIds.isNotEmpty()) {
+    } else if (mediaIds.isNotEmpty() && mediaIdsJwt == sessionManager.getJwt()) {
         mediaId in mediaIds
     } else {
         // Collecting the watchlist fills mediaIds as a side effect.
@@ -102,6 +107,7 @@ class WatchListManager(
                     // exactly.
                     mediaIds.clear()
                     watchlist.forEach { mediaIds.add(it.mediaId) }
+                    mediaIdsJwt = sessionManager.getJwt()
                 }
                 scope.trySend(watchlist)
                 scope.close()

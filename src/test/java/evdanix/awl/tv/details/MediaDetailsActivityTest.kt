@@ -6,9 +6,14 @@ import androidx.leanback.widget.DetailsOverviewRow
 import androidx.leanback.widget.ListRow
 import awl.application.PhoneSignedIn.Companion.idleUntil
 import backend.BackendStandIn
+import backend.StandInClient
 import ca.zenvazo.awl.tv.R
 import evdanix.awl.tv.AwlTvApplication
+import evdanix.awl.tv.dependency.WatchListManager
 import evdanix.awl.tv.shared.error.ErrorActivity
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -23,7 +28,7 @@ import start.tv.TvBackend
 
 /**
  * The details screen of a series: its overview with its actions, then the row of its latest season, from the
- * backend stand-in.
+ * backend stand-in; its watch list state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AwlTvApplication::class, qualifiers = "fr-television")
@@ -47,6 +52,25 @@ class MediaDetailsActivityTest {
         assertEquals("Saison 2", (details.adapter.get(1) as ListRow).headerItem.name)
         // Its one promotional content, the trailer, gives the overview its trailer action.
         assertTrue("Bande-Annonce" in actions())
+    }
+
+    @Test
+    fun aTitleAddedBeforeTheWatchlistLoadedLeavesTheOthersSavedOnIt() {
+        val app = RuntimeEnvironment.getApplication() as AwlTvApplication
+        val client = StandInClient(tv.backend.baseUrl)
+        val tokens = client.signIn()
+        app.sessionManager.setAuthInfo(tokens["access_token"].asString, tokens["refresh_token"].asString)
+        // "La longue route du nord" is on the profile's list, saved from another device.
+        client.send("POST", "/reco/watchlist/v1/add", "{\"mediaId\":2100}", tokens["access_token"].asString)
+        val intent = Intent(app, MediaDetailsActivity::class.java).putExtra(MediaDetailsActivity.EXTRA_CMS_ID, "contentid/axis-media-1100")
+        val details = Robolectric.buildActivity(MediaDetailsActivity::class.java, intent).setup().get().supportFragmentManager
+            .findFragmentById(R.id.details_nav_host)!!.childFragmentManager.primaryNavigationFragment as MediaDetailsFragment
+        val watchList = WatchListManager(details.precious, app.sessionManager, app.mrBob)
+
+        // "Lumières du port" added before this manager ever loaded the list, then the other title checked
+        val saved = CompletableFuture.supplyAsync { runBlocking { watchList.addMedia(1100).first(); watchList.isMediaInWatchList(2100) } }
+        idleUntil { saved.isDone }
+        assertTrue(saved.get())
     }
 
     @Test
