@@ -20,6 +20,7 @@ import awl.application.PhoneSignedIn.Companion.withText
 import awl.application.PhoneSignedIn.Companion.pageTitle
 import awl.application.PhoneSignedIn.Companion.started
 import awl.application.onboarding.WelcomeFragment
+import evdanix.awl.auth.AwlAuthActivity
 import awl.application.profile.manage.settings.SettingFragment
 import awl.application.screen.RotatorHomeScreenFragment
 import org.junit.Assert.assertEquals
@@ -156,6 +157,19 @@ class MainActivityStartTest {
         main.get().findViewById<View>(R.id.onboarding_dismiss_btn).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0, (main.get().window.decorView as ViewGroup).children.count { it is TapTargetView })
+    }
+
+    @Test
+    fun aWrongPasswordOnADeviceOnlineSaysTheCredentialsAreIncorrect() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragment_content) is WelcomeFragment })
+        main.newIntent(Intent("awl.application.VIEW", Uri.parse("${AwlApplication.uriScheme}://auth/signIn")))
+        val auth = Robolectric.buildActivity(AwlAuthActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText) != null })
+        auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_usernameEditText).text = "test@example.com"
+        auth.findViewById<TextView>(evdanix.awl.auth.R.id.awlAuthSignIn_passwordEditText).text = "wrong-password"
+        auth.findViewById<View>(evdanix.awl.auth.R.id.awlAuthSignIn_continue).performClick()
+        assertTrue(idleUntil { auth.window.decorView.withText("The e-mail address or password is incorrect.") != null })
     }
 
     @Test

@@ -40,7 +40,8 @@ class ConnectionUtils(private val context: Context) {
                     isNetworkConnected = false
                 }
             })
-            isNetworkConnected = false
+            // The network the device has now: onAvailable may already have run on the system's thread.
+            isNetworkConnected = connectivityManager.activeNetwork != null
         } catch (e: Exception) {
             // If registration throws, the flag stays false and callers treat the device as
             // offline.
