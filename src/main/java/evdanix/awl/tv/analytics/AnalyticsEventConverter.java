@@ -92,6 +92,12 @@ class AnalyticsEventConverter {
                 //change profile language  - user.profileLanguage
                 listener.onUserAction(eventBundle, "change profile language");
                 break;
+            case ("added_to_watchlist"):
+                listener.onUserAction(eventBundle, "added_to_watchlist");
+                break;
+            case ("removed_from_watchlist"):
+                listener.onUserAction(eventBundle, "removed_from_watchlist");
+                break;
             // "searched" and "search performed" are separate names and are forwarded separately,
             // not merged into one event type.
             case ("searched"):
