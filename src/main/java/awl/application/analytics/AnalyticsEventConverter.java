@@ -90,6 +90,12 @@ class AnalyticsEventConverter {
             case "change profile language":
                 listener.onUserAction(bundle, "change profile language");
                 break;
+            case "added_to_watchlist":
+                listener.onUserAction(bundle, "added_to_watchlist");
+                break;
+            case "removed_from_watchlist":
+                listener.onUserAction(bundle, "removed_from_watchlist");
+                break;
             case "signed in":
                 listener.onUserAction(bundle, "signed in");
                 break;
