@@ -121,7 +121,7 @@ class FrontDoorScreenRunnable(private val appId: String,
 
 private fun getIAPElementId(response: Response<ApplicationScreensQuery.Data>) {
 
-    val iapElementsList = response.data?.app()?.iapElements() as List<ApplicationScreensQuery.IapElement>
+    val iapElementsList = response.data?.app()?.iapElements().orEmpty()
     iapElementsList.forEach {
         // The platform must equal "GOOGLE", ignoring case. Each matching element posts its own
         // callback, so the listener may be called several times.
