@@ -10,6 +10,7 @@ import bond.core.BondProvider
 import bond.idleUntil
 import bond.precious.callback.collections.CollectionsCallback
 import bond.precious.callback.details.SeriesDetailsCallback
+import bond.precious.callback.frontdoor.FrontDoorCallback
 import bond.precious.callback.screen.ScreenContentCallback
 import bond.precious.model.ErrorCodes
 import bond.precious.model.content.CollectionContentRow
@@ -20,8 +21,11 @@ import bond.precious.model.SimpleScreenContentRow
 import bond.precious.model.content.MobilePromotionalTeaserRowItem
 import bond.precious.model.content.MobileSimpleAxisMediaRowItem
 import bond.raace.model.MobileLink
+import bond.raace.model.MobilePromoElement
 import bond.raace.model.MobileScreen
 import bond.shoeql.ShoeQl
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -160,5 +164,31 @@ class ScreenContentTest {
 
         assertEquals(ErrorCodes.EMPTY, error)
         assertTrue(worker.isDone)
+    }
+
+    /** The front door's promo through a Precious whose CMS is [cmsUrl]: the error code its callback gets, with its worker done. */
+    private fun frontDoorError(cmsUrl: String): Int? {
+        ShoeQl.test_resetApolloClient()
+        val cms = NetworkConfig.Builder().setBaseUri(Uri.parse(cmsUrl)).build()
+        val frontDoor = Precious(BondProvider(BondNetworkConfigProvider(cms, cms, cms, cms, cms), precious.bondProvider.apiAuthManager))
+        var error: Int? = null
+        val worker = frontDoor.getFrontDoorMetadata("awl", object : FrontDoorCallback {
+            override fun onRequestSuccess(data: Void?) {}
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = errorCode }
+            override fun onDataFetched(promoElement: MobilePromoElement) {}
+            override fun onIAPElementIDFetched(id: String) {}
+        })!!
+        idleUntil { error != null && worker.isDone }
+        assertTrue(worker.isDone)
+        frontDoor.shutdown(true)
+        return error
+    }
+
+    @Test
+    fun aFrontDoorOfAnAppWithoutDataEndsWithAnError() {
+        val cms = MockWebServer()
+        cms.enqueue(MockResponse().setBody("""{"data":{"app":null}}"""))
+        assertEquals(ErrorCodes.GENERIC, frontDoorError(cms.url("/graphql").toString()))
+        cms.shutdown()
     }
 }

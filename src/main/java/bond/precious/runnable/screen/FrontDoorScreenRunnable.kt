@@ -65,9 +65,9 @@ class FrontDoorScreenRunnable(private val appId: String,
         getIAPElementId(response)
         val screenLinksList = ArrayList<ApplicationScreensQuery.Screen>()
 
-        // Without app data nothing is requested
-        val app = response.data?.app() ?: return
-        screenLinksList.addAll(app.screens().orEmpty())
+        // Without app data the list stays empty, so the request ends with GENERIC below
+        val app = response.data?.app()
+        screenLinksList.addAll(app?.screens().orEmpty())
 
         var screenID: String? = null
 
