@@ -166,11 +166,13 @@ class ScreenContentTest {
         assertTrue(worker.isDone)
     }
 
-    /** The front door's promo through a Precious whose CMS is [cmsUrl]: the error code its callback gets, with its worker done. */
-    private fun frontDoorError(cmsUrl: String): Int? {
+    /** The front door's promo from a CMS that gives [answers] in turn: the error code its callback gets, with its worker done. */
+    private fun frontDoorError(vararg answers: String): Int? {
+        val cms = MockWebServer()
+        answers.forEach { cms.enqueue(MockResponse().setBody(it)) }
         ShoeQl.test_resetApolloClient()
-        val cms = NetworkConfig.Builder().setBaseUri(Uri.parse(cmsUrl)).build()
-        val frontDoor = Precious(BondProvider(BondNetworkConfigProvider(cms, cms, cms, cms, cms), precious.bondProvider.apiAuthManager))
+        val config = NetworkConfig.Builder().setBaseUri(Uri.parse(cms.url("/graphql").toString())).build()
+        val frontDoor = Precious(BondProvider(BondNetworkConfigProvider(config, config, config, config, config), precious.bondProvider.apiAuthManager))
         var error: Int? = null
         val worker = frontDoor.getFrontDoorMetadata("awl", object : FrontDoorCallback {
             override fun onRequestSuccess(data: Void?) {}
@@ -181,14 +183,21 @@ class ScreenContentTest {
         idleUntil { error != null && worker.isDone }
         assertTrue(worker.isDone)
         frontDoor.shutdown(true)
+        cms.shutdown()
         return error
     }
 
     @Test
     fun aFrontDoorOfAnAppWithoutDataEndsWithAnError() {
-        val cms = MockWebServer()
-        cms.enqueue(MockResponse().setBody("""{"data":{"app":null}}"""))
-        assertEquals(ErrorCodes.GENERIC, frontDoorError(cms.url("/graphql").toString()))
-        cms.shutdown()
+        assertEquals(ErrorCodes.GENERIC, frontDoorError("""{"data":{"app":null}}"""))
+    }
+
+    @Test
+    fun aFrontDoorWhosePromoScreenHasNoCollectionsEndsWithAnError() {
+        val app = """{"data":{"app":{"__typename":"App","id":"awl","screens":[{"__typename":"Screen","id":"screen/welcome","title":"Welcome",""" +
+            """"screenCollectionType":"PROMO"}],"navigationLinks":null,"corporateLinks":null,"splashScreen":null,"iapElements":null,"productDetails":null}}}"""
+        val screen = """{"data":{"screen":{"__typename":"Screen","id":"screen/welcome","title":"Welcome","screenCollectionType":"PROMO",""" +
+            """"containerType":"HOME","adUnit":null,"collections":[],"secondaryNavigation":null}}}"""
+        assertEquals(ErrorCodes.GENERIC, frontDoorError(app, screen))
     }
 }

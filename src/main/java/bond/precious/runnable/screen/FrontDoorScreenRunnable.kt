@@ -111,8 +111,14 @@ class FrontDoorScreenRunnable(private val appId: String,
                 // Parsing runs on the callback thread; only delivery is posted to the handler.
                 val frontDoorScreenObj = ParsingHelper.getFrontDoorScreenData(response)
 
+                // A missing screen, or one without element collections, parses to null and ends the
+                // request with GENERIC.
                 handler.post {
-                    callback?.onDataFetched(frontDoorScreenObj!!)
+                    if (frontDoorScreenObj != null) {
+                        callback?.onDataFetched(frontDoorScreenObj)
+                    } else {
+                        callback?.onRequestError(ErrorCodes.GENERIC, "Error", null)
+                    }
                     doNotifyAll()
                 }
             }
