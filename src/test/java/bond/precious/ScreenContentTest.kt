@@ -2,6 +2,7 @@ package bond.precious
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import backend.BackendStandIn
 import backend.StandInClient
 import bond.core.BondApiAuthManager
@@ -166,7 +167,7 @@ class ScreenContentTest {
         assertTrue(worker.isDone)
     }
 
-    /** The front door's promo from a CMS that gives [answers] in turn: the error code its callback gets, with its worker done. */
+    /** The front door's promo from a CMS that gives [answers] in turn: the error code its callback gets on the main thread, with its worker done. */
     private fun frontDoorError(vararg answers: String): Int? {
         val cms = MockWebServer()
         answers.forEach { cms.enqueue(MockResponse().setBody(it)) }
@@ -176,7 +177,9 @@ class ScreenContentTest {
         var error: Int? = null
         val worker = frontDoor.getFrontDoorMetadata("awl", object : FrontDoorCallback {
             override fun onRequestSuccess(data: Void?) {}
-            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) { error = errorCode }
+            override fun onRequestError(errorCode: Int, errorMessage: String?, throwable: Throwable?) {
+                error = if (Looper.myLooper() == Looper.getMainLooper()) errorCode else -1
+            }
             override fun onDataFetched(promoElement: MobilePromoElement) {}
             override fun onIAPElementIDFetched(id: String) {}
         })!!

@@ -86,11 +86,11 @@ class FrontDoorScreenRunnable(private val appId: String,
             }
         }
 
-        // A null or empty id ends the request with GENERIC. This callback is not posted through
-        // the handler.
+        // A null or empty id ends the request with GENERIC, posted through the handler like every
+        // other callback.
         if (screenID.isNullOrEmpty()) {
             log.d("no id available")
-            callback?.onRequestError(ErrorCodes.GENERIC, "Error", null)
+            handler.post { callback?.onRequestError(ErrorCodes.GENERIC, "Error", null) }
             doNotifyAll()
             return
         }
