@@ -277,7 +277,7 @@ public final class DownloadDao_Impl extends DownloadDao {
         // getInt even where they are written with bindLong.
         _result.setExpiry(_cursor.getLong(_cursorIndexOfExpiry));
         _result.setDuration(_cursor.getInt(_cursorIndexOfDuration));
-        _result.setDownloadedBytes(_cursor.getInt(_cursorIndexOfDownloadedBytes));
+        _result.setDownloadedBytes(_cursor.getLong(_cursorIndexOfDownloadedBytes));
         _result.setPlaybackPosition(_cursor.getInt(_cursorIndexOfPlaybackPosition));
         _result.setDownloadProgress(_cursor.getInt(_cursorIndexOfDownloadProgress));
         _result.setImageUri(_cursor.getString(_cursorIndexOfImageUri));
@@ -349,7 +349,7 @@ public final class DownloadDao_Impl extends DownloadDao {
         _result.setKeysetId(_cursor.getBlob(_cursorIndexOfKeysetId));
         _result.setExpiry(_cursor.getLong(_cursorIndexOfExpiry));
         _result.setDuration(_cursor.getInt(_cursorIndexOfDuration));
-        _result.setDownloadedBytes(_cursor.getInt(_cursorIndexOfDownloadedBytes));
+        _result.setDownloadedBytes(_cursor.getLong(_cursorIndexOfDownloadedBytes));
         _result.setPlaybackPosition(_cursor.getInt(_cursorIndexOfPlaybackPosition));
         _result.setDownloadProgress(_cursor.getInt(_cursorIndexOfDownloadProgress));
         _result.setImageUri(_cursor.getString(_cursorIndexOfImageUri));
@@ -413,7 +413,7 @@ public final class DownloadDao_Impl extends DownloadDao {
         _item.setKeysetId(_cursor.getBlob(_cursorIndexOfKeysetId));
         _item.setExpiry(_cursor.getLong(_cursorIndexOfExpiry));
         _item.setDuration(_cursor.getInt(_cursorIndexOfDuration));
-        _item.setDownloadedBytes(_cursor.getInt(_cursorIndexOfDownloadedBytes));
+        _item.setDownloadedBytes(_cursor.getLong(_cursorIndexOfDownloadedBytes));
         _item.setPlaybackPosition(_cursor.getInt(_cursorIndexOfPlaybackPosition));
         _item.setDownloadProgress(_cursor.getInt(_cursorIndexOfDownloadProgress));
         _item.setImageUri(_cursor.getString(_cursorIndexOfImageUri));
@@ -481,7 +481,7 @@ public final class DownloadDao_Impl extends DownloadDao {
             _item.setKeysetId(_cursor.getBlob(_cursorIndexOfKeysetId));
             _item.setExpiry(_cursor.getLong(_cursorIndexOfExpiry));
             _item.setDuration(_cursor.getInt(_cursorIndexOfDuration));
-            _item.setDownloadedBytes(_cursor.getInt(_cursorIndexOfDownloadedBytes));
+            _item.setDownloadedBytes(_cursor.getLong(_cursorIndexOfDownloadedBytes));
             _item.setPlaybackPosition(_cursor.getInt(_cursorIndexOfPlaybackPosition));
             _item.setDownloadProgress(_cursor.getInt(_cursorIndexOfDownloadProgress));
             _item.setImageUri(_cursor.getString(_cursorIndexOfImageUri));
@@ -552,7 +552,7 @@ public final class DownloadDao_Impl extends DownloadDao {
         _item.setKeysetId(_cursor.getBlob(_cursorIndexOfKeysetId));
         _item.setExpiry(_cursor.getLong(_cursorIndexOfExpiry));
         _item.setDuration(_cursor.getInt(_cursorIndexOfDuration));
-        _item.setDownloadedBytes(_cursor.getInt(_cursorIndexOfDownloadedBytes));
+        _item.setDownloadedBytes(_cursor.getLong(_cursorIndexOfDownloadedBytes));
         _item.setPlaybackPosition(_cursor.getInt(_cursorIndexOfPlaybackPosition));
         _item.setDownloadProgress(_cursor.getInt(_cursorIndexOfDownloadProgress));
         _item.setImageUri(_cursor.getString(_cursorIndexOfImageUri));

@@ -38,7 +38,7 @@ public class DownloadDto {
     private int duration;
 
     @ColumnInfo(name = "downloaded_bytes")
-    private int downloadedBytes;
+    private long downloadedBytes;
 
     @ColumnInfo(name = "playback_position")
     private int playbackPosition;
@@ -234,11 +234,11 @@ public class DownloadDto {
         this.duration = duration;
     }
 
-    public int getDownloadedBytes() {
+    public long getDownloadedBytes() {
         return downloadedBytes;
     }
 
-    public void setDownloadedBytes(final int downloadedBytes) {
+    public void setDownloadedBytes(final long downloadedBytes) {
         this.downloadedBytes = downloadedBytes;
     }
 

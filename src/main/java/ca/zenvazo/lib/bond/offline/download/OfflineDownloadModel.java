@@ -215,7 +215,7 @@ public class OfflineDownloadModel
 
             // The percentage is truncated, so 42.9 is stored as 42.
             record.setDownloadProgress((int) download.getPercentDownloaded());
-            record.setDownloadedBytes((int) download.getBytesDownloaded());
+            record.setDownloadedBytes(download.getBytesDownloaded());
             // The updated record is written back through insert.
             dao.insert(record);
         }

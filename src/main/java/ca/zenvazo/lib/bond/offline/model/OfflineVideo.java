@@ -34,7 +34,7 @@ public abstract class OfflineVideo implements Parcelable {
 
     private int duration;
 
-    private int downloadedBytes;
+    private long downloadedBytes;
 
     private int playbackPosition;
 
@@ -77,7 +77,7 @@ public abstract class OfflineVideo implements Parcelable {
         keysetId = in.createByteArray();
         expiry = (Date) in.readSerializable();
         duration = in.readInt();
-        downloadedBytes = in.readInt();
+        downloadedBytes = in.readLong();
         playbackPosition = in.readInt();
         downloadProgress = in.readInt();
         imageUri = in.readString();
@@ -146,7 +146,7 @@ public abstract class OfflineVideo implements Parcelable {
         dest.writeByteArray(keysetId);
         dest.writeSerializable(expiry);
         dest.writeInt(duration);
-        dest.writeInt(downloadedBytes);
+        dest.writeLong(downloadedBytes);
         dest.writeInt(playbackPosition);
         dest.writeInt(downloadProgress);
         dest.writeString(imageUri);
@@ -220,11 +220,11 @@ public abstract class OfflineVideo implements Parcelable {
         this.duration = duration;
     }
 
-    public int getDownloadedBytes() {
+    public long getDownloadedBytes() {
         return downloadedBytes;
     }
 
-    public void setDownloadedBytes(final int downloadedBytes) {
+    public void setDownloadedBytes(final long downloadedBytes) {
         this.downloadedBytes = downloadedBytes;
     }
 
