@@ -109,7 +109,7 @@ public abstract class OfflineVideo implements Parcelable {
         imageUri = download.getImageUri();
         agvot = download.getAgvot();
         broadcastDate = download.getBroadcastDate();
-        qfrCode = download.getAgvot();
+        qfrCode = download.getQfrCode();
         ratingComponents = download.getRatingComponents();
     }
 

@@ -3,6 +3,7 @@ package ca.zenvazo.lib.bond.offline.db
 import android.app.Application
 import androidx.room.Room
 import ca.zenvazo.lib.bond.offline.OfflineDownloadState
+import ca.zenvazo.lib.bond.offline.model.OfflineMovie
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,5 +50,14 @@ class DownloadDaoTest {
 
         assertEquals(setOf(OfflineDownloadState.PAUSED), dao.getAll().map { it.state }.toSet())
         assertEquals(3, dao.getAllActive().size)
+    }
+
+    @Test
+    fun aStoredRowGivesAMovieWithItsOwnRatings() {
+        dao.insert(download(4, OfflineDownloadState.DOWNLOADED).apply { agvot = "PG"; qfrCode = "13+" })
+
+        val movie = OfflineMovie(dao.get(4), MetadataMovie())
+        assertEquals("PG", movie.agvot)
+        assertEquals("13+", movie.qfrCode)
     }
 }
