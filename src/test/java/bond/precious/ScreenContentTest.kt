@@ -24,6 +24,7 @@ import bond.precious.model.content.MobileSimpleAxisMediaRowItem
 import bond.raace.model.MobileLink
 import bond.raace.model.MobilePromoElement
 import bond.raace.model.MobileScreen
+import bond.raace.model.MobileSimpleAxisMedia
 import bond.shoeql.ShoeQl
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -92,6 +93,13 @@ class ScreenContentTest {
         assertEquals(listOf("Lumières du port", "La longue route du nord"), teasers)
         // The upsell row's rotator answers its upsell, signed out: the subscribe button's copy.
         assertEquals("S'abonner", loaded.single { it.title == "Seulement sur Canal Vie" }.upsellButtonCopy)
+    }
+
+    @Test
+    fun aPosterKeepsTheIdItWasBuiltWith() {
+        val media = MobileSimpleAxisMedia(2101, "contentid/axis-media-2101", "La longue route du nord", "MOVIE", null, null, null,
+            null, null, null, "PG", null, null)
+        assertEquals("contentid/axis-media-2101", media.sqlId)
     }
 
     private fun grid(filters: Array<String>?): CollectionContentRow {

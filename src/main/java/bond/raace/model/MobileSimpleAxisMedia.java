@@ -36,6 +36,7 @@ public class MobileSimpleAxisMedia extends BaseRaaceContent {
                                  Images images, String badgeTitle, String badgeLabel, OriginatingNetworkImage originatingNetworkImages, String agvotCode, String originatingLogoId, String heroBrandLogoId) {
         this.axisId = axisId;
         this.alias = ShoehornUtil.sqlIdToAlias(sqlId);
+        this.sqlId = sqlId;
         this.title = title;
         this.mediaType = mediaType;
         this.summary = null;
