@@ -13,7 +13,6 @@ import awl.application.collections.views.PosterView
 import awl.application.filters.FilterSelectionActivity
 import awl.application.filters.views.FacetsRecyclerView
 import awl.application.filters.views.FilterView
-import awl.application.util.JSONUtil
 
 import bond.precious.Precious
 import bond.precious.callback.screen.ScreenContentCallback
@@ -24,8 +23,6 @@ import bond.raace.model.MobileContentCollectionPage
 import bond.raace.model.MobileLink
 import bond.raace.model.MobileScreen
 
-import org.json.JSONArray
-
 class PosterFilterPresenter(windowComponent: WindowComponent,
                             view: PosterView,
                             private val filterView: FilterView,
@@ -34,7 +31,6 @@ class PosterFilterPresenter(windowComponent: WindowComponent,
                             context: Context) :
         PosterPresenter(windowComponent, view, precious, resources, context), FacetsRecyclerView.SelectedFacetListCallback, FilterView.FilterSelectionCallback {
 
-    private var jsonArray: JSONArray? = null
     private val facets = ArrayList<FacetsItem>()
 
     private lateinit var progressBar: View
