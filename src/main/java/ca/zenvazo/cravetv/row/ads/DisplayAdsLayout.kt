@@ -40,6 +40,7 @@ class DisplayAdsLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
             }
         }
+        (getChildAt(0) as? PublisherAdView)?.destroy()
         removeAllViews()
         addView(adView)
         adView.loadAd(request)
